@@ -1,0 +1,49 @@
+package com.braratra.creater.smartoffice.tenant.activity;
+
+import android.os.Bundle;
+
+import butterknife.OnClick;
+
+import com.braratra.creater.smartoffice.tenant.R;
+import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
+
+/**
+ * A confirmation screen whose every exit path closes it without a transition animation.
+ */
+public class ActivityCafeFinish extends LLActivityBase {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cafe_finish_layout);
+        registerMessageReceiver();
+    }
+
+    private void registerMessageReceiver() {
+        setTitleBarColor(getResources().getColor(R.color.clr_btm_tab));
+        setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_whiteback_nav));
+    }
+
+    @OnClick(R.id.dialog_confirm)
+    public void yesIKnow() {
+        syncDeviceIfNeeded();
+    }
+
+    /**
+     * The title button, the back key and the confirm button all route to the same close.
+     */
+    @Override
+    protected void closeActivity() {
+        syncDeviceIfNeeded();
+    }
+
+    @Override
+    public void onBackPressed() {
+        syncDeviceIfNeeded();
+    }
+
+    private void syncDeviceIfNeeded() {
+        finish();
+        // Called right after finish, so the exit runs with no animation.
+        overridePendingTransition(0, 0);
+    }
+}

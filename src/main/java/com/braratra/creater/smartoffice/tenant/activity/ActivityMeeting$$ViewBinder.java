@@ -1,0 +1,21 @@
+package com.braratra.creater.smartoffice.tenant.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.braratra.creater.smartoffice.tenant.R;
+
+public class ActivityMeeting$$ViewBinder<T extends ActivityMeeting> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // view_content_container in activity_meeting must be a PullToRefreshListView. Otherwise
+    // castView fails.
+    view = finder.findRequiredView(source, R.id.view_content_container, "field 'mPullToRefreshLv'");
+    target.mPullToRefreshLv = finder.castView(view, R.id.view_content_container, "field 'mPullToRefreshLv'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mPullToRefreshLv = null;
+  }
+}

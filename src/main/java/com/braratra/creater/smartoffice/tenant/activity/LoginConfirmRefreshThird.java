@@ -1,0 +1,25 @@
+package com.braratra.creater.smartoffice.tenant.activity;
+
+import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
+
+/**
+ * Third listener with identical handling: onNegative is empty and initSwipeBack does the work.
+ */
+class LoginConfirmRefreshThird implements DialogConfirmYesOrNot.YesOrNotListener {
+    final LLActivityLogin activity;
+
+    LoginConfirmRefreshThird(LLActivityLogin activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNegative() {
+    }
+
+    @Override
+    public void initSwipeBack() {
+        // Shows code login first, then copies accountPhone's content into verifyMobile.
+        this.activity.showCodeLogin();
+        this.activity.verifyMobile.setText(this.activity.accountPhone.getContent());
+    }
+}

@@ -1,0 +1,7 @@
+package com.braratra.creater.smartoffice.tenant.activity.activities;
+
+/**
+ * Empty class with no state and no behaviour.
+ */
+class EmptyStub {
+}

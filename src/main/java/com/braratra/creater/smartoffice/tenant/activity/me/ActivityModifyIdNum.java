@@ -1,0 +1,159 @@
+package com.braratra.creater.smartoffice.tenant.activity.me;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.braratra.creater.smartoffice.tenant.R;
+import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
+import com.braratra.creater.smartoffice.tenant.data.vo.IdentityType;
+import com.braratra.creater.smartoffice.tenant.data.vo.IdentityTypeResponse;
+import com.braratra.creater.smartoffice.tenant.data.vo.LLDataResponseBase;
+import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
+import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+public class ActivityModifyIdNum extends LLActivityBase {
+
+    @Bind(R.id.et_id_num)
+    LLEditText mEtIdNum;
+    @Bind(R.id.tv_id_type)
+    TextView mTvIdType;
+
+    private String identityType;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_modify_id_num);
+        registerMessageReceiver();
+    }
+
+    private void registerMessageReceiver() {
+        setTitleText(getString(R.string.txt_id_num));
+        setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
+        Intent intent = getIntent();
+        mEtIdNum.setText(intent.getStringExtra("identityId"));
+        mTvIdType.setText(intent.getStringExtra("identityTypeNmae"));
+        identityType = intent.getStringExtra("identityType");
+        setRightButtonText(getString(R.string.btn_save));
+    }
+
+    @OnClick(R.id.fl_id_num_wrapper)
+    void onIdNum() {
+        showLoadingDialog();
+        sendRequest(1155, "http://api.example:82/consumer/system/selectIdentityType", new ArrayList<BasicNameValuePair>());
+    }
+
+    @Override
+    protected void onLoadStart() {
+        if (TextUtils.isEmpty(identityType)) {
+            showToast(getString(R.string.hint_identity_type));
+            return;
+        }
+
+        String idNum = mEtIdNum.getContent();
+        if (TextUtils.isEmpty(idNum)) {
+            showToast(getString(R.string.hint_identity_num));
+            return;
+        }
+
+        // 如果是从会员详情，则不需要请求网络
+        if(getIntent().getBooleanExtra("fromMemberInfoFlag", false)){
+            syncDeviceIfNeeded();
+        } else {
+            showLoadingDialog();
+            List<BasicNameValuePair> params = new ArrayList<>();
+            params.add(new BasicNameValuePair("identityId", idNum));
+            params.add(new BasicNameValuePair("identityType", identityType));
+            sendRequest(1156, "http://api.example:82/consumer/user/updateUserIdentityId", params);
+        }
+    }
+
+    @Override
+    protected void onRequestSuccess(ApiRequest request, String result) {
+        super.onRequestSuccess(request, result);
+        switch (request.getRequestId()) {
+            case 1156:
+                onAgreementSelected(result);
+                break;
+            case 1155:
+                handleNewMessages(result);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onAgreementSelected(String result) {
+        dismissDialog();
+        Gson gson = new Gson();
+        LLDataResponseBase response = gson.fromJson(result, LLDataResponseBase.class);
+        showToast(response.getMessage());
+        syncDeviceIfNeeded();
+    }
+
+    private void syncDeviceIfNeeded() {
+        Intent intent = new Intent();
+        intent.putExtra("identityType", mEtIdNum.getContent());
+        intent.putExtra("identityId", identityType);
+        intent.putExtra("identityTypeNmae", mTvIdType.getText().toString());
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    private void handleNewMessages(String result) {
+        dismissDialog();
+        Gson gson = new Gson();
+        ArrayList<IdentityType> pest = gson.fromJson(result, IdentityTypeResponse.class).getResult();
+        Intent intent = new Intent(this, DialogIdType.class);
+        intent.putExtra("identityType", pest);
+        startActivityForResult(intent, 157);
+        overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onRequestError(ApiRequest request, String errorCode, String message, String domain) {
+        super.onRequestError(request, errorCode, message, domain);
+        switch (request.getRequestId()) {
+            case 1156:
+                dismissDialog();
+                showToast(message);
+                break;
+            case 1155:
+                dismissDialog();
+                showToast(message);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+
+        if (requestCode == 157) {
+            checkNewVersion(data);
+        }
+    }
+
+    private void checkNewVersion(Intent bundle) {
+        IdentityType idt = (IdentityType) bundle.getSerializableExtra("identityType");
+        mTvIdType.setText(idt.getName());
+        identityType = idt.getType();
+        mEtIdNum.setText("");
+    }
+}

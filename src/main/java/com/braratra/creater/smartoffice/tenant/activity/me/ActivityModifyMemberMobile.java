@@ -1,0 +1,90 @@
+package com.braratra.creater.smartoffice.tenant.activity.me;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextUtils;
+
+import butterknife.Bind;
+
+import com.braratra.creater.smartoffice.tenant.R;
+import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
+import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
+import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+public class ActivityModifyMemberMobile extends LLActivityBase {
+	@Bind(R.id.et_new_name) LLEditText mEtName;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_modify_member_mobile_layout);
+		registerMessageReceiver();
+	}
+
+	private void registerMessageReceiver() {
+		handleNewMessages(getString(R.string.txt_contact_label));
+		setTitleButtonText(getString(R.string.btn_cancel));
+		setRightButtonText(getString(R.string.btn_save));
+
+		mEtName.setFilters(new InputFilter[]{
+            new InputFilter.LengthFilter(50)
+    });
+		mEtName.setInputType(InputType.TYPE_CLASS_NUMBER);
+		mEtName.setText(getIntent().getStringExtra("memberMobile"));
+	}
+
+	@Override
+	protected void onLoadStart() {
+		super.onLoadStart();
+
+		syncDeviceIfNeeded();
+	}
+
+	private void syncDeviceIfNeeded() {
+		String name = mEtName.getContent().trim();
+		if (TextUtils.isEmpty(name)){
+			showToast(getString(R.string.txt_empty_mobile));
+			return;
+		}
+
+		showLoadingDialog();
+
+		List<BasicNameValuePair> params = new ArrayList<>();
+		params.add(new BasicNameValuePair("mobile", mEtName.getContent()));
+		sendRequest(1088, "http://member.service.example:82/consumer/user/updateUserCertMobile", params);
+	}
+
+	@Override
+	protected void onRequestSuccess(ApiRequest apiRequest, String xml) {
+		super.onRequestSuccess(apiRequest, xml);
+		if (apiRequest.getRequestId() == 1088){
+		  onConfirm();
+		}
+	}
+
+	@Override
+	protected void onRequestError(ApiRequest apiRequest, String errorCode, String statusInfo, String xml) {
+		super.onRequestError(apiRequest, errorCode, statusInfo, xml);
+		if (apiRequest.getRequestId() == 1088){
+		  dismissDialog();
+		  showToast(statusInfo);
+		}
+	}
+
+	private void onConfirm() {
+		dismissDialog();
+
+		Intent i = new Intent();
+		i.putExtra("memberMobile", mEtName.getContent());
+		setResult(Activity.RESULT_OK, i);
+		finish();
+	}
+}

@@ -1,0 +1,17 @@
+package com.braratra.creater.smartoffice.tenant.activity.me;
+
+/**
+ * Posted task that runs syncDeviceIfNeeded on the purchase combo screen.
+ */
+class ComboRefreshTask implements Runnable {
+    final ActivityPurchaseCombo combo;
+
+    ComboRefreshTask(ActivityPurchaseCombo combo) {
+        this.combo = combo;
+    }
+
+    @Override
+    public void run() {
+        this.combo.syncDeviceIfNeeded();
+    }
+}

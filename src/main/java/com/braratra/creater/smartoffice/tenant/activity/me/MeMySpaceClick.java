@@ -1,0 +1,24 @@
+package com.braratra.creater.smartoffice.tenant.activity.me;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap that hands the clicked view to toMySpace, so it runs once per burst.
+ */
+class MeMySpaceClick extends DebouncingOnClickListener {
+  final FragmentMe$$ViewBinder binder;
+
+  final FragmentMe fragment;
+
+  MeMySpaceClick(FragmentMe$$ViewBinder binder, FragmentMe fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.toMySpace(view);
+  }
+}

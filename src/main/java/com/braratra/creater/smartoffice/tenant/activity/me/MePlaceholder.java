@@ -1,0 +1,7 @@
+package com.braratra.creater.smartoffice.tenant.activity.me;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class MePlaceholder {
+}

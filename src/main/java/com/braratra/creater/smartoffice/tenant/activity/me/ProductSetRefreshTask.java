@@ -1,0 +1,17 @@
+package com.braratra.creater.smartoffice.tenant.activity.me;
+
+/**
+ * Reruns registerMessageReceiver without touching pageIndex.
+ */
+class ProductSetRefreshTask implements Runnable {
+    final ActivityProductSet productSet;
+
+    ProductSetRefreshTask(ActivityProductSet productSet) {
+        this.productSet = productSet;
+    }
+
+    @Override
+    public void run() {
+        this.productSet.registerMessageReceiver();
+    }
+}

@@ -1,0 +1,23 @@
+package com.braratra.creater.smartoffice.tenant.activity.me;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Fourth combo info binding; onComboInfo reads which entry was tapped from the view passed in.
+ */
+class PurchaseComboInfoFourthClick extends DebouncingOnClickListener {
+    final ActivityPurchaseCombo$$ViewBinder binder;
+    final ActivityPurchaseCombo combo;
+
+    PurchaseComboInfoFourthClick(ActivityPurchaseCombo$$ViewBinder binder, ActivityPurchaseCombo combo) {
+        this.binder = binder;
+        this.combo = combo;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.combo.onComboInfo(view);
+    }
+}

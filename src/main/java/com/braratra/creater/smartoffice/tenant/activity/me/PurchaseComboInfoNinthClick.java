@@ -1,0 +1,24 @@
+package com.braratra.creater.smartoffice.tenant.activity.me;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Ninth combo info binding; the clicked view, not this class, tells onComboInfo which entry was
+ * tapped.
+ */
+class PurchaseComboInfoNinthClick extends DebouncingOnClickListener {
+    final ActivityPurchaseCombo$$ViewBinder binder;
+    final ActivityPurchaseCombo combo;
+
+    PurchaseComboInfoNinthClick(ActivityPurchaseCombo$$ViewBinder binder, ActivityPurchaseCombo combo) {
+        this.binder = binder;
+        this.combo = combo;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.combo.onComboInfo(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.braratra.creater.smartoffice.tenant.activity.me;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that selects WeChat; taps arriving before the next frame are dropped by the
+ * base class.
+ */
+class RechargeWechatClick extends DebouncingOnClickListener {
+    final ActivityRechargeBalance$$ViewBinder binder;
+    final ActivityRechargeBalance balance;
+
+    RechargeWechatClick(ActivityRechargeBalance$$ViewBinder binder, ActivityRechargeBalance balance) {
+        this.binder = binder;
+        this.balance = balance;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.balance.wechat();
+    }
+}

@@ -1,0 +1,6 @@
+package com.braratra.creater.smartoffice.tenant.activity.me;
+
+class  UnusedPlaceholder
+{
+
+}

@@ -1,0 +1,25 @@
+package com.braratra.creater.smartoffice.tenant.activity.space;
+
+import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
+
+class QuickSettingDialogCallback implements DialogConfirmYesOrNot.YesOrNotListener {
+    final ActivityQuickSettings settings;
+
+    QuickSettingDialogCallback(ActivityQuickSettings settings) {
+        this.settings = settings;
+    }
+
+    /**
+     * initSwipeBack is the confirming answer here and uploads the settings; onNegative closes
+     * without uploading.
+     */
+    @Override
+    public void initSwipeBack() {
+        settings.doUploadSettings(1151);
+    }
+
+    @Override
+    public void onNegative() {
+        settings.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package com.braratra.creater.smartoffice.tenant.activity.space;
+
+/**
+ * Declares no fields or methods.
+ */
+class UnusedPlaceholder {
+}

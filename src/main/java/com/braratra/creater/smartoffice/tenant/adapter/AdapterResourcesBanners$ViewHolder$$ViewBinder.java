@@ -1,0 +1,22 @@
+package com.braratra.creater.smartoffice.tenant.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.braratra.creater.smartoffice.tenant.R;
+
+/**
+ * imgView must exist in item_viewflow_image as an ImageView. unbind clears only the field.
+ */
+public class AdapterResourcesBanners$ViewHolder$$ViewBinder<T extends AdapterResourcesBanners.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.imgView, "field 'img'");
+    target.img = finder.castView(view, R.id.imgView, "field 'img'");
+  }
+
+  @Override public void unbind(T target) {
+    target.img = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.braratra.creater.smartoffice.tenant.adapter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to the holder's toViewLargeImage. The debouncing base class drops taps that
+ * follow in quick succession.
+ */
+class MultiPicLargeImageTapListener extends DebouncingOnClickListener {
+  final AdapterCircles$ViewHolderMultiPic$$ViewBinder binder;
+  final AdapterCircles.ViewHolderMultiPic holder;
+
+  MultiPicLargeImageTapListener(AdapterCircles$ViewHolderMultiPic$$ViewBinder binder, AdapterCircles.ViewHolderMultiPic holder) {
+    this.binder = binder;
+    this.holder = holder;
+  }
+
+  @Override
+  public void doClick(View view) {
+    holder.toViewLargeImage(view);
+  }
+}

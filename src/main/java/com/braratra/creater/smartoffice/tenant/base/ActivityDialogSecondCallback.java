@@ -1,0 +1,22 @@
+package com.braratra.creater.smartoffice.tenant.base;
+
+class ActivityDialogSecondCallback implements MessageDialog.MessageDialogCallback {
+  final LLActivityBase activity;
+
+  ActivityDialogSecondCallback(LLActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onConfirm() {
+    // Confirm leaves dismissal to dismissRequestDialog. Cancel dismisses here, then passes
+    // dialogRequest to onRequestStart.
+    activity.dismissRequestDialog(activity.dialogRequest);
+  }
+
+  @Override
+  public void onCancel() {
+    activity.dialog.dismiss();
+    activity.onRequestStart(activity.dialogRequest);
+  }
+}

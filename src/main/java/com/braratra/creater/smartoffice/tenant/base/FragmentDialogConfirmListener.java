@@ -1,0 +1,30 @@
+package com.braratra.creater.smartoffice.tenant.base;
+
+/**
+ * Dismisses the fragment's loading dialog first, then reports cancel or confirm with the
+ * fragment's counter.
+ */
+class FragmentDialogConfirmListener
+  implements MessageDialog.MessageDialogCallback
+{
+  final LLFragmentBase fragment;
+
+  FragmentDialogConfirmListener(LLFragmentBase fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCancel()
+  {
+    this.fragment.loadingDialog.dismiss();
+    this.fragment.onStateChanged(this.fragment.counter);
+  }
+
+  @Override
+  public void onConfirm()
+  {
+    this.fragment.loadingDialog.dismiss();
+    this.fragment.onResultCode(this.fragment.counter);
+  }
+}

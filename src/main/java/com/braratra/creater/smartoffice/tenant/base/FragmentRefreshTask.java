@@ -1,0 +1,17 @@
+package com.braratra.creater.smartoffice.tenant.base;
+
+/**
+ * Calls unregisterMsgBadgeReceiver without touching page.
+ */
+class FragmentRefreshTask implements Runnable {
+  final FragmentPtrBase fragment;
+
+  FragmentRefreshTask(FragmentPtrBase fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    fragment.unregisterMsgBadgeReceiver();
+  }
+}

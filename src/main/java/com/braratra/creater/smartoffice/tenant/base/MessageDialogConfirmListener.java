@@ -1,0 +1,17 @@
+package com.braratra.creater.smartoffice.tenant.base;
+
+import android.view.View;
+
+class MessageDialogConfirmListener implements View.OnClickListener {
+  final MessageDialog dialog;
+
+  MessageDialogConfirmListener(MessageDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // listener is non-null here, since MessageDialog attaches this only when one is set.
+    this.dialog.listener.onConfirm();
+  }
+}

@@ -1,0 +1,21 @@
+package com.braratra.creater.smartoffice.tenant.base;
+
+class PermissionSettingsCallback implements DialogConfirmYesOrNot.YesOrNotListener {
+    final PermissionCallback callback;
+
+    /**
+     * The decline path leaves the activity open.
+     */
+    PermissionSettingsCallback(PermissionCallback permissioncallback) {
+        callback = permissioncallback;
+    }
+
+    @Override
+    public void initSwipeBack() {
+        callback.base.openAppSettings();
+    }
+
+    @Override
+    public void onNegative() {
+    }
+}

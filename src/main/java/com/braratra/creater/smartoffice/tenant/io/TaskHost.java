@@ -1,0 +1,11 @@
+package com.braratra.creater.smartoffice.tenant.io;
+
+/**
+ * getRequestParams returns the response listener; getPayContext returns the progress listener.
+ */
+public interface TaskHost {
+
+    ResponseListener getRequestParams();
+
+    TaskCallbacks.ProgressListener getPayContext();
+}

@@ -1,0 +1,19 @@
+package com.braratra.creater.smartoffice.tenant.utils;
+
+import com.google.gson.Gson;
+
+/**
+ * Gson解析工具类
+ *
+ */
+public class JsonUtils {
+    /**
+     * Uses a new Gson for each call; malformed JSON throws JsonSyntaxException.
+     */
+    public static <T> T fromJson2(String json, Class<T> object) {
+        Gson gson = new Gson();
+        T t = gson.fromJson(json, object);
+        return t;
+    }
+
+}
