@@ -2,7 +2,7 @@ package com.braratra.creater.smartoffice.tenant.activity;
 
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
 
-class CafePayingDialogListener implements DialogConfirmInfomation.ConfirmListener {
+class CafePayingDialogListener implements DialogConfirmInfomation.ConfirmInfomationListener {
     final ActivityCafePaying activity;
 
     CafePayingDialogListener(ActivityCafePaying activity) {

@@ -2,7 +2,7 @@ package com.braratra.creater.smartoffice.tenant.activity;
 
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
 
-class CafeUsingExitDialogListener implements DialogConfirmInfomation.ConfirmListener {
+class CafeUsingExitDialogListener implements DialogConfirmInfomation.ConfirmInfomationListener {
     final ActivityCafeUsing activity;
 
     CafeUsingExitDialogListener(ActivityCafeUsing activity) {

@@ -2,7 +2,7 @@ package com.braratra.creater.smartoffice.tenant.activity;
 
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
 
-class CafeUsingExitDialogSecondListener implements DialogConfirmInfomation.ConfirmListener {
+class CafeUsingExitDialogSecondListener implements DialogConfirmInfomation.ConfirmInfomationListener {
     final ActivityCafeUsing activity;
 
     CafeUsingExitDialogSecondListener(ActivityCafeUsing activity) {

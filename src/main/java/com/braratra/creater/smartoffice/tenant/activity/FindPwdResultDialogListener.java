@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
 
-class FindPwdResultDialogListener implements DialogConfirmInfomation.ConfirmListener {
+class FindPwdResultDialogListener implements DialogConfirmInfomation.ConfirmInfomationListener {
     final ActivityFindPwd activity;
 
     FindPwdResultDialogListener(ActivityFindPwd activity) {

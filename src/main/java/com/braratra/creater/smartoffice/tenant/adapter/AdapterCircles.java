@@ -38,7 +38,7 @@ import com.braratra.creater.smartoffice.tenant.data.vo.TopicVote;
 import com.braratra.creater.smartoffice.tenant.emoji.EmojiHelper;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.utils.Logger;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.braratra.creater.smartoffice.tenant.widget.ColorBarDrawable;
 import com.braratra.creater.smartoffice.tenant.widget.ExpandableTextView;
 

@@ -15,7 +15,7 @@ import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.vo.CommentItem;
 import com.braratra.creater.smartoffice.tenant.emoji.EmojiHelper;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 

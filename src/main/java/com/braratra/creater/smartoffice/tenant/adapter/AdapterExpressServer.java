@@ -16,7 +16,7 @@ import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.vo.Express;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 

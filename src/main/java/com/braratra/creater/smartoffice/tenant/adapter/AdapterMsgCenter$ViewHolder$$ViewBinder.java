@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.braratra.creater.smartoffice.tenant.R;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class AdapterMsgCenter$ViewHolder$$ViewBinder<T extends AdapterMsgCenter.ViewHolder>
   implements ButterKnife.ViewBinder<T>

@@ -20,7 +20,7 @@ import com.braratra.creater.smartoffice.tenant.activity.community.ActivityPrivat
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityPublicMessageDetail;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivitySystemMessageDetail;
 import com.braratra.creater.smartoffice.tenant.base.DialogBottomTip;
-import com.braratra.creater.smartoffice.tenant.core.image.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLUserData;
 import com.braratra.creater.smartoffice.tenant.data.vo.PriMsgCenter;
@@ -28,7 +28,7 @@ import com.braratra.creater.smartoffice.tenant.database.PrivateMsgCenterDao;
 import com.braratra.creater.smartoffice.tenant.database.PrivateMsgStore;
 import com.braratra.creater.smartoffice.tenant.emoji.EmojiHelper;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 

@@ -13,11 +13,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.braratra.creater.smartoffice.tenant.R;
-import com.braratra.creater.smartoffice.tenant.core.image.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.vo.UserUnViewNews;
 import com.braratra.creater.smartoffice.tenant.emoji.EmojiHelper;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityPrivateMsg;
 import com.braratra.creater.smartoffice.tenant.base.DialogBottomTip;
-import com.braratra.creater.smartoffice.tenant.core.image.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.data.vo.Dialogues;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLUserData;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityImageScanner;
 import com.braratra.creater.smartoffice.tenant.base.MultiImageSelectorActivity;
-import com.braratra.creater.smartoffice.tenant.utils.image.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 
 import java.util.ArrayList;
 

@@ -83,7 +83,7 @@ public class DialogCompleteInfo extends Dialog {
 	}
 
 	private ClickableSpan createLink(String para1, String para2) {
-		return new LinkSpan( this, para1, para2);
+		return new InfoLinkSpan(this, para1, para2);
 	}
 
 	@Override

@@ -22,14 +22,14 @@ import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 
 public class DialogConfirmInfomation extends Dialog {
 	private final Context context;
-	private ConfirmListener listener;
+	private ConfirmInfomationListener listener;
 	private String title;
 	private String confirmText;
 	private CharSequence message;
 	private int iconRes;
 	private boolean enabled;
 
-	public DialogConfirmInfomation(Context context, String title, CharSequence message, String confirmText, ConfirmListener listener) {
+	public DialogConfirmInfomation(Context context, String title, CharSequence message, String confirmText, ConfirmInfomationListener listener) {
 		super(context, R.style.AnimationDialog);
 		this.context = context;
 		this.confirmText = confirmText;
@@ -38,7 +38,7 @@ public class DialogConfirmInfomation extends Dialog {
 		this.listener = listener;
 	}
 
-	public DialogConfirmInfomation(Context context, String title, CharSequence message, String confirmText, int iconRes, ConfirmListener listener) {
+	public DialogConfirmInfomation(Context context, String title, CharSequence message, String confirmText, int iconRes, ConfirmInfomationListener listener) {
 		super(context, R.style.AnimationDialog);
 		this.context = context;
 		this.confirmText = confirmText;
@@ -131,7 +131,7 @@ public class DialogConfirmInfomation extends Dialog {
 			mTvContent.setText(msg);
 	}
 
-	public interface ConfirmListener {
+	public interface ConfirmInfomationListener {
 		public void onConfirm(DialogConfirmInfomation dialog);
 	}
 

@@ -7,10 +7,10 @@ import android.support.multidex.MultiDex;
 import cn.jpush.android.api.JPushInterface;
 
 import com.braratra.creater.smartoffice.tenant.activity.JNIKeys;
-import com.braratra.creater.smartoffice.tenant.imageloader.cache.disk.naming.FileNameGenerator;
-import com.braratra.creater.smartoffice.tenant.imageloader.core.ImageLoader;
-import com.braratra.creater.smartoffice.tenant.imageloader.core.ImageLoaderConfiguration;
-import com.braratra.creater.smartoffice.tenant.imageloader.core.assist.ProcessingOrder;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.braratra.creater.smartoffice.tenant.data.LLDeviceInfo;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.utils.DiskCache;
@@ -61,13 +61,13 @@ public class LLApplication extends Application {
                 context);
         builder.threadPoolSize(3);
         builder.denyCacheImageMultipleSizesInMemory();
-        builder.diskCacheFileNameGenerator(new FileNameGenerator());
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 50 * 1024 * 1024 = 52,428,800 bytes, a 50 MB disk cache.
         builder.diskCacheSize(50 * 1024 * 1024);
         // LIFO makes the most recently queued image load first.
-        builder.tasksProcessingOrder(ProcessingOrder.LIFO);
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
         ImageLoaderConfiguration configuration = builder.build();
-        ImageLoader.getInstance(context).init(configuration);
+        ImageLoader.getInstance().init(configuration);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.braratra.creater.smartoffice.tenant.base;
 import android.os.Handler;
 import android.os.Looper;
 
-public class MainThreadHelper extends com.a.a.b {
+public class MainThreadHelper extends com.squareup.otto.Bus {
 
     private static MainThreadHelper instance;
     private Handler handler;

@@ -142,7 +142,7 @@ public class PopupSharePanel extends Dialog {
             shareParams.setText(shareContent.getDesc());
             shareParams.setUrl(shareContent.getUrl());
             shareParams.setImageUrl(shareContent.getImgThumb());
-            weChat.setPlatformActionListener(new WechatFriendsShareListener(this));
+            weChat.setPlatformActionListener(new ShareResultListener2(this));
             weChat.share(shareParams);
         } else if (WechatMoments.NAME.equals(platformStr)) {
             MobSDK.init(context);
@@ -153,7 +153,7 @@ public class PopupSharePanel extends Dialog {
             shareParams.setText(shareContent.getDesc());
             shareParams.setUrl(shareContent.getUrl());
             shareParams.setImageUrl(shareContent.getImgThumb());
-            wechatMoments.setPlatformActionListener(new WechatMomentsShareListener(this));
+            wechatMoments.setPlatformActionListener(new ShareResultListener22(this));
             wechatMoments.share(shareParams);
         } else {
             MobSDK.init(context);
@@ -168,7 +168,7 @@ public class PopupSharePanel extends Dialog {
             params2.setUrl(shareContent.getUrl());
             // Only QQ also gets the URL as titleUrl.
             params2.setTitleUrl(shareContent.getUrl());
-            QQ.setPlatformActionListener(new QQShareListener(this));
+            QQ.setPlatformActionListener(new ShareResultListener3(this));
             QQ.share(params2);
         }
     }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.adapter.FragmentTabsAdapter;
 import com.braratra.creater.smartoffice.tenant.base.LLFragmentBase;
-import com.braratra.creater.smartoffice.tenant.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 

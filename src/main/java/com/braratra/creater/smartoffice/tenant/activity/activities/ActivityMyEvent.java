@@ -9,7 +9,7 @@ import butterknife.Bind;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.adapter.FragmentTabsAdapter;
 import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
-import com.braratra.creater.smartoffice.tenant.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 

@@ -17,14 +17,14 @@ public class ActivityCircleDetail$$ViewBinder<T extends ActivityCircleDetail>
         View view;
         view = finder.findRequiredView(source, R.id.sv_content, "field 'mScrollView' and method 'onScrollTouch'");
         target.mScrollView = finder.castView(view, R.id.sv_content, "field 'mScrollView'");
-        view.setOnTouchListener(new ScrollTouchListener(this, target));
+        view.setOnTouchListener(new DetailScrollTouchListener(this, target));
         target.civAvatar = finder.castView(finder.findRequiredView(source, R.id.iv_avatar, "field 'civAvatar'"), R.id.iv_avatar, "field 'civAvatar'");
         target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
         target.tvCompany = finder.castView(finder.findRequiredView(source, R.id.tv_company, "field 'tvCompany'"), R.id.tv_company, "field 'tvCompany'");
         target.tvTime = finder.castView(finder.findRequiredView(source, R.id.tv_topic_create_time, "field 'tvTime'"), R.id.tv_topic_create_time, "field 'tvTime'");
         view = finder.findRequiredView(source, R.id.expandable_text, "field 'tvContent' and method 'toCopy'");
         target.tvContent = finder.castView(view, R.id.expandable_text, "field 'tvContent'");
-        view.setOnLongClickListener(new CopyLongClickListener(this, target));
+        view.setOnLongClickListener(new DetailLongClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_to_praise, "field 'tvPraise' and method 'toPraise'");
         target.tvPraise = finder.castView(view, R.id.tv_to_praise, "field 'tvPraise'");
         view.setOnClickListener(new PraiseClickListener(this, target, finder));

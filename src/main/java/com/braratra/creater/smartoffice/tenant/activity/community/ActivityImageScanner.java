@@ -17,12 +17,12 @@ import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.adapter.ViewPagerAdapter;
 import com.braratra.creater.smartoffice.tenant.base.DialogBottomTip;
 import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
-import com.braratra.creater.smartoffice.tenant.image.loader.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.widget.CustomScrollView;
 import com.braratra.creater.smartoffice.tenant.widget.LLCircleIndicator;
-import com.braratra.creater.smartoffice.tenant.widget.photo.PhotoView;
-import com.braratra.creater.smartoffice.tenant.widget.photo.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.braratra.creater.smartoffice.tenant.widget.photo.PhotoViewPager;
 
 import java.util.ArrayList;

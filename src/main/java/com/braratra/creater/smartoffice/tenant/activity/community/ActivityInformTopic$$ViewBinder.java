@@ -24,9 +24,9 @@ public class ActivityInformTopic$$ViewBinder<T extends ActivityInformTopic> impl
     target.mEtDesc = (EditText) finder.castView(view, R.id.et_info_desc, "field 'mEtDesc'");
     view = (View) finder.findRequiredView(source, R.id.iv_select_indicator_other, "field 'mIvOther' and method 'selectOther'");
     target.mIvOther = (ImageView) finder.castView(view, R.id.iv_select_indicator_other, "field 'mIvOther'");
-    view.setOnClickListener(new SelectOtherClickListener(this, target));
+    view.setOnClickListener(new InformOtherClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.tv_inform, "method 'toInform'");
-    view.setOnClickListener(new ToInformClickListener(this, target));
+    view.setOnClickListener(new InformSubmitClickListener(this, target));
   }
 
   @Override

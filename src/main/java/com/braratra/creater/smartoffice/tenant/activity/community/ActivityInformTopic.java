@@ -173,7 +173,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         params.add(new BasicNameValuePair("userId", userId));
         Gson gson = new Gson();
         // 集合转成JSON字符串
-        String json = gson.toJson(selectedItemIds, new UserInformIdsTypeToken(this).getType());
+        String json = gson.toJson(selectedItemIds, new TopicStringListToken(this).getType());
         params.add(new BasicNameValuePair("informItemIdJson", json));
         params.add(new BasicNameValuePair("desc", mEtDesc.getText().toString()));
         // 发起请求
@@ -190,7 +190,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         params.add(new BasicNameValuePair("referType", getIntent().getStringExtra("commonObj")));
         Gson gson = new Gson();
         // 集合转成JSON字符串
-        String json = gson.toJson(selectedItemIds, new ReferInformIdsTypeToken(this).getType());
+        String json = gson.toJson(selectedItemIds, new TopicStringListTypeToken(this).getType());
         params.add(new BasicNameValuePair("informItemIdJson", json));
         params.add(new BasicNameValuePair("desc", mEtDesc.getText().toString()));
         // 发起请求

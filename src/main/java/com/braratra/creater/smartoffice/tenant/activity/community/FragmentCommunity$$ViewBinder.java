@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.braratra.creater.smartoffice.tenant.R;
-import com.braratra.creater.smartoffice.tenant.widget.floating.FloatingActionButton;
+import com.melnykov.fab.FloatingActionButton;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
 
 @SuppressWarnings("InnerClassFieldHidesOuterClassField")
@@ -21,12 +21,12 @@ public class FragmentCommunity$$ViewBinder<T extends FragmentCommunity> implemen
     target.mPtrCircles = finder.castView(view, R.id.ptr_circles, "field 'mPtrCircles'");
     view = finder.findRequiredView(source, R.id.iv_release, "field 'mIvRelease' and method 'onClicked'");
     target.mIvRelease = finder.castView(view, R.id.iv_release, "field 'mIvRelease'");
-    view.setOnClickListener(new CommunityReleaseClickListener(this, target));
+    view.setOnClickListener(new CommunityClickedListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_switch_space, "field 'mTvSwitchSpace'");
     target.mTvSwitchSpace = finder.castView(view, R.id.tv_switch_space, "field 'mTvSwitchSpace'");
     view = finder.findRequiredView(source, R.id.ll_switch_wrapper, "field 'mLlSpaceWrapper' and method 'onSwitchSpace'");
     target.mLlSpaceWrapper = finder.castView(view, R.id.ll_switch_wrapper, "field 'mLlSpaceWrapper'");
-    view.setOnClickListener(new CommunitySwitchSpaceClickListener(this, target));
+    view.setOnClickListener(new SwitchSpaceClickListener(this, target));
     view = finder.findRequiredView(source, R.id.line_space, "field 'mLineSpace'");
     target.mLineSpace = view;
   }

@@ -33,7 +33,7 @@ import com.braratra.creater.smartoffice.tenant.adapter.AdapterRecommendedCommuni
 import com.braratra.creater.smartoffice.tenant.base.CommunitySwitchPopup;
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
 import com.braratra.creater.smartoffice.tenant.base.LLFragmentBase;
-import com.braratra.creater.smartoffice.tenant.core.image.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.data.vo.CommonIntegerResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLUserData;
@@ -51,8 +51,8 @@ import com.braratra.creater.smartoffice.tenant.data.vo.VoteResultResponse;
 import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.utils.LoginUtils;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
-import com.braratra.creater.smartoffice.tenant.widget.floating.FloatingActionButton;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.melnykov.fab.FloatingActionButton;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshBase;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
 

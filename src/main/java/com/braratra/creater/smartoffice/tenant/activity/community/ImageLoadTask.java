@@ -3,9 +3,9 @@ package com.braratra.creater.smartoffice.tenant.activity.community;
 import android.widget.FrameLayout;
 
 import com.braratra.creater.smartoffice.tenant.R;
-import com.braratra.creater.smartoffice.tenant.image.loader.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.widget.CustomScrollView;
-import com.braratra.creater.smartoffice.tenant.widget.photo.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Loads the image at position into photoView. The size, layout, params and scroll view are kept

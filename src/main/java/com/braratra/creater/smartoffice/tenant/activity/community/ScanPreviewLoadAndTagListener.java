@@ -5,8 +5,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.braratra.creater.smartoffice.tenant.lib.imageloader.assist.FailReason;
-import com.braratra.creater.smartoffice.tenant.lib.imageloader.listener.LoadingListenerAdapter;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.braratra.creater.smartoffice.tenant.common.image.LoadingListenerAdapter;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 
 import java.io.IOException;

@@ -4,9 +4,9 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.braratra.creater.smartoffice.tenant.R;
-import com.braratra.creater.smartoffice.tenant.lib.imageloader.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.widget.CustomScrollView;
-import com.braratra.creater.smartoffice.tenant.widget.photo.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 class ScanPreviewLoadTask implements Runnable {
 

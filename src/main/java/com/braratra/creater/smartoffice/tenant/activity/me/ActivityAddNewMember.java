@@ -14,12 +14,12 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
-import com.braratra.creater.smartoffice.tenant.lib.imageloader.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLCommonStringResultResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.SearchUserByMobile;
 import com.braratra.creater.smartoffice.tenant.data.vo.SearchUserByMobileResponse;
 import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;

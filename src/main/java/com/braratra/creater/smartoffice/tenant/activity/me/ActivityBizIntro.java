@@ -18,7 +18,7 @@ import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityImageScanner;
 import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
 import com.braratra.creater.smartoffice.tenant.base.MultiImageSelectorActivity;
-import com.braratra.creater.smartoffice.tenant.common.image.ImageLoadManager;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.vo.CompanyBizType;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLDataResponseBase;
 import com.braratra.creater.smartoffice.tenant.data.vo.SpaceAgreementDesc;
@@ -90,7 +90,7 @@ public class ActivityBizIntro extends LLActivityBase {
             // initLoadingViews, toPhoto and pickPhoto all test.
             if (!TextUtils.isEmpty(tag)) {
                 mIvDelImg.setVisibility(View.VISIBLE);
-                ImageLoadManager.getInstance(this).displayImage(tag, mIvImg, R.drawable.icon_userheader_view);
+                ImageLoader.getInstance(this).displayImage(tag, mIvImg, R.drawable.icon_userheader_view);
             }
         }
 
@@ -231,7 +231,7 @@ public class ActivityBizIntro extends LLActivityBase {
 
         if (null != selectedImages && !selectedImages.isEmpty()) {
             String imageLocalPath = selectedImages.get(0);
-            ImageLoadManager.getInstance(this).displayImage("file://" + imageLocalPath, mIvImg, R.drawable.default_error, null, null, null);
+            ImageLoader.getInstance(this).displayImage("file://" + imageLocalPath, mIvImg, R.drawable.default_error, null, null, null);
             mIvDelImg.setVisibility(View.VISIBLE);
         }
     }

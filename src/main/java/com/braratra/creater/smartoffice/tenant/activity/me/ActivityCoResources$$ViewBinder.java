@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.braratra.creater.smartoffice.tenant.R;
-import com.braratra.creater.smartoffice.tenant.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 public class ActivityCoResources$$ViewBinder<T extends ActivityCoResources> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
-import com.braratra.creater.smartoffice.tenant.image.loader.ImageLoader;
-import com.braratra.creater.smartoffice.tenant.widget.photo.PhotoView;
-import com.braratra.creater.smartoffice.tenant.widget.photo.PhotoViewAttacher;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class ActivityLargeImage extends LLActivityBase implements PhotoViewAttacher.OnViewTapListener {
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
-import com.braratra.creater.smartoffice.tenant.core.image.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.data.vo.CompanyBizType;
 import com.braratra.creater.smartoffice.tenant.data.vo.CompanyType;
@@ -30,7 +30,7 @@ import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.utils.MediaUtils;
 import com.braratra.creater.smartoffice.tenant.utils.PrefsHelper;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileNotFoundException;

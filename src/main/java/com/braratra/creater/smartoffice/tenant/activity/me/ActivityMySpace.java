@@ -21,7 +21,7 @@ import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.base.DialogShareEpCode;
 import com.braratra.creater.smartoffice.tenant.base.DialogWithViewPager;
 import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
-import com.braratra.creater.smartoffice.tenant.core.image.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.LLDeviceInfo;
 import com.braratra.creater.smartoffice.tenant.data.vo.AgreementInfo;
 import com.braratra.creater.smartoffice.tenant.data.vo.AgreementRelationship;

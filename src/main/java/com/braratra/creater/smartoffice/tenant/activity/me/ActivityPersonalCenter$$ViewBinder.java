@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.braratra.creater.smartoffice.tenant.R;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * The avatar view is both bound as a field and given a click listener. The four rows only get

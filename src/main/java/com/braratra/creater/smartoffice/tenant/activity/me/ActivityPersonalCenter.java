@@ -14,14 +14,14 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
-import com.braratra.creater.smartoffice.tenant.core.image.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLCommonStringResultResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLUserData;
 import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.utils.MediaUtils;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileNotFoundException;

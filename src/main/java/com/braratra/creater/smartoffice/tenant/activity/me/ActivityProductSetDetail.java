@@ -39,9 +39,9 @@ import com.braratra.creater.smartoffice.tenant.io.PayAsyncTask;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.utils.Logger;
 import com.braratra.creater.smartoffice.tenant.widget.ContextWebView;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -481,7 +481,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 					params.add(new BasicNameValuePair(pairs[0], ""));
 				}
 			}
-			Collections.sort(params, new ParamComparator(this));
+			Collections.sort(params, new NameValuePairComparator(this));
 			StringBuilder paramBuilder = new StringBuilder();
 			for (NameValuePair p : params) {
 				paramBuilder.append(p.getName()).append("=");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.braratra.creater.smartoffice.tenant.R;
-import com.braratra.creater.smartoffice.tenant.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds each field to its view by id. Every view is required, so a layout lacking any of these ids

@@ -17,8 +17,8 @@ import com.google.gson.Gson;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.base.ConfirmDialog;
 import com.braratra.creater.smartoffice.tenant.base.LLActivityBase;
-import com.braratra.creater.smartoffice.tenant.imageloader.core.ImageLoader;
-import com.braratra.creater.smartoffice.tenant.imageloader.utils.CacheDirProvider;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.braratra.creater.smartoffice.tenant.data.LLDeviceInfo;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLCheckVersionResponse;
@@ -120,13 +120,13 @@ public class ActivitySettings extends LLActivityBase {
 	}
 
 	private double getCacheSize(boolean delete) {
-		ImageLoader loader = ImageLoader.getInstance(this);
+		ImageLoader loader = ImageLoader.getInstance();
 		File rootDir = new File(getCacheDir().getAbsolutePath() + File.separator + "res");
 		long cacheSize = FileUtils.getSize(rootDir);
 		File voiceDir = new File(LLUtils.getVoiceDir());
 		long voiceCacheSize = FileUtils.getSize(voiceDir);
 		long imageCacheSize = FileUtils.getSize(loader.getDiskCache().getDirectory());
-		File imageDir = CacheDirProvider.getCacheDirectory(
+		File imageDir = StorageUtils.getCacheDirectory(
 				this, false);
 		File smallImagePath = new File(imageDir, "tenant-images");
 		long smallImageCacheSize = FileUtils.getSize(smallImagePath);
@@ -146,7 +146,7 @@ public class ActivitySettings extends LLActivityBase {
 	public void toLogout() {
 		MobclickAgent.onEvent(this, "Event_LoginOut");
 		new ConfirmDialog(this, "", getString(R.string.txt_sure_to_exit), getString(R.string.btn_ok), getString(R.string.btn_cancel),
-				new SettingsLogoutConfirm(this)).show();
+				new SettingsCallback(this)).show();
 	}
 
 	final void initLoadingViews() {

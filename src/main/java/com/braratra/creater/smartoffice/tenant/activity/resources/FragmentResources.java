@@ -31,7 +31,7 @@ import com.braratra.creater.smartoffice.tenant.activity.me.LLActivityCommonWebVi
 import com.braratra.creater.smartoffice.tenant.adapter.AdapterResources;
 import com.braratra.creater.smartoffice.tenant.adapter.AdapterResourcesBanners;
 import com.braratra.creater.smartoffice.tenant.base.LLFragmentBase;
-import com.braratra.creater.smartoffice.tenant.image.loader.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.vo.CooperResources;
 import com.braratra.creater.smartoffice.tenant.data.vo.CooperResourcesResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.CooperResourcesResult;

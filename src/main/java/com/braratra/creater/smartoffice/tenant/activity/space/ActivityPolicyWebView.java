@@ -174,9 +174,9 @@ public class ActivityPolicyWebView extends LLActivityBase {
 
 
     final class JsBridge {
-        private Context context;
+        final ActivityPolicyWebView context;
 
-        public JsBridge(Context cxt) {
+        public JsBridge(ActivityPolicyWebView cxt) {
             this.context = cxt;
         }
 

@@ -20,13 +20,13 @@ public class ActivitySpaceAppt$$ViewBinder<T extends com.braratra.creater.smarto
     view = finder.findRequiredView(source, R.id.view_blur_wrapper, "field 'mBlurView'");
     target.mBlurView = view;
     view = finder.findRequiredView(source, R.id.ll_visit_wrapper, "method 'onClicked'");
-    view.setOnClickListener(new SpaceApptVisitClickListener(this, target));
+    view.setOnClickListener(new SpaceApptClickOne(this, target));
     view = finder.findRequiredView(source, R.id.ll_work_wrapper, "method 'onClicked'");
-    view.setOnClickListener(new SpaceApptWorkClickListener(this, target));
+    view.setOnClickListener(new SpaceApptClickTwo(this, target));
     view = finder.findRequiredView(source, R.id.ll_meeting_wrapper, "method 'onClicked'");
-    view.setOnClickListener(new SpaceApptMeetingClickListener(this, target));
+    view.setOnClickListener(new SpaceApptClickThree(this, target));
     view = finder.findRequiredView(source, R.id.iv_cancel, "method 'onClicked'");
-    view.setOnClickListener(new SpaceApptCancelClickListener(this, target));
+    view.setOnClickListener(new SpaceApptClickFour(this, target));
   }
 
   /**

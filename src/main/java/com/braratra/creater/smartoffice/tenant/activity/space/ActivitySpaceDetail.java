@@ -148,9 +148,9 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 	}
 
 	final class SpaceJsBridge {
-		private Context context;
+		final ActivitySpaceDetail context;
 
-		public SpaceJsBridge(Context context) {
+		public SpaceJsBridge(ActivitySpaceDetail context) {
 			this.context = context;
 		}
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.adapter.AdapterMeetingTime;
 import com.braratra.creater.smartoffice.tenant.base.LLFragmentBase;
-import com.braratra.creater.smartoffice.tenant.core.image.ImageLoader;
+import com.braratra.creater.smartoffice.tenant.common.image.ImageLoader;
 import com.braratra.creater.smartoffice.tenant.data.vo.ActivityRoom;
 import com.braratra.creater.smartoffice.tenant.data.vo.ApptRoomRecords;
 import com.braratra.creater.smartoffice.tenant.data.vo.ApptRoomRecordsResponse;

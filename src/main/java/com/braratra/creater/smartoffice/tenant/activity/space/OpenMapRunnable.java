@@ -3,9 +3,9 @@ package com.braratra.creater.smartoffice.tenant.activity.space;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 
 class OpenMapRunnable implements Runnable {
-    final ActivitySpaceDetail.JsBridge owner;
+    final ActivitySpaceDetail.SpaceJsBridge owner;
 
-    OpenMapRunnable(ActivitySpaceDetail.JsBridge owner) {
+    OpenMapRunnable(ActivitySpaceDetail.SpaceJsBridge owner) {
         this.owner = owner;
     }
 

@@ -1,0 +1,34 @@
+#!/usr/bin/env bash
+# Unpacks the AAR dependencies (copied to target/aars by maven-dependency-plugin), puts their classes
+# into target/classes, and runs Debian's aapt over src/main/res and the AARs' res: R.java for the app
+# and each library into target/generated-sources/r, and the resource package that Robolectric reads.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T/classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
+res_args=() packages=()
+for aar in $T/aars/*.aar; do
+  name=$(basename "$aar" .aar); dir=$T/aar/$name
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"; (cd "$dir" && jar xf "../../aars/$name.aar")
+    for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$j" ] && (cd $T/classes && jar xf "../../$j" && rm -rf META-INF)
+    done
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+for aar in $T/test-aars/*.aar; do
+  (cd $T/test-classes && unzip -qo "../test-aars/$(basename "$aar")" classes.jar && jar xf classes.jar && rm -rf classes.jar META-INF)
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I $FRAMEWORK --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.braratra.creater.smartoffice.tenant
+PROPS

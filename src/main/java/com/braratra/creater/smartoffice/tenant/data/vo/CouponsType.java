@@ -1,0 +1,10 @@
+package com.braratra.creater.smartoffice.tenant.data.vo;
+
+public class CouponsType extends LLDataBase {
+
+    private String typeName;
+
+    public String getTypeName() {
+        return typeName;
+    }
+}

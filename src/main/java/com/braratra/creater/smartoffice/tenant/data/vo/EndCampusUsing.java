@@ -1,0 +1,4 @@
+package com.braratra.creater.smartoffice.tenant.data.vo;
+
+public class EndCampusUsing extends LLDataBase {
+}

@@ -1,0 +1,18 @@
+package com.braratra.creater.smartoffice.tenant.data.vo;
+
+/**
+ * A time span a service can be asked for (e.g. "09:00" to "10:00").
+ */
+public class SvcRequestTimeDuration extends LLDataBase {
+
+    private String startTime;
+    private String endTime;
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+}

@@ -1,0 +1,18 @@
+package com.braratra.creater.smartoffice.tenant.data.vo;
+
+/**
+ * News about the user's own topics: how many, and the avatar of the latest one to react.
+ */
+public class UserDynamic extends LLDataBase {
+
+    private int totalNum;
+    private String avatar;
+
+    public int getTotalNum() {
+        return totalNum;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+}

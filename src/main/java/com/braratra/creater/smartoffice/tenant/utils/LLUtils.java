@@ -1,0 +1,2 @@
+package com.braratra.creater.smartoffice.tenant.utils;
+public class LLUtils {}
