@@ -12,7 +12,7 @@ subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.include
                 '-Dmdep.outputFile=' + cp_file], check=True)
 jars = [j for j in open(cp_file).read().strip().split(':') if j.endswith('.jar')]
 jars += glob.glob('target/aar/*/classes.jar') + glob.glob('target/aar/*/libs/*.jar')
-roots = ['src/main/java', 'stubs', 'target/generated-sources/r']
+roots = ['src/main/java', 'stubs/sdk', 'target/generated-sources/r']
 files = sorted(os.path.join(r, f) for root in roots for r, _, fs in os.walk(root) for f in fs if f.endswith('.java'))
 keep_out = {'src/main/java/com/google/zxing/f/c/e.java'}  # zxing's own mask helper, also in the zxing jar
 excluded = set(keep_out)

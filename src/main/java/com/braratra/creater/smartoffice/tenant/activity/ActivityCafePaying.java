@@ -256,13 +256,13 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
 
     private void showPayProgress() {
         if (payDialog != null) {
-            payDialog.showProgress();
+            payDialog.showPayProgress();
         }
     }
 
     private void hidePayProgress() {
         if (payDialog != null) {
-            payDialog.hideProgress();
+            payDialog.hidePayProgress();
         }
     }
 
@@ -285,7 +285,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
     }
 
     @Override
-    public void payByAlipay() {
+    public void onAlipaySelected() {
         requestAlipayTimeoutPay();
     }
 
@@ -306,12 +306,12 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
     }
 
     @Override
-    public void payByWechat() {
+    public void onWechatSelected() {
         requestWechatTimeoutPay();
     }
 
     @Override
-    public void onPayDialogCancel(DialogPayFee payDialog2) {
+    public void onCancelOrder(DialogPayFee payDialog2) {
         cancelTimekeeperOrder(payDialog2);
     }
 

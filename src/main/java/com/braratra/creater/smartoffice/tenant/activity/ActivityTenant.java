@@ -400,7 +400,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         mRightContainer.startAnimation(animation);
     }
 
-    private void onAgreementSelected(String spaceGroupId) {
+    void onAgreementSelected(String spaceGroupId) {
         showLoadingDialog();
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         if (!TextUtils.isEmpty(spaceGroupId)) {
@@ -841,7 +841,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             Logger.verbose("DoubleTapListener", "onDoubleTap");
-            mPager.postDelayed(new TenantCafeDelayRunnable(this), 500);
+            mPager.postDelayed(new TenantCafeDelayRunnable(ActivityTenant.this), 500);
             return false;
         }
 
@@ -874,7 +874,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         }
     }
 
-    private void syncUserIdentity(boolean refreshSpaceMe) {
+    void syncUserIdentity(boolean refreshSpaceMe) {
         ApiRequest apiRequest = new ApiRequest(1002, refreshSpaceMe);
         sendRequest(apiRequest, "http://api.example:82/consumer/userIdentity/sync", new ArrayList<BasicNameValuePair>());
     }

@@ -29,7 +29,7 @@ import com.braratra.creater.smartoffice.tenant.data.vo.Spaces;
 import com.braratra.creater.smartoffice.tenant.utils.Logger;
 import com.braratra.creater.smartoffice.tenant.widget.HorizontalListView;
 
-import datetime.CalendarTime;
+import com.braratra.creater.smartoffice.tenant.utils.TimeUtils.CalendarTime;
 
 import java.util.ArrayList;
 
@@ -345,7 +345,7 @@ public class AdapterMeetingTime extends BaseAdapter implements View.OnTouchListe
                                 if (position != (items.size() - 1)) {
                                     time.setMinute(endMinute);
 
-                                    long startTime = time.getTimeMillis();
+                                    long startTime = time.getTimeInMillis();
                                     for (int j = 0; j <= oriRedPos; j++) {
                                         MeetingAppts apt = appts.get(j);
                                         long timeEnd = apt.getStartTime();
@@ -408,13 +408,13 @@ public class AdapterMeetingTime extends BaseAdapter implements View.OnTouchListe
                     // The gap must fit the meeting length before the booking dialog opens.
                     if (availableMinute >= timePeriod) {
                         CalendarTime time = new CalendarTime();
-                        long curentTime = time.getTimeMillis();
+                        long curentTime = time.getTimeInMillis();
 
                         time.setDate(year, month, day);
                         time.setHour(item.getStartHour());
                         time.setMinute(endMinute);
 
-                        long nextTime = time.getTimeMillis();
+                        long nextTime = time.getTimeInMillis();
                         // A start earlier than now + advanceTime moves to that instant. This is
                         // only done if the gap minus advanceTime still fits. For example, a gap of
                         // 35 minus 10 is 25, which is less than 30, so a toast is shown.
@@ -424,7 +424,7 @@ public class AdapterMeetingTime extends BaseAdapter implements View.OnTouchListe
                                 Toast.makeText(context, context.getString(R.string.toast_appt_time_not_enough), Toast.LENGTH_SHORT).show();
                                 return true;
                             }
-                            time.setTimeMillis(nextTimeLimitNOw);
+                            time.setTimeInMillis(nextTimeLimitNOw);
                         }
 
                         Intent intent = new Intent(context, DialogApptMeetingRoom.class);

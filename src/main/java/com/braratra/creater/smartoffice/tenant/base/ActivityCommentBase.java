@@ -179,7 +179,7 @@ public class ActivityCommentBase extends LLActivityBase implements TextWatcher, 
     }
 
     @Override
-    public void onDeleteKey() {
+    public void onEmojiDelete() {
         String text = mEtComment.getText().toString();
         if (text.isEmpty()) {
             return;

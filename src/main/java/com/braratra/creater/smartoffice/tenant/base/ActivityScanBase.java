@@ -25,8 +25,8 @@ import butterknife.OnClick;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
-import com.google.zxing.c_2;
-import com.google.zxing.d_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
@@ -97,7 +97,7 @@ public class ActivityScanBase extends LLActivityBase
 
 	private CaptureHandler captureHandler;
 
-	private Vector<com.google.zxing.a_2> decodeFormats;
+	private Vector<com.google.zxing.BarcodeFormat> decodeFormats;
 	private String characterSet;
 
 	private boolean flashOn = false;
@@ -318,14 +318,14 @@ public class ActivityScanBase extends LLActivityBase
 	/**
 	 * Returns null for an empty path or when decoding fails with any of the caught exceptions.
 	 */
-	protected com.google.zxing.i decodeQrFromFile(String path) {
+	protected com.google.zxing.Result decodeQrFromFile(String path) {
 		if (TextUtils.isEmpty(path)) {
 			return null;
 		}
-		com.google.zxing.i result = null;
-		Hashtable<d_2, Object>
+		com.google.zxing.Result result = null;
+		Hashtable<DecodeHintType, Object>
 				hints = new Hashtable<>();
-		hints.put(d_2.CHARACTER_SET, "utf-8"); // 设置二维码内容的编码
+		hints.put(DecodeHintType.CHARACTER_SET, "utf-8"); // 设置二维码内容的编码
 
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// This first pass reads only the image size and does not load any pixels.
@@ -340,12 +340,12 @@ public class ActivityScanBase extends LLActivityBase
 		opts.inSampleSize = scale > 0 ? scale : 1;
 		scanBitmap = BitmapFactory.decodeFile(path, opts);
 		BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-		c_2 binaryBitmap =
-				new c_2(new com.google.zxing.common.h(source));
-		com.google.zxing.f.a_2 reader =
-				new com.google.zxing.f.a_2();
+		BinaryBitmap binaryBitmap =
+				new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
+		com.google.zxing.qrcode.QRCodeReader reader =
+				new com.google.zxing.qrcode.QRCodeReader();
 		try {
-			result = reader.a(binaryBitmap, hints);
+			result = reader.decode(binaryBitmap, hints);
 		} catch (NotFoundException e) {
 			com.google.a.a.a.a.a.a_2.a(e);
 		} catch (ChecksumException e) {

@@ -17,7 +17,7 @@ class FolderItemClickListener
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    this.fragment.folderAdapter.setSelectedIndex(position);
+    this.fragment.folderAdapter.setSelected(position);
     // The selection is marked at once, and the folder switch runs 100 ms later on this thread's
     // looper.
     new Handler().postDelayed(new FolderSwitchRunnable(this, position, parent), 100L);

@@ -27,7 +27,7 @@ class FolderPopupToggleListener
       this.fragment.folderPopupWindow.show();
       // Scrolls the list to one row above the selected folder, so index 3 shows from row 2 and
       // index 0 stays at 0.
-      int index = this.fragment.folderAdapter.getSelectedIndex();
+      int index = this.fragment.folderAdapter.getSelected();
       if (index != 0)
         index--;
       this.fragment.folderPopupWindow.getListView().setSelection(index);

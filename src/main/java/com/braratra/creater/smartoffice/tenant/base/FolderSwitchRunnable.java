@@ -45,10 +45,10 @@ class FolderSwitchRunnable
       Folder folder = (Folder)this.view.getAdapter().getItem(this.position);
       if (folder != null)
       {
-        this.wrapper.fragment.imageAdapter.setData(folder.images);
+        this.wrapper.fragment.imageAdapter.setImages(folder.images);
         this.wrapper.fragment.categoryText.setText(folder.name);
         if ((this.wrapper.fragment.selectedPaths != null) && (this.wrapper.fragment.selectedPaths.size() > 0))
-          this.wrapper.fragment.imageAdapter.setDefaultSelected(this.wrapper.fragment.selectedPaths);
+          this.wrapper.fragment.imageAdapter.selectByPaths(this.wrapper.fragment.selectedPaths);
       }
       this.wrapper.fragment.imageAdapter.setShowCamera(false);
     }

@@ -130,12 +130,12 @@ class ImageLoaderCallbacks
         }
       }
       while (cursor.moveToNext());
-      this.fragment.imageAdapter.setData(images);
+      this.fragment.imageAdapter.setImages(images);
       if ((this.fragment.selectedPaths != null) && (this.fragment.selectedPaths.size() > 0))
-        this.fragment.imageAdapter.setDefaultSelected(this.fragment.selectedPaths);
+        this.fragment.imageAdapter.selectByPaths(this.fragment.selectedPaths);
       if (!this.fragment.foldersLoaded)
       {
-        this.fragment.folderAdapter.setData(this.fragment.folders);
+        this.fragment.folderAdapter.setFolders(this.fragment.folders);
         // The flag is set only after the folder list has been handed to the adapter.
         this.fragment.foldersLoaded = true;
       }

@@ -15,7 +15,7 @@ class ScanDecodeRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on a worker thread; a null decode result only shows a toast.
-        com.google.zxing.i result = base.decodeQrFromFile(base.picturePath);
+        com.google.zxing.Result result = base.decodeQrFromFile(base.picturePath);
         if (null == result) {
             // a Looper is needed to show the toast from this worker thread
             Looper.prepare();

@@ -175,7 +175,7 @@ public abstract class LLAsyncTask<Params, Progress, Result> {
         FINISHED
     }
 
-    private static class TaskMessage<Data> {
+    static class TaskMessage<Data> {
         final LLAsyncTask task;
         final Data[] data;
 

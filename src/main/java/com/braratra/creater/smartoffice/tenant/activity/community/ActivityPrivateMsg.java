@@ -307,7 +307,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     }
 
     @Override
-    public void onEmojiInput(EmojiItem emoji) {
+    public void onEmojiSelected(EmojiItem emoji) {
         if (emoji != null) {
             int index = mEtMsg.getSelectionStart();
             Editable editable = mEtMsg.getEditableText();

@@ -373,7 +373,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
    * code, so "hi[smile]" becomes "hi". Otherwise a single DEL key is sent. This always works on
    * the end of the text, not at the cursor.
    */
-  @Override public void onEmojiDeleteClicked() {
+  @Override public void onEmojiDelete() {
     String text = mEtContent.getText().toString();
     if (text.isEmpty()) {
       return;

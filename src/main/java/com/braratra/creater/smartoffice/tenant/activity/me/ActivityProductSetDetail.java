@@ -296,13 +296,13 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 
 	private void hidePayDialog() {
 		if (payFeeDialog != null) {
-			payFeeDialog.hideDialog();
+			payFeeDialog.showPayProgress();
 		}
 	}
 
 	private void showPayDialog() {
 		if (payFeeDialog != null) {
-			payFeeDialog.showDialog();
+			payFeeDialog.hidePayProgress();
 		}
 	}
 
@@ -348,7 +348,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 	}
 
 	@Override
-	public void openAppSettings() {
+	public void onAlipaySelected() {
 		requestAlipayParams();
 
 	}
@@ -388,7 +388,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 	}
 
 	@Override
-	public void onPayDialogVisibilityChanged(boolean visible) {
+	public void onPayTypeSelected(boolean visible) {
 
 	}
 

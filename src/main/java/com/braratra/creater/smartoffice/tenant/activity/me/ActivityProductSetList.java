@@ -301,7 +301,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 	}
 
 	@Override
-	public void onWechatPaySelected() {
+	public void onWechatSelected() {
 		requestWechatParams();
 	}
 

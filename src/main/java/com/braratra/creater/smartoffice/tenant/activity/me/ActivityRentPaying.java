@@ -330,13 +330,13 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 
 	private void onPayStarted() {
 		if (payDialog != null) {
-			payDialog.notifyPayStarted();
+			payDialog.showPayProgress();
 		}
 	}
 
 	private void onPayReturned() {
 		if (payDialog != null) {
-			payDialog.notifyPayReturned();
+			payDialog.hidePayProgress();
 		}
 	}
 
@@ -370,13 +370,13 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	}
 
 	@Override
-	public void onWechatPaySelected() {
+	public void onWechatSelected() {
 		// 使用微信支付
 		requestWechatParams();
 	}
 
 	@Override
-	public void onPayDialogCancel(DialogPayFee fee) {
+	public void onCancelOrder(DialogPayFee fee) {
 		cancelPendingRentPayment(fee);
 	}
 

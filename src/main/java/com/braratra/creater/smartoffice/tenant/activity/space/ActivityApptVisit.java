@@ -21,6 +21,7 @@ import com.braratra.creater.smartoffice.tenant.data.vo.LLUserData;
 import com.braratra.creater.smartoffice.tenant.data.vo.Spaces;
 import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
+import com.braratra.creater.smartoffice.tenant.utils.TimeUtils;
 import com.braratra.creater.smartoffice.tenant.utils.LoginUtils;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 		String beginDate = (String) mTvBeginTime.getTag();
 		String[] spliteDate=beginDate.split("\\.");
 		int checkCycleField = ((Integer) mTvCheckCycle.getTag()).intValue();
-		CalendarUtil.CalendarTime beginTime=new CalendarUtil.CalendarTime();
+		TimeUtils.CalendarTime beginTime=new TimeUtils.CalendarTime();
 		beginTime.setYear(Integer.valueOf(spliteDate[0]).intValue());
 		beginTime.setMonth(Integer.valueOf(spliteDate[1]).intValue());
 		beginTime.setDay(Integer.valueOf(spliteDate[2]).intValue());

@@ -316,14 +316,14 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     private void markPayProcessing() {
         DialogPayFee dialogPayFee = (DialogPayFee) mTvKeepTime.getTag();
         if (dialogPayFee != null) {
-            dialogPayFee.startPaying();
+            dialogPayFee.showPayProgress();
         }
     }
 
     private void markPayFinished() {
         DialogPayFee dialogPayFee = (DialogPayFee) mTvKeepTime.getTag();
         if (dialogPayFee != null) {
-            dialogPayFee.finishPaying();
+            dialogPayFee.hidePayProgress();
         }
     }
 
@@ -641,7 +641,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     }
 
     @Override
-    public void onAlipayClicked() {
+    public void onAlipaySelected() {
         showLoadingDialog();
         List<BasicNameValuePair> requestParamArray = new ArrayList<>();
         requestParamArray.add(new BasicNameValuePair("chargeOrderId", (String) mTvContactPhone.getTag()));
@@ -649,7 +649,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     }
 
     @Override
-    public void onWechatPayClicked() {
+    public void onWechatSelected() {
         showLoadingDialog();
         List<BasicNameValuePair> requestParamArray = new ArrayList<>();
         requestParamArray.add(new BasicNameValuePair("chargeOrderId", (String) mTvContactPhone.getTag()));
@@ -657,7 +657,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     }
 
     @Override
-    public void onPayCancelClicked(DialogPayFee dialogPayFee) {
+    public void onCancelOrder(DialogPayFee dialogPayFee) {
         dialogPayFee.dismiss();
         showLoadingDialog();
         List<BasicNameValuePair> requestParamArray = new ArrayList<>();

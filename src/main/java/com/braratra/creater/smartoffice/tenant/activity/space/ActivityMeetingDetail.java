@@ -16,7 +16,7 @@ import com.braratra.creater.smartoffice.tenant.data.vo.Spaces;
 import com.braratra.creater.smartoffice.tenant.widget.MutipleTouchViewPager;
 import com.braratra.creater.smartoffice.tenant.widget.vpi.TabPageIndicator;
 
-import datetime.CalendarTime;
+import com.braratra.creater.smartoffice.tenant.utils.TimeUtils.CalendarTime;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class ActivityMeetingDetail extends LLActivityBase implements ViewPager.O
 
 		boolean isAfter = time.isAfter(calendar);
 
-		calendar.setTime(meetingTimeMill);
+		calendar.setTimeInMillis(meetingTimeMill);
 
 		String meetingTimeStr = calendar.format("YYYYMMDD");
 		if (TextUtils.isEmpty(meetingTimeStr)) {

@@ -66,7 +66,7 @@ public class ActivityMessageHistory
 				FeedbackListResponse.class);
 		FeedbackListResult agreement = response.getResult();
 		if (agreement != null) {
-			List<FeedbackItem> items = agreement.getContent();
+			ArrayList<FeedbackItem> items = agreement.getContent();
 			updateList(feedbackItems, adapter, agreement.isLast(),
 					items);
 		} else {

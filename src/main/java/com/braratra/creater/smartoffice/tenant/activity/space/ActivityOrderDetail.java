@@ -549,14 +549,14 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
     private void notifyPayProcessing(){
         DialogPayFee dialogPayFee = (DialogPayFee) mFlMeetingGoodsWrapper.getTag();
         if (dialogPayFee != null){
-            dialogPayFee.onPayProcessing();
+            dialogPayFee.showPayProgress();
         }
     }
 
     private void notifyPayFinished(){
         DialogPayFee dialogPayFee = (DialogPayFee) mFlMeetingGoodsWrapper.getTag();
         if (dialogPayFee != null){
-            dialogPayFee.onPayFinished();
+            dialogPayFee.hidePayProgress();
         }
     }
     @Override
@@ -635,7 +635,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
     }
 
     @Override
-    public void onCancelAppt(DialogPayFee dialog) {
+    public void onCancelOrder(DialogPayFee dialog) {
         dialog.dismiss();
 
         showLoadingDialog();

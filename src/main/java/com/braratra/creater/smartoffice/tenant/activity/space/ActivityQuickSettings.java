@@ -136,13 +136,13 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
     }
 
     /**
-     * Sends the quick types in the current order of commonItems. For example, items with types 3,
-     * 1 and 5 give the tagsList value [3,1,5].
+     * Sends the quick types in the current order of commonItems. For example, items with types
+     * "SCAN", "TRD" and "EXPRESS" give the tagsList value ["SCAN","TRD","EXPRESS"].
      */
     private void saveHomeItems(int requestId) {
         showLoadingDialog();
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-        ArrayList<Integer> integers = new ArrayList<>();
+        ArrayList<String> integers = new ArrayList<>();
         for (QuickSettingsItem item : commonItems) {
             integers.add(item.getQuickType());
         }

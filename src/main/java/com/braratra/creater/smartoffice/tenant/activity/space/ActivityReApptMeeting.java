@@ -42,6 +42,7 @@ import com.braratra.creater.smartoffice.tenant.data.vo.UserSpaceBalanceResponse;
 import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
 import com.braratra.creater.smartoffice.tenant.io.PayAsyncTask;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
+import com.braratra.creater.smartoffice.tenant.utils.TimeUtils;
 import com.braratra.creater.smartoffice.tenant.widget.LLSwitchButton;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -200,7 +201,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
 
         TimeUtils.CalendarTime calendarTime = new TimeUtils.CalendarTime();
         endTime = startTime + apptTime * 60 * 1000;
-        calendarTime.setTime(endTime);
+        calendarTime.setTimeInMillis(endTime);
         mTvMeetingEndTime.setText(calendarTime.format("hh:mm"));
 
         onConfirm();
@@ -361,7 +362,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         mTvAddTime.setText(meetingPeriodString);
 
         TimeUtils.CalendarTime calendarTime = new TimeUtils.CalendarTime();
-        calendarTime.setTime(renew.getEndTime());
+        calendarTime.setTimeInMillis(renew.getEndTime());
         mTvMeetingEndTime.setText(calendarTime.format("hh:mm"));
 
         mTvMeetingPrice.setTag(renew.getSpaceGroupId());
@@ -584,7 +585,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     }
 
     @Override
-    public void onPayMethodSelected(boolean isBalanceSelected) {
+    public void onPayTypeSelected(boolean isBalanceSelected) {
         ArrayList<UserSpaceBalance> balances = (ArrayList<UserSpaceBalance>) mTvPayFee.getTag();
         if (isBalanceSelected) {
             showLoadingDialog();
@@ -603,7 +604,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     }
 
     @Override
-    public void requestAlipayParams() {
+    public void onAlipaySelected() {
         showLoadingDialog();
 
         List<NameValuePair> params = new ArrayList<>();
@@ -612,7 +613,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     }
 
     @Override
-    public void requestWechatParams() {
+    public void onWechatSelected() {
         showLoadingDialog();
 
         List<NameValuePair> params = new ArrayList<>();
@@ -621,7 +622,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     }
 
     @Override
-    public void cancelPayFee(DialogPayFee dialog) {
+    public void onCancelOrder(DialogPayFee dialog) {
         dialog.dismiss();
         showLoadingDialog();
 

@@ -319,14 +319,14 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     private void showPayDialogLoading() {
         DialogPayFee payFee = (DialogPayFee) mTvOpenTime.getTag();
         if (null != payFee) {
-            payFee.showLoading();
+            payFee.showPayProgress();
         }
     }
 
     private void hidePayDialogLoading() {
         DialogPayFee payFee = (DialogPayFee) mTvOpenTime.getTag();
         if (null != payFee) {
-            payFee.hideLoading();
+            payFee.hidePayProgress();
         }
     }
 
@@ -580,7 +580,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     @Override
-    public void onAlipay() {
+    public void onAlipaySelected() {
         showLoadingDialog();
 
         List<BasicNameValuePair> params = new ArrayList<>();
@@ -589,7 +589,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     @Override
-    public void onWechatPay() {
+    public void onWechatSelected() {
         showLoadingDialog();
 
         List<BasicNameValuePair> params = new ArrayList<>();
@@ -598,7 +598,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     @Override
-    public void onCancel(DialogPayFee payFee) {
+    public void onCancelOrder(DialogPayFee payFee) {
         payFee.dismiss();
 
         showLoadingDialog();

@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import datetime.CalendarTime;
+import com.braratra.creater.smartoffice.tenant.utils.TimeUtils.CalendarTime;
 
 /**
  * 选择会议室界面

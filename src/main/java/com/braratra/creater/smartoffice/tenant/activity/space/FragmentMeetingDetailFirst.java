@@ -31,7 +31,7 @@ import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.utils.Logger;
 import com.braratra.creater.smartoffice.tenant.widget.HorizontalListView;
 
-import time.CalendarTime;
+import com.braratra.creater.smartoffice.tenant.utils.TimeUtils.CalendarTime;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
- * The fee of a work-seat booking paid with a product, with the validity of that product and its
- * uses left.
+ * The fee of a work-seat booking, the period the seat is kept (expireStartTime to expireEndTime)
+ * and the number of bookings left.
  */
 public class CampusApptFee extends LLDataBase {
 

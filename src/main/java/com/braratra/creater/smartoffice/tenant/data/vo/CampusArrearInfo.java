@@ -1,54 +1,19 @@
 package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
- * The unpaid work-seat use of the user; isArrear is "1" while a bill is open. Times in minutes,
- * fees in yuan.
+ * The user's work-seat use that is not paid yet; isArrear is "1" while such a bill is open.
+ * totalFreeTime is the free time (minutes) the user has in all.
  */
-public class CampusArrearInfo extends LLDataBase {
+public class CampusArrearInfo extends AppointmentCampusDetail {
 
     private String isArrear;
-    private String spaceName;
-    private long startTime;
-    private int totalTime;
-    private int freeTime;
     private int totalFreeTime;
-    private double price;
-    private double apptFee;
-    private double payFee;
 
     public String getIsArrear() {
         return isArrear;
     }
 
-    public String getSpaceName() {
-        return spaceName;
-    }
-
-    public long getStartTime() {
-        return startTime;
-    }
-
-    public int getTotalTime() {
-        return totalTime;
-    }
-
-    public int getFreeTime() {
-        return freeTime;
-    }
-
     public int getTotalFreeTime() {
         return totalFreeTime;
-    }
-
-    public double getPrice() {
-        return price;
-    }
-
-    public double getApptFee() {
-        return apptFee;
-    }
-
-    public double getPayFee() {
-        return payFee;
     }
 }

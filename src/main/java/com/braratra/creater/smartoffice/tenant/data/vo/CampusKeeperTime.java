@@ -1,33 +1,13 @@
 package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
- * The running work-seat timer: where it runs and since when (milliseconds).
+ * The running work-seat use (its timer), with the phone number of the space's service.
  */
-public class CampusKeeperTime extends LLDataBase {
+public class CampusKeeperTime extends AppointmentCampusDetail {
 
-    private String spaceGroupName;
-    private String campusAddress;
     private String serverMobile;
-    private long startTime;
-    private long endTime;
-
-    public String getSpaceGroupName() {
-        return spaceGroupName;
-    }
-
-    public String getCampusAddress() {
-        return campusAddress;
-    }
 
     public String getServerMobile() {
         return serverMobile;
-    }
-
-    public long getStartTime() {
-        return startTime;
-    }
-
-    public long getEndTime() {
-        return endTime;
     }
 }

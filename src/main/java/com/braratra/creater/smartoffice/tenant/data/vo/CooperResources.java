@@ -3,8 +3,7 @@ package com.braratra.creater.smartoffice.tenant.data.vo;
 import java.util.ArrayList;
 
 /**
- * A cooperation resource (a service offered by a partner). resType "2" marks one of the operator's
- * own.
+ * A cooperation resource (a service offered by a partner). resType "2" shows the operator's badge.
  */
 public class CooperResources extends LLDataBase {
 

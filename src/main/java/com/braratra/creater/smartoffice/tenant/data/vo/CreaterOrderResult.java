@@ -1,8 +1,8 @@
 package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
- * The order made for a payment; orderStatus "PAYED" means nothing is left to pay. msg and message
- * explain a refusal.
+ * The order made for a payment. orderStatus "PAYED" means nothing is left to pay, "NEW" waits for
+ * payment, "TOAST" comes with msg to show; otherwise message says why.
  */
 public class CreaterOrderResult extends LLDataBase {
 

@@ -1,8 +1,8 @@
 package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
- * One private message. hasSend is not in the JSON: 1 while a message written here is still being
- * sent (PrivateMsgStore keeps it).
+ * One private message. hasSend is not in the JSON: 1 marks a message written here that has not gone
+ * out (PrivateMsgStore keeps it).
  */
 public class Dialogues extends LLDataBase {
 

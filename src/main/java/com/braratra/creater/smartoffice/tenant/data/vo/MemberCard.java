@@ -1,8 +1,8 @@
 package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
- * A coupon or member card. cardType "1" is a cash card (money), others count uses (remainCount).
- * Travels in Intents ("commonObj").
+ * A coupon or member card. cardType "1" shows an amount (money), other cards count uses
+ * (remainCount). Travels in Intents ("commonObj").
  */
 public class MemberCard extends LLDataBase {
 

@@ -2,7 +2,7 @@ package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
  * The third-party account (WeChat or QQ) to bind to a mobile number, and the binding URL for its
- * platform. Built on the device.
+ * platform. Built on the device; travels in Intents ("userData").
  */
 public class PlatFormData extends LLDataBase {
 

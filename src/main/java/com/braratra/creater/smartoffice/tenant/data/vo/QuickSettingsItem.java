@@ -2,8 +2,8 @@ package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
  * A quick entry of the home page, built on the device: its code (quickType), title and icons
- * (drawable normal, hDrawable highlighted, sDrawable in settings, wDrawable wide); status "0" shows
- * it enabled. Travels in Intents ("quickSettingsCommon").
+ * (drawable while status is "0", hDrawable otherwise, sDrawable in the settings screen). Travels in
+ * Intents ("quickSettingsCommon").
  */
 public class QuickSettingsItem extends LLDataBase {
 

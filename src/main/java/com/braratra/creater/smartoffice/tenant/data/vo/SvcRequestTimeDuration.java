@@ -1,7 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
- * A time span a service can be asked for (e.g. "09:00" to "10:00").
+ * A time span a service can be asked for.
  */
 public class SvcRequestTimeDuration extends LLDataBase {
 

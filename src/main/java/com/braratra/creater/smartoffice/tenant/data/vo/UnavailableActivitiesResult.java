@@ -1,20 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.data.vo;
 
-import java.util.ArrayList;
-
 /**
- * One page of events.
+ * One page of events that can no longer be joined.
  */
-public class UnavailableActivitiesResult extends LLDataBase {
-
-    private ArrayList<AvailableActivity> content;
-    private boolean last;
-
-    public ArrayList<AvailableActivity> getContent() {
-        return content;
-    }
-
-    public boolean isLast() {
-        return last;
-    }
+public class UnavailableActivitiesResult extends JoinEventsResult {
 }

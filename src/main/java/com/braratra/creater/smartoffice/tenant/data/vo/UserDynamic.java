@@ -1,7 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
- * News about the user's own topics: how many, and the avatar of the latest one to react.
+ * News about the user's own topics: how many are unseen, and the avatar shown with them.
  */
 public class UserDynamic extends LLDataBase {
 

@@ -2,8 +2,8 @@ package com.braratra.creater.smartoffice.tenant.data.vo;
 
 /**
  * The user's invoice settings. headType "PERSONAL" or a company (companyName, companyDutyno);
- * communityPick says whether it is picked up at communitySpaceId or mailed to address. Travels in
- * Intents ("commonObj").
+ * communityPick "1" means it is picked up at communitySpaceId, else it is mailed to address.
+ * Travels in Intents ("commonObj").
  */
 public class UserInvoice extends LLDataBase {
 
