@@ -111,7 +111,7 @@ public class ActivityBindMobile extends LLActivityBase {
 		} else if (TextUtils.isEmpty(verCode)) {
 			showToast(getString(R.string.txt_verify_code_empty_warnings));
 			return;
-		} else if (!MobileValidator.isValid(loginName)) {
+		} else if (!MobileValidator.isValidMobile(loginName)) {
 			showToast(getString(R.string.txt_phone_error_warning));
 			return;
 		}
@@ -238,7 +238,7 @@ public class ActivityBindMobile extends LLActivityBase {
 		if (TextUtils.isEmpty(phoneNum)) {
 			showToast(getString(R.string.txt_phone_null_warning));
 			return;
-		} else if (!MobileValidator.isValid(phoneNum)) {
+		} else if (!MobileValidator.isValidMobile(phoneNum)) {
 			showToast(getString(R.string.txt_phone_error_warning));
 			return;
 		}

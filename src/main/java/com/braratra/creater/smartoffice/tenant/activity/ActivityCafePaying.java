@@ -92,7 +92,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onPayTypeSelected(boolean isLoading) {
     }
 
     private void loadArrearInfo() {

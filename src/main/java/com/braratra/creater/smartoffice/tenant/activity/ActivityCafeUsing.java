@@ -190,7 +190,7 @@ public class ActivityCafeUsing extends LLActivityBase {
 
     @OnClick(R.id.tv_dial_telephone)
     public void dialTel() {
-        LLUtils.dialPhone(this, mTvCampusPhone.getText().toString());
+        LLUtils.callPhone(this, mTvCampusPhone.getText().toString());
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ActivityFindPwd extends LLActivityBase {
 
 		setTitleText(getString(R.string.txt_find_login_pwd));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-		initTitleBar();
+		setTranslucentStatusBar();
 		mEtAccountMobile.setInputType(InputType.TYPE_CLASS_PHONE);
 		mEtAccountMobile.setFilters(new InputFilter[] {
 																	new InputFilter.LengthFilter(11) });

@@ -139,7 +139,7 @@ public class ActivityJoinUs extends LLActivityBase {
             switch (requestCode) {
             case 167:
                 if ("NORMAL_MEMBER".equals(LLUserDataEngine.getInstance().getUser().getVipLevel())) {
-                    finishWithoutAnim();
+                    finishImmediately();
                     Intent intent = new Intent(this, ActivityPurchaseCombo.class);
                     intent.putExtra("purchaseProduct", (CampusProduct) data.getSerializableExtra("purchaseProduct"));
                     intent.putExtra("isFromLoading", data.getStringExtra("commonObj"));

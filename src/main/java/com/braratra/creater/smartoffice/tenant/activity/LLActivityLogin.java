@@ -299,7 +299,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
             showToast(getString(R.string.txt_phone_error_warning));
             return;
         }
-        prepareLogin();
+        showLoadingDialog();
         List<NameValuePair> nameValuePairList = new ArrayList<>();
         if (forRegister) {
             showDialog(getString(R.string.txt_logining_tips));
@@ -321,7 +321,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
             showToast(getString(R.string.txt_phone_error_warning));
             return;
         }
-        prepareLogin();
+        showLoadingDialog();
         List<NameValuePair> nameValuePairList = new ArrayList<>();
         if (forRegister) {
             showDialog(getString(R.string.txt_logining_tips));
@@ -342,7 +342,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 99:
-                resetLoading();
+                dismissDialog();
                 openTenantActivity();
                 break;
             default:
@@ -650,7 +650,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         saveUser(llUserData);
         if (fromLoginClick) {
             checkVipAndPurchase();
-        } else if (PrefsHelper.getBoolean(LLActivityLogin.this, LLUtils.prefKey("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString(this, LLUtils.prefKey("gesturePwd")))) {
+        } else if (PrefsHelper.getBoolean3(LLActivityLogin.this, LLUtils.md5WithUserId("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString4(this, LLUtils.md5WithUserId("gesturePwd")))) {
             Intent intent = new Intent(LLActivityLogin.this, ActivityOpenGesturePwd.class);
             intent.putExtra("isFromLoading", true);
             intent.putExtra("loginBack", getIntent().getBooleanExtra("loginBack", false));
@@ -814,7 +814,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
                 if (epCodeDialog == null) {
                     initEpCodeDialog();
                 } else {
-                    epCodeDialog.reset();
+                    epCodeDialog.enableKnowButton();
                 }
                 epCodeDialog.show();
                 break;
@@ -881,9 +881,9 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
 
     private void showEpCodeTip() {
         // 是否是首次打开，注册界面
-        boolean isFirstQuestion = PrefsHelper.getBooleanWithDefault(LLActivityLogin.this, LLUtils.prefKey("epCodeTip"), true, true);
+        boolean isFirstQuestion = PrefsHelper.getBoolean2(LLActivityLogin.this, LLUtils.md5WithUserId("epCodeTip"), true, true);
         if (isFirstQuestion) { // 首次提醒弹出
-            PrefsHelper.putBoolean(this, LLUtils.prefKey("epCodeTip"), false);
+            PrefsHelper.putBoolean(this, LLUtils.md5WithUserId("epCodeTip"), false);
             if (epCodeDialog == null) {
                 initEpCodeDialog();
             }

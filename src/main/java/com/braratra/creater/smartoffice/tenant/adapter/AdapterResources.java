@@ -92,7 +92,7 @@ public class AdapterResources extends BaseAdapter {
         } else if (tagNameArr.size() == 0){
             tagNameArr.add("");
         }
-        int marginRight = LLUtils.getResources().getDimensionPixelOffset(R.dimen.padding_4);
+        int marginRight = LLUtils.getAppResources().getDimensionPixelOffset(R.dimen.padding_4);
         // One LayoutParams instance is shared by all tag views. It has no margins except padding_4
         // on the right.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -101,7 +101,7 @@ public class AdapterResources extends BaseAdapter {
             TextView textView = new TextView(context);
             textView.setLayoutParams(params);
             textView.setText(tagName);
-            textView.setTextColor(LLUtils.getResources().getColor(R.color.custom_txt_color_gray));
+            textView.setTextColor(LLUtils.getAppResources().getColor(R.color.custom_txt_color_gray));
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setSingleLine();

@@ -108,7 +108,7 @@ public class ActivityCommentBase extends LLActivityBase implements TextWatcher, 
         }
         pendingPosition = -1;
         mFlEmoji.setVisibility(View.GONE);
-        hideSoftKeyboard();
+        hideKeyboard();
         mIvSwitcher.setImageResource(R.drawable.smail);
         mEtComment.setHint(getString(R.string.hint_input_new_comment));
     }
@@ -139,7 +139,7 @@ public class ActivityCommentBase extends LLActivityBase implements TextWatcher, 
             if (mFlEmoji.getVisibility() == View.GONE) {
                 mIvSwitcher.setImageResource(R.drawable.keyboard);
                 mFlEmoji.setVisibility(View.VISIBLE);
-                hideSoftKeyboard();
+                hideKeyboard();
                 if (pendingPosition >= 0) {
                     scrollToPosition(pendingPosition);
                 }

@@ -31,7 +31,7 @@ import com.braratra.creater.smartoffice.tenant.data.vo.SpaceDeviceInfo;
 import com.braratra.creater.smartoffice.tenant.data.vo.SpaceDeviceResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.SpaceInfo;
 import com.braratra.creater.smartoffice.tenant.data.vo.SvcRequestSpaceResposne;
-import com.braratra.creater.smartoffice.tenant.io.LLRequest;
+import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.widget.SpaceRoomKeyItem;
 
@@ -83,7 +83,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
     }
 
     protected void onAgreementSelected(String result) {
-        showLoading();
+        showLoadingDialog();
         List<NameValuePair> params = new ArrayList();
         if (!TextUtils.isEmpty(result)) {
             params.add(new BasicNameValuePair("spaceGroupId", result));
@@ -103,7 +103,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
     }
 
     private void syncDeviceIfNeeded() {
-        showLoading();
+        showLoadingDialog();
         sendRequest(1073, "http://api.example:82/consumer/device/selectDeviceSpace", new ArrayList());
     }
 
@@ -124,7 +124,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
     }
 
     @Override
-    protected void onRequestSuccess(LLRequest request, String result) {
+    protected void onRequestSuccess(ApiRequest request, String result) {
         super.onRequestSuccess(request, result);
         int request_id = request.getRequestId();
         switch (request_id) {
@@ -154,14 +154,14 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
     }
 
     private void handleMessageResponse(String result) {
-        dismissLoading();
+        dismissDialog();
         Gson gson = new Gson();
         LLDataResponseBase response = gson.fromJson(result, LLDataResponseBase.class);
         showToast(response.getMessage());
     }
 
     private void handleSpaceDevices(String result) {
-        dismissLoading();
+        dismissDialog();
         Gson gson = new Gson();
         SpaceDeviceResponse res = gson.fromJson(result, SpaceDeviceResponse.class);
         SpaceDeviceInfo devices = res.getResult();
@@ -204,7 +204,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
     }
 
     private void handleSpaceGroups(String result) {
-        dismissLoading();
+        dismissDialog();
         Gson gson = new Gson();
         SvcRequestSpaceResposne res = gson.fromJson(result, SvcRequestSpaceResposne.class);
         ArrayList<SpaceInfo> spaces = res.getResult();
@@ -229,16 +229,16 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
     }
 
     @Override
-    protected void onRequestResult(LLRequest request, String resultCode, String resultMsg) {
+    protected void onRequestResult(ApiRequest request, String resultCode, String resultMsg) {
         super.onRequestResult(request, resultCode, resultMsg);
         int request_id = request.getRequestId();
         switch (request_id) {
             case 1073:
-                dismissLoading();
+                dismissDialog();
                 showToast(resultMsg);
                 break;
             case 1092:
-                dismissLoading();
+                dismissDialog();
                 if ("10013".equals(resultCode)) {
                     showToast(getString(R.string.txt_check_network_setting));
                 } else {
@@ -249,7 +249,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
                 showToast(resultMsg);
                 break;
             case 4006:
-                dismissLoading();
+                dismissDialog();
                 showToast(resultMsg);
                 break;
         }
@@ -275,7 +275,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
     }
 
     private void openDeviceUrl(String url) {
-        showLoading();
+        showLoadingDialog();
         sendRequest(1092, url);
     }
 
@@ -288,7 +288,19 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
 
     }
 
-    protected void refresh() {
+    protected void refreshData() {
 
+    }
+
+    /**
+     * The user changed: the keys panel lists the former user's spaces, so it is emptied (the next
+     * opening loads them again) and closed.
+     */
+    void onUserStatusChanged() {
+        mLlSpacesWrapper.removeAllViews();
+        mLlSpacesWrapper.setVisibility(View.GONE);
+        if (mRightContainer.getVisibility() == View.VISIBLE) {
+            onConfirm();
+        }
     }
 }

@@ -295,7 +295,7 @@ public class ActivityScanBase extends LLActivityBase
 	/**
 	 * 修复编码（可用ISO-8859-1编码的字符串按GB2312重新解码）
 	 */
-	private String fixEncoding(String str) {
+	String fixEncoding(String str) {
 		String result = "";
 		try {
 			// Text is re-decoded as GB2312 only if every character fits ISO-8859-1. Any other text
@@ -309,6 +309,18 @@ public class ActivityScanBase extends LLActivityBase
 			com.google.a.a.a.a.a.a_2.a(e);
 		}
 		return result;
+	}
+
+	/**
+	 * Hands a result decoded on a worker thread to handleNewMessages on the UI thread.
+	 */
+	void handleScanResult(final String result) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				handleNewMessages(result);
+			}
+		});
 	}
 
 	protected void onAgreementSelected(String content) {

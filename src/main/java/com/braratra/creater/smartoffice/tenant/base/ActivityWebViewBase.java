@@ -160,9 +160,9 @@ public class ActivityWebViewBase extends LLActivityBase {
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             if (!TextUtils.isEmpty(title)) {
-                handleNewMessages(title);
+                setTitleText(title);
             } else {
-                handleNewMessages(getString(R.string.app_name));
+                setTitleText(getString(R.string.app_name));
             }
         }
 

@@ -15,7 +15,7 @@ class BadgeReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     // Any other action is ignored, whatever filter the receiver is registered with.
     if ("com.braratra.creater.smartoffice.tenant.ACTION_MSG_BADGE".equals(intent.getAction())) {
-      fragment.onReceiveBadge(intent);
+      fragment.updateMsgBadge(intent);
     }
   }
 }

@@ -64,7 +64,7 @@ public class DialogCooperApply extends Dialog {
     void onApply(View v) {
         switch (v.getId()) {
             case R.id.tv_apply_mobile:
-                LLUtils.showDeleteConfirm(context, cooperResources.getMobile());
+                LLUtils.callPhone(context, cooperResources.getMobile());
                 dismiss();
                 break;
             case R.id.tv_apply_email:

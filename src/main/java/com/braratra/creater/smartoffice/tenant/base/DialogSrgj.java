@@ -58,7 +58,7 @@ public class DialogSrgj extends Dialog {
                 LLUtils.trackEvent(context, "Event_Quick_Butler_Call");
                 // The phone number is read from LLUserDataEngine at click time, not when the
                 // dialog is built.
-                LLUtils.showDeleteConfirm(context, LLUserDataEngine.getInstance().getCustomerServicePhone());
+                LLUtils.callPhone(context, LLUserDataEngine.getInstance().getCustomerServicePhone());
                 dismiss();
                 break;
             case R.id.tv_apply_msg:

@@ -612,10 +612,10 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
      * @param nameValuePairs
      *            请求数据对象
      */
-    protected void sendRequest(int requestId, String url, List<NameValuePair> nameValuePairs) {
+    protected void sendRequest(int requestId, String url, List<? extends NameValuePair> nameValuePairs) {
         requestSender.postSigned(new ApiRequest(requestId), url, nameValuePairs);
     }
-    protected void sendRequest(ApiRequest request, String url, List<NameValuePair> nameValuePairs) {
+    protected void sendRequest(ApiRequest request, String url, List<? extends NameValuePair> nameValuePairs) {
         requestSender.postSigned(request, url, nameValuePairs);
     }
 
@@ -624,7 +624,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
     }
 
     protected void sendMultipartRequest(int requestId, String url, String filedName, String filePath, Map<String, String> textPart) {
-        requestSender.postSignedMap(new ApiRequest(requestId), url, filedName, filePath, textPart);
+        requestSender.sendMultipartRequest(new ApiRequest(requestId), url, filedName, filePath, textPart);
     }
 
     /**

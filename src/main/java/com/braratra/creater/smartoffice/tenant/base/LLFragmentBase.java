@@ -106,7 +106,7 @@ public class LLFragmentBase extends Fragment implements TaskHost {
                 intentFilter);
     }
 
-    private void updateMsgBadge(Intent intent) {
+    void updateMsgBadge(Intent intent) {
         int newMsgCount = intent.getIntExtra("newMsgCount", 0);
         // A missing "newMsgCount" extra stores 0 under a key built by LLUtils.md5WithUserId.
         String key = LLUtils.md5WithUserId("newMsgCountBadge");
@@ -353,13 +353,13 @@ public class LLFragmentBase extends Fragment implements TaskHost {
         }
     }
 
-    protected void sendRequestWithParams(int requestId, String url, List<NameValuePair>
+    protected void sendRequestWithParams(int requestId, String url, List<? extends NameValuePair>
             params) {
         final ApiRequest closureRequest = new ApiRequest(requestId);
         requestHandler.postSigned(closureRequest, url, params);
     }
 
-    protected void postRequest(ApiRequest asyncRequest, String url, List<NameValuePair>
+    protected void postRequest(ApiRequest asyncRequest, String url, List<? extends NameValuePair>
             params) {
         requestHandler.postSigned(asyncRequest, url, params);
     }

@@ -25,7 +25,7 @@ public class MultiImageSelectorActivity extends ActivityPermissionBase implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default);
-        LLUtils.setTranslucentStatusBar(this);
+        LLUtils.setStatusBarTransparent(this);
         // From KitKat the status bar is translucent, so the title spacer is given the status bar
         // height to keep the content below it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {

@@ -170,7 +170,7 @@ public class UpgradeProgressDialog extends Dialog
     if (keyCode == 4)
     {
       // Back only closes the dialog when both buttons are shown and it was pressed twice
-      if ((!this.singleButton) && (this.stopHint.isDoublePressed(getContext())))
+      if ((!this.singleButton) && (this.stopHint.handleBackPress(getContext())))
       {
         dismiss();
         if (this.listener != null)

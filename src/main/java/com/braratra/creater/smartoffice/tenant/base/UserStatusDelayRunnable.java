@@ -9,11 +9,11 @@ class UserStatusDelayRunnable
     }
 
     /**
-     * afterUserStatusChanged runs before registerMessageReceiver.
+     * The screen's data is reloaded for the new user, then the new user's message count.
      */
     @Override
     public void run() {
-        receiver.base.afterUserStatusChanged();
-        receiver.base.registerMessageReceiver();
+        receiver.base.refreshData();
+        receiver.base.requestNewMsgCount();
     }
 }

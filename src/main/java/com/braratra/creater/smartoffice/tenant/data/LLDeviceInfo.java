@@ -65,7 +65,7 @@ public class LLDeviceInfo {
 	 * A value stored under "androidId" in prefs takes precedence over the system setting.
 	 */
 	private static String getAndroidId() {
-		String str = PrefsHelper.getString(sContext, "androidId");
+		String str = PrefsHelper.getString4(sContext, "androidId");
 		if (TextUtils.isEmpty(str)) {
 			str = Settings.Secure.getString(sContext.getContentResolver(),
 					ANDROID_ID);
@@ -75,7 +75,7 @@ public class LLDeviceInfo {
 
 	private static void logVersionForSyncDevice() {
 		boolean isTheVersionCode4SyncDeviceLogged = PrefsHelper
-				.getBoolean(sContext, "hasLoggedVersion");
+				.getBoolean3(sContext, "hasLoggedVersion");
 		if (!isTheVersionCode4SyncDeviceLogged) {
 			PrefsHelper.putString(sContext, "osVersionWhenSyncDevice",
 					getOSVersion());
@@ -161,7 +161,7 @@ public class LLDeviceInfo {
 	 */
 	public static String getMacAddress() {
 		// 从缓存获取
-		String macAddress = PrefsHelper.getString(sContext, "macAddress");
+		String macAddress = PrefsHelper.getString4(sContext, "macAddress");
 		// Once cached, the address is reused and Wi-Fi is never touched again.
 		if (!TextUtils.isEmpty(macAddress)) {
 			return macAddress;
@@ -281,7 +281,7 @@ public class LLDeviceInfo {
 
 	// 推送token
 	public static String getPushToken() {
-		return PrefsHelper.getString(sContext, "pushToken");
+		return PrefsHelper.getString4(sContext, "pushToken");
 	}
 
 	public static String getIMEIDeviceID() {
@@ -300,7 +300,7 @@ public class LLDeviceInfo {
 	public static String getVirturalDeviceID() {
 		// The id is computed once and cached. Later changes to its parts do not alter it.
 		String packageName = sContext.getPackageName();
-		String virtualDeviceId = PrefsHelper.getString(sContext,
+		String virtualDeviceId = PrefsHelper.getString4(sContext,
 				"virtualDeviceId");
 		if (!TextUtils.isEmpty(virtualDeviceId)) {
 			return virtualDeviceId;
@@ -330,7 +330,7 @@ public class LLDeviceInfo {
 
 	public static String getCPUSerial() {
 		// 首先在缓存里查找
-		String cpuSerial = PrefsHelper.getString(sContext, "cpuSerial");
+		String cpuSerial = PrefsHelper.getString4(sContext, "cpuSerial");
 		if (!TextUtils.isEmpty(cpuSerial)) {
 			return cpuSerial;
 		}
@@ -403,7 +403,7 @@ public class LLDeviceInfo {
 		// The setting is stored per user. When it is absent, Chinese system language gives "zh-cn"
 		// and anything else gives "en-us".
 		String key = LLUtils.md5WithUserId("languageSettings");
-		String localeStr = PrefsHelper.getString(sContext, key);
+		String localeStr = PrefsHelper.getString4(sContext, key);
 		if (TextUtils.isEmpty(localeStr)) {
 			if ("zh".equals(Locale.getDefault().getLanguage())) {
 				localeStr = "zh-cn";

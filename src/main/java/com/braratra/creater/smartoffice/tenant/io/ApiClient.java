@@ -6,6 +6,7 @@ import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.utils.Logger;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -22,9 +23,9 @@ public class ApiClient {
         this.context = ctx;
     }
 
-    public void postSigned(ApiRequest request, String url, List<NameValuePair> params) {
+    public void postSigned(ApiRequest request, String url, List<? extends NameValuePair> params) {
         Logger.debug("LLCommunity - request", params.toString());
-        List<NameValuePair> dataToPost = sign(params);
+        List<NameValuePair> dataToPost = sign(new ArrayList<NameValuePair>(params));
 
         PostTask task = new PostTask(request, context.getRequestParams(), dataToPost);
         try {
@@ -44,7 +45,7 @@ public class ApiClient {
         }
     }
 
-    public void postSignedMap(ApiRequest request, String appId, String path, String filename,Map<String, String> params) {
+    public void sendMultipartRequest(ApiRequest request, String appId, String path, String filename,Map<String, String> params) {
         Logger.debug("LLCommunity - request", params.toString());
 
         Map<String, String> dataToPost;

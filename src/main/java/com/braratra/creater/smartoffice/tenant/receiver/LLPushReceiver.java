@@ -287,7 +287,7 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
      * beyond the system notification.
      */
     private void startPushDialog(Context context, Bundle bundle) {
-        if (LLUtils.isAppOnTop(context)) {
+        if (LLUtils.isAppForeground(context)) {
             Intent intent = new Intent(context, ActivityPushDialog.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("commonObj", bundle);

@@ -48,7 +48,7 @@ public class ActivitySearch extends ActivityKeyBase {
     }
 
     @Override
-    protected boolean useDefaultStatusBar() {
+    protected boolean isSwipeEnabled() {
         return false;
     }
 

@@ -93,7 +93,7 @@ public class ActivitySearchActivity extends LLActivityBase {
     }
 
     @Override
-    protected boolean useDefaultStatusBar() {
+    protected boolean isSwipeEnabled() {
         return false;
     }
 

@@ -92,7 +92,7 @@ public class ActivitySearchResource extends LLActivityBase {
     }
 
     @Override
-    protected boolean useDefaultStatusBar() {
+    protected boolean isSwipeEnabled() {
         return false;
     }
 }

@@ -15,7 +15,7 @@ final class ConfirmActivityActionC implements DialogConfirmYesOrNot.YesOrNotList
 
     @Override
     public void initSwipeBack() {
-        LLUtils.openLoginPage(activity);
+        LLUtils.toLogin(activity);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ActivityQRCode extends LLActivityBase {
         setTitleTextColor(getResources().getColor(android.R.color.white));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setTitleBarColor(getResources().getColor(R.color.color_title_txt_deepgray));
-        applyTitleBarStyle();
+        hideTitleShadow();
     }
 
 

@@ -107,7 +107,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
         setTitleText((CharSequence) getString(R.string.txt_to_apply));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
-        initStateViews();
+        setTranslucentStatusBar();
 
         mEtPhoneNum.setInputType(InputType.TYPE_CLASS_NUMBER);
 

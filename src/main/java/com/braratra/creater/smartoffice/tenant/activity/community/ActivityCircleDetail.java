@@ -195,7 +195,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		setRightButtonIcon(getResources().getDrawable(R.drawable.other));
 
-		initCommentViews();
+		setTranslucentStatusBar();
 		commentAdapter = new AdapterComments(this);
 		mLvDetail.setAdapter(commentAdapter);
 		mLvDetail.setOnItemClickListener(this);

@@ -851,6 +851,10 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         startActivity(intent);
     }
 
+    @Override
+    public void saveDecorView() {
+    }
+
     /**
      * The extra keys must match those read in registerMessageReceiver.
      */

@@ -179,7 +179,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
     }
 
     private void registerMessageReceiver() {
-        handleNewMessages(getString(R.string.title_recent_hot));
+        setTitleText(getString(R.string.title_recent_hot));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
         mPtrLv.setOnRefreshListener(this);

@@ -176,7 +176,7 @@ public class ActivityImageScanner extends LLActivityBase implements ViewPager.On
     }
 
     @Override
-    protected boolean showTitleBar() {
+    protected boolean isSwipeEnabled() {
         return false;
     }
 

@@ -125,7 +125,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
     }
 
     private void onConfirm() {
-        handleNewMessages(getString(R.string.btn_inform));
+        setTitleText(getString(R.string.btn_inform));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
 

@@ -128,7 +128,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         pairs.add(new BasicNameValuePair("toUserId", toUserId));
         pairs.add(new BasicNameValuePair("toUserType", toUserType));
 
-        postRequest(new ApiRequest(1115, shouldLoad4New),
+        sendRequest(new ApiRequest(1115, shouldLoad4New),
                 "http://api.example:82/consumer/dialogue/selectDialogues", pairs);
     }
 
@@ -215,8 +215,8 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     private void initViews() {
         toUserName = getIntent().getStringExtra("userName");
         setTitleText(toUserName);
-        setLeftIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-        initTitleBar();
+        setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
+        setTranslucentStatusBar();
         mLvMsg = mPtrMsg.getRefreshableView();
         mPtrMsg.setMode(3);
         mPtrMsg.setOnRefreshListener(this);
@@ -338,7 +338,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
                 // the list then jumps to its last row.
                 if (mFlEmoji.getVisibility() == View.GONE) {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                    hideSoftInput();
+                    hideKeyboard();
                     mFlEmoji.setVisibility(View.VISIBLE);
                     mIvEmoji.setImageResource(R.drawable.keyboard);
                     handler.sendEmptyMessage(-994);
@@ -359,14 +359,14 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     private void hideEmojiPanel() {
         mFlEmoji.setVisibility(View.GONE);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        showSoftInput(mEtMsg);
+        showKeyboardDelayed(mEtMsg);
         mIvEmoji.setImageResource(R.drawable.smail);
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Returning false leaves scrolling to the list while keyboard and panel close.
-        hideSoftInput();
+        hideKeyboard();
         mFlEmoji.setVisibility(View.GONE);
         return false;
     }
@@ -419,7 +419,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         // 创建成功后，直接添加至数据库与adapter
         if (dialogue != null) {
             // 停止loading动画
-            closeActivity2();
+            showContent();
             int position = (Integer) request.getData();
             // The failed row is found in the store by its createTime, set when its send failed.
             messageStore
@@ -439,7 +439,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
 
     private void onAgreementSelected(String response) {
         // 停止loading动画
-        closeActivity2();
+        showContent();
         PrivateCreateMsgResponse pResponse = new Gson().fromJson(response,
                 PrivateCreateMsgResponse.class);
         Dialogues dialogue = pResponse.getResult();
@@ -531,7 +531,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         // Each store page is reversed before display, then the list jumps to its last row.
         Collections.reverse(dialogues);
         if (!dialogues.isEmpty()) {
-            closeActivity2();
+            showContent();
             adapter.notifyDataSetChanged();
             mLvMsg.setSelection(adapter.getCount());
         } else {
@@ -578,7 +578,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         pairs.add(new BasicNameValuePair("toUserId", toUserId));
         pairs.add(new BasicNameValuePair("toUserType", toUserType));
 
-        postRequest(1116, "http://api.example:82/consumer/dialogue/createDialogue", pairs);
+        sendRequest(1116, "http://api.example:82/consumer/dialogue/createDialogue", pairs);
     }
 
     /**
@@ -590,7 +590,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         pairs.add(new BasicNameValuePair("toUserId", toUserId));
         pairs.add(new BasicNameValuePair("toUserType", toUserType));
 
-        postRequest(new ApiRequest(1117, position),
+        sendRequest(new ApiRequest(1117, position),
                 "http://api.example:82/consumer/dialogue/createDialogue", pairs);
     }
 }

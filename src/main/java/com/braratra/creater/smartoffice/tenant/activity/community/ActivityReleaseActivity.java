@@ -86,7 +86,7 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
         setTitleText(getString(R.string.txt_release_activity));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.txt_commit));
-        initTitleBar();
+        setTranslucentStatusBar();
         FaceFragment faceFragment = FaceFragment.newInstance(false);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_emoji, faceFragment).commit();
         mEtContent.addTextChangedListener(this);

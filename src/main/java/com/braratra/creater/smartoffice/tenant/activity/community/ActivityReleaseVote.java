@@ -85,7 +85,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
     setTitleText(getString(R.string.txt_release_vote));
     setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     setRightButtonText(getString(R.string.txt_commit));
-    showRightButton();
+    setTranslucentStatusBar();
 
     // The emoji panel lives inside fl_emoji; showing or hiding it is done by toggling mFlEmoji's
     // visibility.
@@ -215,7 +215,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
       task.execute();
     } else {
       ApiRequest apiRequest = new ApiRequest(1113);
-      requestSender.sendRequest(apiRequest, "http://api.example:82/consumer/topic/createTopicVote", null, "avatars",
+      requestSender.sendMultipartRequest(apiRequest, "http://api.example:82/consumer/topic/createTopicVote", null, "avatars",
           textParams);
     }
   }

@@ -80,7 +80,7 @@ class PublishTopicTask extends LLAsyncTask<Void, Void, StringBuilder> {
   protected void uploadImages(StringBuilder avatars) {
     super.onPostExecute(avatars);
     // The joined paths are sent under the field name "avatars", alongside params.
-    activity.requestSender.send(new ApiRequest(1114),
+    activity.requestSender.sendMultipartRequest(new ApiRequest(1114),
         "http://api.example:82/consumer/topic/createTopic",
         avatars.toString(),
         "avatars",

@@ -67,7 +67,7 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
             case R.id.tv_hot_line:
 				String serviceTel = LLUserDataEngine.getInstance().getMyServicePhone();
 				if (!TextUtils.isEmpty(serviceTel)) {
-					LLUtils.showDeleteConfirm(this, serviceTel);
+					LLUtils.callPhone(this, serviceTel);
 				}
                 break;
             case R.id.tv_submit:

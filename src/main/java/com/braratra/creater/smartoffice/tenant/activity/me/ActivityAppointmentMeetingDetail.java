@@ -221,7 +221,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
     @OnClick(R.id.tv_cancel_appointment)
     public void cancelAppt() {
         //取消预约
-        showConfirmDialog(999, getString(R.string.txt_sure_to_cancel_appt), getString(R.string.btn_ok), getString(R.string.txt_next_time));
+        showRequestDialog(999, getString(R.string.txt_sure_to_cancel_appt), getString(R.string.btn_ok), getString(R.string.txt_next_time));
 
     }
 

@@ -145,7 +145,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
 
     @OnClick(R.id.tv_cancel_appointment)
     public void cancelAppt() {
-        showConfirmDialog(888, getString(R.string.txt_sure_to_cancel_appt), getString(R.string.btn_ok),
+        showRequestDialog(888, getString(R.string.txt_sure_to_cancel_appt), getString(R.string.btn_ok),
                 getString(R.string.txt_next_time));
     }
 

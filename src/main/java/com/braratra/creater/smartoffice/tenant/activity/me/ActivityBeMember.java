@@ -34,7 +34,7 @@ public class ActivityBeMember extends LLActivityBase {
     private void registerMessageReceiver() {
         setTitleText(getString(R.string.txt_to_be_vip));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-        initTitleBar();
+        setTranslucentStatusBar();
     }
 
     @OnClick(R.id.btn_submit)

@@ -107,7 +107,7 @@ public class ActivityBizIntro extends LLActivityBase {
         setTitleText(getString(R.string.txt_biz_desc_label));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.txt_commit));
-        showContentDirectly();
+        showContent();
     }
 
     /**
@@ -173,7 +173,7 @@ public class ActivityBizIntro extends LLActivityBase {
         paramMap.put("isUpdateAvatar", flag);
 
         // The result arrives in onRequestSuccess or onRequestError under id 1121.
-        FileUploadHelper.upload(new ApiRequest(1121), url, fileName, "avatar", paramMap);
+        requestSender.sendMultipartRequest(new ApiRequest(1121), url, fileName, "avatar", paramMap);
     }
 
     /**

@@ -36,7 +36,7 @@ public class ActivityCancelCooper extends LLActivityBase {
     private void registerMessageReceiver() {
         setTitleText(getString(R.string.txt_cancel_cooper));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-        showContentDirectly();
+        showContent();
     }
 
     /**

@@ -44,7 +44,7 @@ public class ActivityChooseAgreement extends LLActivityBase implements AdapterVi
     }
 
     private void loadAgreements(boolean bAdminAgreement) {
-        showLoadingPage();
+        showLoading();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
 
         String url;

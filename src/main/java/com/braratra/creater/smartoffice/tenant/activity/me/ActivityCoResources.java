@@ -32,7 +32,7 @@ public class ActivityCoResources extends LLActivityBase {
     }
 
     private void registerMessageReceiver() {
-        handleNewMessages(getString(R.string.txt_cooper_resource));
+        setTitleText(getString(R.string.txt_cooper_resource));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
         ArrayList<String> titles = new ArrayList<String>();

@@ -31,7 +31,7 @@ public class ActivityCommonModify extends LLActivityBase {
     private void registerMessageReceiver() {
         Intent intent = getIntent();
         String titleText = intent.getStringExtra("modifyTitle");
-        handleNewMessages(titleText);
+        setTitleText(titleText);
         setTitleButtonText(getString(R.string.btn_cancel));
 
         setRightButtonText(getString(R.string.btn_save));

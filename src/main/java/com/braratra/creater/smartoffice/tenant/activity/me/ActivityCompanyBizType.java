@@ -42,7 +42,7 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
     }
 
     private void registerMessageReceiver() {
-        handleNewMessages(getString(R.string.title_company_biz_type));
+        setTitleText(getString(R.string.title_company_biz_type));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         adapter = new AdapterCompanyBizType(this, 0, false);
         mLvCompanyType.setAdapter(adapter);

@@ -102,7 +102,7 @@ public class ActivityCouponsDetail extends LLActivityBase {
             String cardType = card.getCardType();
             if ("1".equals(cardType)) {
                 // 标题
-                handleNewMessages(getString(R.string.txt_coupons_detail));
+                setTitleText(getString(R.string.txt_coupons_detail));
                 // 二维码
                 mLlQrCode.setVisibility(ViewGroup.VISIBLE);
                 // 使用
@@ -119,7 +119,7 @@ public class ActivityCouponsDetail extends LLActivityBase {
                 // 生成二维码
                 onAgreementSelected(cardCode);
             } else {
-                handleNewMessages(getString(R.string.txt_card_detail));
+                setTitleText(getString(R.string.txt_card_detail));
 
                 mLlQrCode.setVisibility(ViewGroup.GONE);
                 mBtnUse.setVisibility(ViewGroup.VISIBLE);

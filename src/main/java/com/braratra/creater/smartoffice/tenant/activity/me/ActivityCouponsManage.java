@@ -27,7 +27,7 @@ public class ActivityCouponsManage extends ActivityPtrBase<MemberCard, AdapterCo
 
     @Override
     protected void syncDeviceIfNeeded() {
-        handleNewMessages(getString(R.string.txt_coupons_manage));
+        setTitleText(getString(R.string.txt_coupons_manage));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         cards = new ArrayList<MemberCard>();
         listView.setAdapter(adapter = new AdapterCouponsManage(this, cards));

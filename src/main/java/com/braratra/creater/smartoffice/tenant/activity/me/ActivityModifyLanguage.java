@@ -41,7 +41,7 @@ public class ActivityModifyLanguage extends LLActivityBase {
 	}
 
 	private void registerMessageReceiver() {
-		handleNewMessages(getString(R.string.title_language_settings));
+		setTitleText(getString(R.string.title_language_settings));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		setRightButtonText(getString(R.string.btn_save));
 

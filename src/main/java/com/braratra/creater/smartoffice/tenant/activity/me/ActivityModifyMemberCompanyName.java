@@ -28,7 +28,7 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 	}
 
 	private void registerMessageReceiver() {
-		handleNewMessages(getString(R.string.txt_company_name));
+		setTitleText(getString(R.string.txt_company_name));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));
 

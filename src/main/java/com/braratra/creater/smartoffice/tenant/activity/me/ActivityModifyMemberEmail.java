@@ -28,7 +28,7 @@ public class ActivityModifyMemberEmail extends LLActivityBase {
 	}
 
 	private void registerMessageReceiver() {
-		handleNewMessages(getString(R.string.txt_email_label));
+		setTitleText(getString(R.string.txt_email_label));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));
 

@@ -30,7 +30,7 @@ public class ActivityModifyMemberMobile extends LLActivityBase {
 	}
 
 	private void registerMessageReceiver() {
-		handleNewMessages(getString(R.string.txt_contact_label));
+		setTitleText(getString(R.string.txt_contact_label));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));
 

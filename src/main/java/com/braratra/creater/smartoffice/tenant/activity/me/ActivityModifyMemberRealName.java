@@ -28,7 +28,7 @@ public class ActivityModifyMemberRealName extends LLActivityBase {
 	}
 
 	private void registerMessageReceiver() {
-		handleNewMessages(getString(R.string.title_modify_real_name));
+		setTitleText(getString(R.string.title_modify_real_name));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));
 

@@ -29,7 +29,7 @@ public class ActivityModifyName extends LLActivityBase {
 	}
 
 	private void registerMessageReceiver() {
-		handleNewMessages(getString(R.string.title_modify_name));
+		setTitleText(getString(R.string.title_modify_name));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));
 

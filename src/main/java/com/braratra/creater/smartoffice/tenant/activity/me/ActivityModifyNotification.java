@@ -43,7 +43,7 @@ public class ActivityModifyNotification extends LLActivityBase {
     }
 
     private void registerMessageReceiver() {
-        handleNewMessages(getString(R.string.title_msg_notify));
+        setTitleText(getString(R.string.title_msg_notify));
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.btn_save));

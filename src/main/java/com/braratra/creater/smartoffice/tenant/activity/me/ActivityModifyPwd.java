@@ -57,11 +57,11 @@ public class ActivityModifyPwd extends LLActivityBase {
 
         isPwdNotSet = "0".equals(LLUserDataEngine.getInstance().getUser().getIsHavePwd());
         if (isPwdNotSet) {
-            handleNewMessages(getString(R.string.txt_set_pwd));
+            setTitleText(getString(R.string.txt_set_pwd));
             mEtOldPwd.setVisibility(View.GONE);
             mLineOldPwd.setVisibility(View.GONE);
         } else {
-            handleNewMessages(getString(R.string.txt_modify_pwd));
+            setTitleText(getString(R.string.txt_modify_pwd));
             mEtOldPwd.setFilters(new InputFilter[] { new InputFilter.LengthFilter(16) });
             mEtOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }

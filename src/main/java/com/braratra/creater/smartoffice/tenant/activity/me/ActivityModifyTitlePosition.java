@@ -37,7 +37,7 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
     }
 
     private void registerMessageReceiver() {
-        handleNewMessages(getString(R.string.txt_title_desc_label));
+        setTitleText(getString(R.string.txt_title_desc_label));
 
         setTitleButtonText(getString(R.string.btn_cancel));
         setRightButtonText(getString(R.string.btn_save));

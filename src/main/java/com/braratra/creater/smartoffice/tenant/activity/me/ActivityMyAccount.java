@@ -82,7 +82,7 @@ public class ActivityMyAccount extends LLActivityBase implements
     }
 
     private void registerMessageReceiver() {
-        handleNewMessages(getString(R.string.title_my_balance));
+        setTitleText(getString(R.string.title_my_balance));
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

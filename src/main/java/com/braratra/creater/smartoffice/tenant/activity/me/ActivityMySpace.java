@@ -96,8 +96,8 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onLoadEnd() {
+        super.onLoadEnd();
         registerMessageReceiver();
         onAgreementSelected((String) null);
     }
@@ -138,7 +138,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
 
     @Override
     public void onDelete(SpaceStaffItem spaceStaffItem) {
-        showConfirmDialog(new ApiRequest(99, spaceStaffItem), getString(R.string.txt_del_staff_tips_title), getString(R.string.txt_del_staff_tips_content),
+        showRequestDialog(new ApiRequest(99, spaceStaffItem), getString(R.string.txt_del_staff_tips_title), getString(R.string.txt_del_staff_tips_content),
                 getString(R.string.btn_delete), getString(R.string.txt_next_time));
     }
 
@@ -369,7 +369,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
                 if (!isAdmin) {
                     mTvBizIntroEdit.setText(agreementDesc.getBusinessName());
                 }
-                mTvBizIntro.post(new UpdateDialog(this, avatar));
+                mTvBizIntro.post(new MySpaceBizIntroUpdateTask(this, avatar));
                 ArrayList<AgreementUser> relationships = relationship.getUsers();
                 if (null != relationships && !relationships.isEmpty()) {
                     mLlEmptyRelationshipWrapper.setVisibility(View.GONE);

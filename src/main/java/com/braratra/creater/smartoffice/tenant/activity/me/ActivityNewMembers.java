@@ -178,6 +178,6 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    public void onTipCancel() {
+    public void saveDecorView() {
     }
 }

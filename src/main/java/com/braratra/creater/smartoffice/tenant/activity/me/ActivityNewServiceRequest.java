@@ -107,7 +107,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
     private void syncDeviceIfNeeded() {
 
         setTitleButtonText(getString(R.string.btn_cancel));
-        initTitleButton();
+        setTranslucentStatusBar();
         if ("REPAIR".equals(requestType)) {
 
             setTitleText(getString(R.string.txt_repair_server));
@@ -232,7 +232,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         imageUri = pIntent.getData();
         File file;
         // Resolve the picked image either as a plain path or through the media store
-        if (MediaUtils.isFilePath(imageUri.getPath())) {
+        if (MediaUtils.isImage(imageUri.getPath())) {
             file = new File(imageUri.getPath());
         } else {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -243,7 +243,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
             file = new File(picPath);
         }
         try {
-            Bitmap bitmap = MediaUtils.decodeScaledBitmap(file, 1024, 1024);
+            Bitmap bitmap = MediaUtils.decodeSampledBitmap(file, 1024, 1024);
 
             File imageFile = new File(LLUtils.getImageCacheDir() + file.getName());
             if (!imageFile.exists()) {
@@ -256,7 +256,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
 
             imageUri = LLUtils.getUriFromFile(imageFile);
 
-            Logger.logDebug(ActivityNewServiceRequest.TNAG, "bitmap size : " + bitmap.getRowBytes() * bitmap.getHeight() + "  width:" + bitmap.getWidth() + "  height:" + bitmap.getHeight());
+            Logger.debug(ActivityNewServiceRequest.TNAG, "bitmap size : " + bitmap.getRowBytes() * bitmap.getHeight() + "  width:" + bitmap.getWidth() + "  height:" + bitmap.getHeight());
 
             imagePaths.add(imageFile.getAbsolutePath());
 

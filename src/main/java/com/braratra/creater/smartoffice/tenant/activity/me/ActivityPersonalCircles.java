@@ -84,17 +84,17 @@ public class ActivityPersonalCircles extends LLActivityBase implements
 
         if ( TextUtils.isEmpty( userId ) || TextUtils.isEmpty( userType ) ) {
 
-            handleNewMessages(getString(R.string.title_my_topics));
+            setTitleText(getString(R.string.title_my_topics));
 
         } else {
 
             if ( userId.equals(LLUserDataEngine.getInstance().getUser().getUserId()) ) {
 
-                handleNewMessages(getString(R.string.title_my_topics));
+                setTitleText(getString(R.string.title_my_topics));
 
             } else {
 
-                handleNewMessages(getString(R.string.title_his_topics));
+                setTitleText(getString(R.string.title_his_topics));
             }
         }
 

@@ -328,7 +328,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 	}
 
 	@Override
-	public void onPaySuccess(LLPayParams mParams, String resultCode) {
+	public void onSuccess(LLPayParams mParams, String resultCode) {
 		initLoadingViews();
 		showToast(getString(R.string.toast_pay_success));
 		chargeOrderId = null;
@@ -337,18 +337,18 @@ public class ActivityProductSetList extends LLActivityBase implements
 	}
 
 	@Override
-	public void onPayFailed(LLPayParams mParams, String memo) {
+	public void onFailure(LLPayParams mParams, String memo) {
 		initLoadingViews();
 		LLUtils.showShortToast(this, getString(R.string.toast_pay_fial));
 		reportPayResult(mParams, "4000");
 	}
 
 	@Override
-	public void onLoadingStateChanged(boolean isLoading) {
+	public void onPayTypeSelected(boolean isLoading) {
 	}
 
 	@Override
-	public void onPayConfirming(LLPayParams mParams, String resultCode) {
+	public void onPending(LLPayParams mParams, String resultCode) {
 		initLoadingViews();
 		showToast(getString(R.string.toast_pay_confirming));
 		chargeOrderId = null;

@@ -435,7 +435,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	}
 
 	@Override
-	public void onLoadingStateChanged(boolean isLoading) {
+	public void onPayTypeSelected(boolean isLoading) {
 		// 无需处理
 	}
 

@@ -45,7 +45,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 	 * 初始化标题栏和开关
 	 */
 	private void registerMessageReceiver() {
-		handleNewMessages(getString(R.string.txt_gesture_pwd_setting));
+		setTitleText(getString(R.string.txt_gesture_pwd_setting));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		mBtnSwitch.setOnCheckListener(this);
 	}
@@ -168,7 +168,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 		super.onResume();
 		// The stored flag is reapplied on every resume, so the preference, not the switch, is the
 		// source of truth.
-		boolean openGesturePwd = PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("isOpenGesturePwd"));
+		boolean openGesturePwd = PrefsHelper.getBoolean3(this, LLUtils.md5WithUserId("isOpenGesturePwd"));
 		mBtnSwitch.setChecked(openGesturePwd);
 	}
 }

@@ -45,7 +45,7 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 	 * 初始化标题栏和会员卡列表
 	 */
 	private void registerMessageReceiver() {
-		handleNewMessages(getString(R.string.txt_personal_card));
+		setTitleText(getString(R.string.txt_personal_card));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		// The card is half the screen width, and its height is 55/36 of that. For example, a 1080
 		// px screen gives 540 × 825.

@@ -100,7 +100,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 	}
 
 	private void syncDeviceIfNeeded() {
-		handleNewMessages(getString(R.string.title_sr));
+		setTitleText(getString(R.string.title_sr));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		listView = mPtrSr.getRefreshableView();
 		// onRefresh checks the same mode value, so both must change together.
@@ -290,7 +290,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 	 */
 	public void confirmCancel(SvcRequestDetail detail) {
 		// Id 99 only tags the dialog. It carries the detail back to dismissRequestDialog.
-		showConfirmDialog(new ApiRequest(99, detail), (CharSequence) getString(R.string.txt_cancel_sr_tips), (CharSequence) getString(R.string.btn_ok), (CharSequence) getString(R.string.txt_wait_to_see));
+		showRequestDialog(new ApiRequest(99, detail), (CharSequence) getString(R.string.txt_cancel_sr_tips), (CharSequence) getString(R.string.btn_ok), (CharSequence) getString(R.string.txt_wait_to_see));
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 		if (intent != null) {
 			String cardId = intent.getStringExtra("commonObj");
 			if (cardId != null) {
-				dismissLoading();
+				dismissDialog();
 				Intent intent2 = new Intent(this, ActivityCouponsManage.class);
 				intent2.putExtra("commonObj", cardId);
 				startActivity(intent2);

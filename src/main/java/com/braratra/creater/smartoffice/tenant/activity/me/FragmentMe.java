@@ -37,10 +37,10 @@ import com.braratra.creater.smartoffice.tenant.data.vo.LLDataResponseBase;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLLoginUserResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLUserData;
 import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
-import com.braratra.creater.smartoffice.tenant.utils.AppUtils;
-import com.braratra.creater.smartoffice.tenant.utils.ExpandCollapseAnimation;
-import com.braratra.creater.smartoffice.tenant.utils.PreferenceUtils;
-import com.braratra.creater.smartoffice.tenant.utils.UserUtils;
+import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
+import com.braratra.creater.smartoffice.tenant.utils.SlideMarginAnimation;
+import com.braratra.creater.smartoffice.tenant.utils.PrefsHelper;
+import com.braratra.creater.smartoffice.tenant.utils.LoginUtils;
 
 import java.util.ArrayList;
 
@@ -130,7 +130,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
         activity2 = getActivity();
         // 设置状态栏透明需要的PaddingTop
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            int statusBarHeight = AppUtils.getStatusBarHeight(activity2);
+            int statusBarHeight = LLUtils.getStatusBarHeight(activity2);
             mRlTitle.setPadding(0, statusBarHeight, 0, 0);
         }
     }
@@ -165,7 +165,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
 
     private void bindViews() {
         if (activity2 != null) {
-            if (UserUtils.isLoggedIn(activity2)) {
+            if (LoginUtils.isLoggedIn(activity2)) {
                 String level = user.getVipLevel();
                 if (TextUtils.isEmpty(level)) {
                     showLoadingWithoutText();
@@ -265,24 +265,24 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
     public void toMemberInfoOrVipIntroduction(View v) {
         switch (v.getId()) {
             case R.id.rl_mine_msg_wrapper:
-                AppUtils.trackEvent(activity2, "Event_Message_Check");
+                LLUtils.trackEvent(activity2, "Event_Message_Check");
                 startActivityForResult(new Intent(activity2, ActivityMessageCenter.class), 177);
                 break;
             case R.id.iv_vip:
                 if ("NORMAL_MEMBER".equals(user.getVipLevel())) {
-                    AppUtils.showNormalMemberTip(activity2);
+                    LLUtils.showVipOrLoginDialog(activity2);
                 } else {
                     startActivity(new Intent(activity2, ActivityCardNum.class));
                 }
                 break;
             case R.id.tv_login:
-                AppUtils.toLogin(activity2);
+                LLUtils.toLogin(activity2);
                 break;
             case R.id.tv_member_guid_wrapper:
                 openMemberIntro();
                 break;
             case R.id.mine_top_layout:
-                if (UserUtils.isLoggedIn(activity2)) {
+                if (LoginUtils.isLoggedIn(activity2)) {
                     startActivityForResult(new Intent(activity2, ActivityMemberInfo.class), 102);
                 }
                 break;
@@ -292,9 +292,9 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
                 RotateAnimation animation;
                 if (View.GONE == mLlTopicWrapper.getVisibility()) {
                     animation = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                    mLlTopicWrapper.startAnimation(new ExpandCollapseAnimation(mLlTopicWrapper, 0));
+                    mLlTopicWrapper.startAnimation(new SlideMarginAnimation(mLlTopicWrapper, 0));
                 } else {
-                    mLlTopicWrapper.startAnimation(new ExpandCollapseAnimation(mLlTopicWrapper, 1));
+                    mLlTopicWrapper.startAnimation(new SlideMarginAnimation(mLlTopicWrapper, 1));
                     animation = new RotateAnimation(180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 }
                 animation.setDuration(300);
@@ -310,10 +310,10 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
                 startActivity(new Intent(activity2, ActivityMyApply.class));
                 break;
             case R.id.tv_my_coupons:
-                if (UserUtils.isLoggedIn(activity2)) {
+                if (LoginUtils.isLoggedIn(activity2)) {
                     startActivity(new Intent(activity2, ActivityMyCoupons.class));
                 } else {
-                    AppUtils.showLoginPrompt(activity2);
+                    LLUtils.showVipOrLoginDialog(activity2);
                 }
         }
     }
@@ -322,11 +322,11 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
     void onQrcode(View v) {
         switch (v.getId()) {
             case R.id.img_qrcode:
-                AppUtils.trackEvent(activity2, "Event_QRCode_UCenter");
+                LLUtils.trackEvent(activity2, "Event_QRCode_UCenter");
                 ((ActivityTenant) activity2).registerMessageReceiver();
                 break;
             case R.id.img_key:
-                AppUtils.trackEvent(activity2, "Event_Key_UCenter");
+                LLUtils.trackEvent(activity2, "Event_Key_UCenter");
                 ((ActivityTenant) activity2).syncDeviceIfNeeded();
                 break;
             default:
@@ -347,7 +347,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
 
     @OnClick(R.id.tv_to_be_member_wrapper)
     public void toBeMember(View v) {
-        if (UserUtils.isLoggedIn(activity2)) {
+        if (LoginUtils.isLoggedIn(activity2)) {
             Intent intent = new Intent(activity2, LLActivityVipIntroductionWebView.class);
             intent.putExtra("webUrl", "http://host.example:82/consumer/member/introduce");
             intent.putExtra("webTitle", getString(R.string.txt_to_be_vip));
@@ -359,10 +359,10 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
 
     @OnClick(R.id.tv_mine_advice_and_giveback_wrapper)
     public void toAdviceAndGiveBack(View v) {
-        if (UserUtils.isLoggedIn(activity2)) {
+        if (LoginUtils.isLoggedIn(activity2)) {
             startActivity(new Intent(activity2, ActivityAdviceAndGiveBack.class));
         } else {
-            AppUtils.showLoginPrompt(activity2);
+            LLUtils.showVipOrLoginDialog(activity2);
         }
 
     }
@@ -487,9 +487,9 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (177 == requestCode) {
-            int pubMsgBadge = PreferenceUtils.getInt(activity2, AppUtils.getUserKey("publicMsgBadge"), 0);
-            int sysMsgBadge = PreferenceUtils.getInt(activity2, AppUtils.getUserKey("systemMsgBadge"), 0);
-            boolean hasNewPriMsg = PreferenceUtils.getBoolean(activity2, AppUtils.getUserKey("newPriMsg"));
+            int pubMsgBadge = PrefsHelper.getInt3(activity2, LLUtils.md5WithUserId("publicMsgBadge"), 0);
+            int sysMsgBadge = PrefsHelper.getInt3(activity2, LLUtils.md5WithUserId("systemMsgBadge"), 0);
+            boolean hasNewPriMsg = PrefsHelper.getBoolean3(activity2, LLUtils.md5WithUserId("newPriMsg"));
             mTvMsgBadge.setVisibility((pubMsgBadge > 0 || sysMsgBadge > 0 || hasNewPriMsg) ? View.VISIBLE : View.GONE);
         } else if (102 == requestCode) {
             LLUserData user = LLUserDataEngine.getInstance().getUser();

@@ -71,7 +71,7 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
     private void syncDeviceIfNeeded() {
         webUrl = getIntent().getStringExtra("webUrl");
         title2 = getIntent().getStringExtra("webTitle");
-        handleNewMessages(title2);
+        setTitleText(title2);
 
         setRightButtonIcon(getResources().getDrawable(R.drawable.icon_share_nav));
 
@@ -181,9 +181,9 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
 
             if (TextUtils.isEmpty(title2)) {
                 if (!TextUtils.isEmpty(title)) {
-                    handleNewMessages(title);
+                    setTitleText(title);
                 } else {
-                    handleNewMessages(getString(R.string.app_name));
+                    setTitleText(getString(R.string.app_name));
                 }
             }
         }

@@ -69,7 +69,7 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
     private void registerMessageReceiver() {
         setTitleText(getString(R.string.txt_msg_commit));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-        initBaseViews();
+        setTranslucentStatusBar();
         syncDeviceIfNeeded();
     }
 

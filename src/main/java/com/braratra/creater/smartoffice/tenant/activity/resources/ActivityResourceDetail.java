@@ -156,7 +156,7 @@ public class ActivityResourceDetail extends LLActivityBase {
                 applyDialog = new DialogCooperApply(this, resources);
             applyDialog.show();
         } else if (hasPhone)
-            LLUtils.showDeleteConfirm(this, phone);
+            LLUtils.callPhone(this, phone);
         else if (hasEmail) {
             Intent intent = new Intent(this, ActivityApplyCooper.class);
             intent.putExtra("cooperResourceId", resources.getCooperResId());

@@ -50,7 +50,7 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
 	private void registerMessageReceiver(){
        ResourceTags resources = (ResourceTags)getIntent().getSerializableExtra("resourceTag");
        resourceTagId = resources.getResourceTagId();
-       handleNewMessages(resources.getTagName());
+       setTitleText(resources.getTagName());
        setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 	}
 

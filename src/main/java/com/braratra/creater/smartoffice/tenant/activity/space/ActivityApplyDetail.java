@@ -71,7 +71,7 @@ public class ActivityApplyDetail extends LLActivityBase {
     }
 
     private void registerMessageReceiver() {
-        handleNewMessages(getString(R.string.txt_apply_detail));
+        setTitleText(getString(R.string.txt_apply_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
     }
@@ -124,7 +124,7 @@ public class ActivityApplyDetail extends LLActivityBase {
         mTvTheme.setText(getString(R.string.txt_theme, result.getTitle()));
         // The apply date is shown to the minute, while the handle time below includes seconds.
         mTvApplyDate.setText(getString(R.string.txt_apply_date,
-                LLUtils.parseHttpDate(result.getApplyTime(), "yyyy-MM-dd HH:mm")));
+                LLUtils.formatTime(result.getApplyTime(), "yyyy-MM-dd HH:mm")));
         String status = result.getStatus();
         LLUtils.setStatusText(this, status, mTvStatus);
         mTvCompanyName.setText(result.getCompanyName());
@@ -134,7 +134,7 @@ public class ActivityApplyDetail extends LLActivityBase {
         mTvTel.setText(result.getContactMobile());
         mTvEmail.setText(result.getEmail());
         mTvRemark.setText(result.getRemark());
-        mTvStatusTime.setText(LLUtils.parseHttpDate(result.getHandleTime(),"yyyy-MM-dd HH:mm:ss"));
+        mTvStatusTime.setText(LLUtils.formatTime(result.getHandleTime(),"yyyy-MM-dd HH:mm:ss"));
 
 
         // Constant-first equals keeps a null status from throwing. The cause line, label and text

@@ -30,7 +30,7 @@ public class ActivityApptDay extends LLActivityBase {
     }
 
     private void registerMessageReceiver() {
-        handleNewMessages(getString(R.string.txt_appt_day));
+        setTitleText(getString(R.string.txt_appt_day));
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

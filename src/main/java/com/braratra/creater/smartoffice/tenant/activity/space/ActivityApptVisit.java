@@ -48,7 +48,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 	private void registerMessageReceiver() {
 		setTitleText(getString(R.string.txt_want_appt));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-		initTitleBar();
+		setTranslucentStatusBar();
 		LLUserData userInfo = LLUserDataEngine.getInstance().getUser();
 		mTvContactPerson.setText(userInfo.getUserName());
 		mTvContactPhone.setText(userInfo.getAccount());

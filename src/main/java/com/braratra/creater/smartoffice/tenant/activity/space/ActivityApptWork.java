@@ -666,7 +666,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     }
 
     @Override
-    public void onPaySuccess(LLPayParams payParams, String responseJson) {
+    public void onSuccess(LLPayParams payParams, String responseJson) {
         markPayFinished();
         showToast(getString(R.string.toast_pay_success));
         dismissPayDialog();
@@ -674,14 +674,14 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     }
 
     @Override
-    public void onPayFailed(LLPayParams payParams, String responseJson) {
+    public void onFailure(LLPayParams payParams, String responseJson) {
         markPayFinished();
         LLUtils.showShortToast(this, getString(R.string.toast_pay_fial));
 
     }
 
     @Override
-    public void onPayConfirming(LLPayParams payParams, String responseJson) {
+    public void onPending(LLPayParams payParams, String responseJson) {
         markPayFinished();
         showToast(getString(R.string.toast_pay_confirming));
 
@@ -705,6 +705,6 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     }
 
     @Override
-    public void onCheckChanged(boolean checked) {
+    public void onPayTypeSelected(boolean checked) {
     }
 }

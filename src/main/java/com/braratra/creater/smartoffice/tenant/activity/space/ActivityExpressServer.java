@@ -61,7 +61,7 @@ public class ActivityExpressServer extends LLActivityBase implements View.OnClic
     }
 
     private void registerMessageReceiver() {
-        handleNewMessages(getString(R.string.txt_express_server));
+        setTitleText(getString(R.string.txt_express_server));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
         View headerView = getLayoutInflater().inflate(R.layout.header_service_request_layout, null);

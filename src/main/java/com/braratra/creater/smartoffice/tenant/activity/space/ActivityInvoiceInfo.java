@@ -78,7 +78,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
      * form and sets which radio-like options start selected.
      */
     private void registerMessageReceiver() {
-        handleNewMessages(getString(R.string.txt_invoice_info));
+        setTitleText(getString(R.string.txt_invoice_info));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.btn_save));
 

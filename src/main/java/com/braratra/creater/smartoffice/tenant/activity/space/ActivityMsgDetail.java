@@ -74,7 +74,7 @@ public class ActivityMsgDetail extends LLActivityBase {
 				FeedbackDetailResponse.class);
 		FeedbackDetail detail = response.getResult();
 		mTvMsgTime.setText(getString(R.string.msg_time_format,
-				LLUtils.parseHttpDate(detail.getCreateTime(),
+				LLUtils.formatTime(detail.getCreateTime(),
 						"yyyy-MM-dd HH:mm:ss")));
 		mTvMsgContent.setText(detail.getMessageContent());
 		String replyContent = detail.getReplyContent();
@@ -86,7 +86,7 @@ public class ActivityMsgDetail extends LLActivityBase {
 		} else {
 			mTvReplyTime.setVisibility(View.VISIBLE);
 			mTvReplyTime.setText(getString(R.string.txt_reply_time_format,
-					LLUtils.parseHttpDate(detail.getReplyTime(),
+					LLUtils.formatTime(detail.getReplyTime(),
 							"yyyy-MM-dd HH:mm:ss")));
 			mTvMsgReply.setText(replyContent);
 			mTvMsgReply.setSelected(true);

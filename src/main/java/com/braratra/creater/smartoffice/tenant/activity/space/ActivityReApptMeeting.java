@@ -330,7 +330,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     }
 
     private void onRenewParamsLoaded(String response) {
-        showContentView();
+        showContent();
         MeetingApptRenewParamsResponse paramsResponse = new Gson().fromJson(response, MeetingApptRenewParamsResponse.class);
         MeetingApptRenewParams renewParams = paramsResponse.getResult();
         ArrayList<SpaceAgreement> agreementTime = renewParams.getAgreementTime();
@@ -670,7 +670,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     }
 
     @Override
-    public void onInfomationConfirmed(DialogConfirmInfomation dialog) {
+    public void onConfirm(DialogConfirmInfomation dialog) {
         dialog.dismiss();
 
         Intent intent = new Intent(this, ActivityTenant.class);

@@ -126,8 +126,8 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 	}
 
 	private void initViews() {
-		initTitleBar(mFlTitleWrapper);
-		initCommentInput();
+		applyStatusBarPadding(mFlTitleWrapper);
+		setTranslucentStatusBar();
 		spaceItem = (HomeSpaceItem) getIntent().getSerializableExtra(
 				"spaceObj");
 		spaceGroupId = spaceItem.getSpaceGroupId();
@@ -144,7 +144,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 		// scroll view
 		mScrollView.setScrollViewListener(this);
 
-		attachCommentViews(mLvComments, mLlCommentBlock);
+		setupComment(mLvComments, mLlCommentBlock);
 	}
 
 	final class SpaceJsBridge {

@@ -159,7 +159,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     private void onAgreementSelected(String responseString) {
-        hideDialogLoading();
+        dismissDialog();
         UserInvoiceResponse response = new Gson().fromJson(responseString, UserInvoiceResponse.class);
 
         invoiceInfo = response.getResult();
@@ -175,7 +175,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     private void showResultAndExit(String responseString) {
-        hideDialogLoading();
+        dismissDialog();
 
         LLDataResponseBase baseResponse = new Gson().fromJson(responseString, LLDataResponseBase.class);
         showToast(baseResponse.getMessage());
@@ -186,7 +186,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     private void onCancelOrder(String responseString) {
-        hideDialogLoading();
+        dismissDialog();
 
         LLDataResponseBase orderCreateResponse = new Gson().fromJson(responseString, LLDataResponseBase.class);
         showToast(orderCreateResponse.getMessage());
@@ -210,11 +210,11 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
             case 1034:
             case 1057:
             case 1166:
-                hideDialogLoading();
+                dismissDialog();
                 break;
             case 1053:
             case 1054: {
-                hideDialogLoading();
+                dismissDialog();
 
                 if ("10001".equals(errorCode) || "10007".equals(errorCode) || "10011".equals(errorCode)) {
                     showToast(errorMsg);
@@ -231,7 +231,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     private void startAlipay(String responseString) {
-        hideDialogLoading();
+        dismissDialog();
 
         LLRechargeResponse rechargeResponse = new Gson().fromJson(responseString, LLRechargeResponse.class);
 
@@ -253,7 +253,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     private void startWechatPay(String responseString) {
-        hideDialogLoading();
+        dismissDialog();
 
         LLRechargeResponse rechargeResponse = new Gson().fromJson(responseString, LLRechargeResponse.class);
         LLPayParams parameters = rechargeResponse.getResult();
@@ -339,11 +339,11 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     private void onAckResponse(String responseString) {
-        hideDialogLoading();
+        dismissDialog();
     }
 
     private void onBookingSucceeded(String responseString) {
-        hideDialogLoading();
+        dismissDialog();
         LLDataResponseBase baseResponse = new Gson().fromJson(responseString, LLDataResponseBase.class);
         showToast(baseResponse.getMessage());
 
@@ -351,7 +351,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     private void onOrderCreated(String responseString) {
-        hideDialogLoading();
+        dismissDialog();
 
         CreateOrderResponse orderResponse = new Gson().fromJson(responseString, CreateOrderResponse.class);
         CreaterOrderResult orderResult = orderResponse.getResult();
@@ -683,7 +683,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     }
 
     @Override
-    public void onStateChanged(boolean isChecked) {
+    public void onPayTypeSelected(boolean isChecked) {
 
     }
 }

@@ -79,7 +79,7 @@ public class DialogPayFee extends Dialog {
         mTvPayFee.setText(context.getString(R.string.txt_pay_fee_format,
                 String.format(Locale.US, "%.2f", fee == null ? 0d : fee)));
         if (timeout != null && timeout.length() > 0) {
-            mTvTimeout.setText(timeout);
+            mTvTimeout.setText(context.getString(R.string.txt_pay_within, timeout));
         } else {
             mTvTimeout.setVisibility(View.GONE);
         }
@@ -151,9 +151,8 @@ public class DialogPayFee extends Dialog {
 
         /**
          * Balance chosen; payDirectly is true when there is a single agreement balance. Only
-         * screens that pass balances get this.
+         * screens that pass balances can get this.
          */
-        default void onPayTypeSelected(boolean payDirectly) {
-        }
+        void onPayTypeSelected(boolean payDirectly);
     }
 }

@@ -266,9 +266,9 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
 
 
     private void showNewUserGuides() {
-        if (PrefsHelper.getBoolean(activity, "firstQuickaDDGuide", true, true)) {
+        if (PrefsHelper.getBoolean2(activity, "firstQuickaDDGuide", true, true)) {
             commonFunctionLayout.postDelayed(new FragmentSpaceQuickGuideRunnable(this), 500);
-        } else if (PrefsHelper.getBoolean(activity, "firstQrcodeGuide", true, true)) {
+        } else if (PrefsHelper.getBoolean2(activity, "firstQrcodeGuide", true, true)) {
             commonFunctionLayout.postDelayed(new FragmentSpaceQrcodeGuideRunnable(this), 500);
         }
     }
@@ -397,7 +397,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
 
     private void updateLoginQuickItem() {
         QuickSettingsItem quickSettingsItem = quickSettingsMap.get("QUICKSETTINGS");
-        if (LoginUtils.isLogin(activity)) {
+        if (LoginUtils.isLoggedIn(activity)) {
             quickSettingsItem.setStatus("0");
         } else {
             quickSettingsItem.setStatus("1");
@@ -544,11 +544,11 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
     void onTopClick(View view) {
         switch (view.getId()) {
             case R.id.img_qrcode:
-                LLUtils.onEvent(activity, "Event_QRCode_Home");
+                LLUtils.trackEvent(activity, "Event_QRCode_Home");
                 ((ActivityTenant) activity).registerMessageReceiver();
                 break;
             case R.id.img_key:
-                LLUtils.onEvent(activity, "Event_Key_Home");
+                LLUtils.trackEvent(activity, "Event_Key_Home");
                 ((ActivityTenant) activity).syncDeviceIfNeeded();
                 break;
         }
@@ -563,20 +563,20 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
                 break;
             case R.drawable.hyyd:
             case R.drawable.whyyd:
-                LLUtils.onEvent(activity, "Event_MeetingBook_Enter");
+                LLUtils.trackEvent(activity, "Event_MeetingBook_Enter");
                 loadCampusArrear(true);
                 break;
             case R.drawable.ydbg:
             case R.drawable.wydbg:
-                LLUtils.onEvent(activity, "Event_YDBG_Enter");
+                LLUtils.trackEvent(activity, "Event_YDBG_Enter");
                 loadCampusArrear(false);
                 break;
             case R.drawable.hkjsz:
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.kjsz:
-                LLUtils.onEvent(activity, "Event_Quick_Setting");
-                if (LoginUtils.isLogin(activity)) {
+                LLUtils.trackEvent(activity, "Event_Quick_Setting");
+                if (LoginUtils.isLoggedIn(activity)) {
                     Intent intent = new Intent(activity, ActivityQuickSettings.class);
                     intent.putExtra("quickSettingsCommon", commonSettings);
                     intent.putExtra("quickSettingsWisdom", wisdomSettings);
@@ -589,81 +589,81 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
                 }
                 break;
             case R.drawable.hyjkd:
-                LLUtils.onEvent(activity, "Event_Quick_Express");
+                LLUtils.trackEvent(activity, "Event_Quick_Express");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.yjkd:
             case R.drawable.wyjkd:
-                LLUtils.onEvent(activity, "Event_Quick_Express");
+                LLUtils.trackEvent(activity, "Event_Quick_Express");
                 startActivity(new Intent(activity, ActivityExpressServer.class));
                 break;
             case R.drawable.hkjyl:
-                LLUtils.onEvent(activity, "Event_Quick_SpaceView");
+                LLUtils.trackEvent(activity, "Event_Quick_SpaceView");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.kjyl:
             case R.drawable.wkjyl:
-                LLUtils.onEvent(activity, "Event_Quick_SpaceView");
+                LLUtils.trackEvent(activity, "Event_Quick_SpaceView");
                 startActivity(new Intent(activity, ActivitySpaceList.class));
                 break;
             case R.drawable.hcdyd:
-                LLUtils.onEvent(activity, "Event_AreaBook_Enter");
+                LLUtils.trackEvent(activity, "Event_AreaBook_Enter");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.cdyd:
             case R.drawable.wcdyd:
-                LLUtils.onEvent(activity, "Event_AreaBook_Enter");
+                LLUtils.trackEvent(activity, "Event_AreaBook_Enter");
                 startActivity(new Intent(activity, ActivityVenueBooking.class));
                 break;
             case R.drawable.hsys:
-                LLUtils.onEvent(activity, "Event_Quick_QRCode");
+                LLUtils.trackEvent(activity, "Event_Quick_QRCode");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.sys:
             case R.drawable.wsys:
-                LLUtils.onEvent(activity, "Event_Quick_QRCode");
+                LLUtils.trackEvent(activity, "Event_Quick_QRCode");
                 ((ActivityTenant) activity).registerMessageReceiver();
                 break;
             case R.drawable.hkm:
-                LLUtils.onEvent(activity, "Event_Quick_Key");
+                LLUtils.trackEvent(activity, "Event_Quick_Key");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.km:
             case R.drawable.wkm:
-                LLUtils.onEvent(activity, "Event_Quick_Key");
+                LLUtils.trackEvent(activity, "Event_Quick_Key");
                 ((ActivityTenant) activity).syncDeviceIfNeeded();
                 break;
             case R.drawable.hbjfw:
-                LLUtils.onEvent(activity, "Event_CleanServ_Enter");
+                LLUtils.trackEvent(activity, "Event_CleanServ_Enter");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.bjfw:
             case R.drawable.wbjfw:
-                LLUtils.onEvent(activity, "Event_CleanServ_Enter");
+                LLUtils.trackEvent(activity, "Event_CleanServ_Enter");
                 openServiceRequest("CLEAN");
                 break;
             case R.drawable.hwxfw:
-                LLUtils.onEvent(activity, "Event_RepairServ_Enter");
+                LLUtils.trackEvent(activity, "Event_RepairServ_Enter");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.wxfw:
             case R.drawable.wwxfw:
-                LLUtils.onEvent(activity, "Event_RepairServ_Enter");
+                LLUtils.trackEvent(activity, "Event_RepairServ_Enter");
                 openServiceRequest("REPAIR");
                 break;
             case R.drawable.hhyyd:
-                LLUtils.onEvent(activity, "Event_MeetingBook_Enter");
+                LLUtils.trackEvent(activity, "Event_MeetingBook_Enter");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.hydbg:
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.hregi:
-                LLUtils.onEvent(activity, "Event_GSZC_Enter");
+                LLUtils.trackEvent(activity, "Event_GSZC_Enter");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.regi:
-                LLUtils.onEvent(activity, "Event_GSZC_Enter");
+                LLUtils.trackEvent(activity, "Event_GSZC_Enter");
                 openBusinessType("GS");
                 break;
             case R.drawable.ckgd:
@@ -672,11 +672,11 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.drawable.hzcsq:
-                LLUtils.onEvent(activity, "Evnet_Policy_application");
+                LLUtils.trackEvent(activity, "Evnet_Policy_application");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.zcsq:
-                LLUtils.onEvent(activity, "Evnet_Policy_application");
+                LLUtils.trackEvent(activity, "Evnet_Policy_application");
                 startActivity(new Intent(activity, ActivityPolicyTest.class));
                 break;
             case R.drawable.zfd:
@@ -686,7 +686,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
                 openUrl("https://www.tenant.example/vedio/xiaoweijingyingdai.html");
                 break;
             case R.drawable.hwb:
-                LLUtils.onEvent(activity, "Event_GSZC_Enter");
+                LLUtils.trackEvent(activity, "Event_GSZC_Enter");
                 LLUtils.toLogin(activity);
                 break;
             case R.drawable.wb:
@@ -705,7 +705,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
                 openCafeUsing();
                 break;
             case R.id.iv_banner:
-                LLUtils.onEvent(activity, "Event_Banner_Home");
+                LLUtils.trackEvent(activity, "Event_Banner_Home");
                 ResourceBanners resourceBanners = banners.get(0);
                 String bannerType = resourceBanners.getBannerType();
                 if ("URL".equalsIgnoreCase(bannerType)) {
@@ -715,7 +715,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
                 }
                 break;
             case R.id.tv_common_function:
-                LLUtils.onEvent(activity, "Event_QuickTab_Normal");
+                LLUtils.trackEvent(activity, "Event_QuickTab_Normal");
                 animateTab(0);
                 commonFunctionLayout.setVisibility(View.VISIBLE);
                 wisdomManageLayout.setVisibility(View.GONE);
@@ -725,7 +725,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
                 serverRequestTab.setSelected(false);
                 break;
             case R.id.tv_wisdom_manage:
-                LLUtils.onEvent(activity, "Event_QuickTab_AIManager");
+                LLUtils.trackEvent(activity, "Event_QuickTab_AIManager");
                 animateTab(1);
                 wisdomManageLayout.setVisibility(View.VISIBLE);
                 commonFunctionLayout.setVisibility(View.GONE);
@@ -735,7 +735,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
                 serverRequestTab.setSelected(false);
                 break;
             case R.id.tv_server_request:
-                LLUtils.onEvent(activity, "Event_QuickTab_ServReq");
+                LLUtils.trackEvent(activity, "Event_QuickTab_ServReq");
                 animateTab(2);
                 serverRequestLayout.setVisibility(View.VISIBLE);
                 wisdomManageLayout.setVisibility(View.GONE);
@@ -839,7 +839,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
 
     @Override
     public void onClicked(int position) {
-        LLUtils.onEvent(activity, "Event_Banner_Home");
+        LLUtils.trackEvent(activity, "Event_Banner_Home");
         ResourceBanners resourceBanners = banners.get(position % banners.size());
         String bannerType = resourceBanners.getBannerType();
         if ("URL".equalsIgnoreCase(bannerType)) {
@@ -849,7 +849,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
         } else if ("COMMUNITY".equalsIgnoreCase(bannerType)) {
             openFixCommunity(null);
         } else if ("FIX_COMMUNITY".equalsIgnoreCase(bannerType)) {
-            if (LoginUtils.isLogin(activity)) {
+            if (LoginUtils.isLoggedIn(activity)) {
                 openFixCommunity(resourceBanners);
             } else {
                 LLUtils.toLogin(activity);
@@ -934,7 +934,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         if (i > 2) {
-            LLUtils.onEvent(activity, "Event_Home_Resource");
+            LLUtils.trackEvent(activity, "Event_Home_Resource");
             Intent intent = new Intent(activity, ActivityResourceDetail.class);
             String cooperResourceId = (String) view.getTag(R.id.item_tag);
             intent.putExtra("cooperResourceId", cooperResourceId);
