@@ -273,19 +273,24 @@ final class Engine {
             case "if": {
                 Matcher m = COND.matcher(t[at + 1]);
                 if (!m.matches()) throw new IllegalArgumentException("bad condition " + t[at + 1]);
-                if (test(val(q, m.group(1)), m.group(2), val(q, m.group(3)))) op(q, t, at + 2);
+                if (test(val(q, m.group(1)), m.group(2), val(q, m.group(3)))) chain(q, t, at + 2);
                 return;
             }
             case "for": {
                 JsonElement list = val(q, t[at + 1]);
                 if (list != null && list.isJsonArray())
-                    for (JsonElement e : list.getAsJsonArray()) { q.vars.put("it", e); op(q, t, at + 2); }
+                    for (JsonElement e : list.getAsJsonArray()) { q.vars.put("it", e); chain(q, t, at + 2); }
                 return;
             }
             case "fail": throw fail(String.join(" ", rest).replaceFirst(" ", ":"), null);
             case "code": checkCode(rest.get(0), q.params.get(rest.get(1)), q.params.get(rest.get(2))); return;
             default: throw new IllegalArgumentException("unknown op " + name);
         }
+    }
+
+    /** The ops from t[at] on, separated by "&&". */
+    private void chain(Req q, String[] t, int at) {
+        for (String part : String.join(" ", List.of(t).subList(at, t.length)).split("&&")) op(q, part.trim().split("\\s+"), 0);
     }
 
     private static Fail fail(String spec, String dflt) {
@@ -366,6 +371,7 @@ final class Engine {
                 case "-": r -= b; break;
                 case "*": r *= b; break;
                 case "/": r = b == 0 ? 0 : r / b; break;
+                case "//": r = b == 0 ? 0 : Math.floor(r / b); break;
                 case "min": r = Math.min(r, b); break;
                 case "max": r = Math.max(r, b); break;
                 default: throw new IllegalArgumentException("unknown operator " + t.get(i));
@@ -396,12 +402,21 @@ final class Engine {
             boolean param = !ref.startsWith("@") && !ref.startsWith("#") && !ref.startsWith("[");
             if (param && (v == null || v.getAsString().isEmpty())) continue; // an absent optional parameter filters nothing
             if (field.equals("*")) {
-                if (!o.toString().toLowerCase().contains(v.getAsString().toLowerCase())) return false;
+                if (!text(o).contains(v.getAsString().toLowerCase())) return false;
                 continue;
             }
             if (!test(get(o, field), how, v)) return false;
         }
         return true;
+    }
+
+    /** The values of an item (not its field names), lower case, for keyword search. */
+    private static String text(JsonElement e) {
+        StringBuilder b = new StringBuilder();
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) b.append(m.getKey().startsWith("_") ? "" : text(m.getValue()));
+        else if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) b.append(text(x));
+        else if (e.isJsonPrimitive()) b.append(e.getAsString().toLowerCase()).append('\n');
+        return b.toString();
     }
 
     private static boolean test(JsonElement a, String how, JsonElement b) {

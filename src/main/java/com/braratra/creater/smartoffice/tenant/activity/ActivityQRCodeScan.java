@@ -33,8 +33,8 @@ public class ActivityQRCodeScan extends ActivityScanBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrcode_scan);
-        // Hands the bound title bar to the base scan screen.
-        setTitleWrapper(mFlTitle);
+        // Pads the bound title bar below the status bar.
+        applyStatusBarPadding(mFlTitle);
         registerMessageReceiver();
     }
 

@@ -709,7 +709,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         if (fragments != null) {
             FragmentMe meFragment = (FragmentMe) fragments.get(3);
             if (meFragment != null) {
-                meFragment.updateState(roleType);
+                meFragment.initSwipeBack();
             }
         }
     }
@@ -779,20 +779,20 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
     private void dispatchSpaceGroup(String spaceGroupName) {
         FragmentSpace mainFragment = (FragmentSpace) fragments.get(0);
         if (mainFragment != null) {
-            mainFragment.setSpaceGroupName(spaceGroupName);
+            mainFragment.setCampusSpaceName(spaceGroupName);
         }
         FragmentResources resourceFragment = (FragmentResources) fragments.get(1);
         if (resourceFragment != null) {
-            resourceFragment.setSpaceGroupName(spaceGroupName);
+            resourceFragment.setCampusSpaceName(spaceGroupName);
         }
         FragmentAandC activityFragment = (FragmentAandC) fragments.get(2);
         if (activityFragment != null) {
-            activityFragment.setSpaceGroupName(spaceGroupName);
+            activityFragment.setCampusSpaceName(spaceGroupName);
         }
 
         FragmentMe meFragment = (FragmentMe) fragments.get(3);
         if (meFragment != null) {
-            meFragment.setSpaceGroupName(spaceGroupName);
+            meFragment.setCampusSpaceName(spaceGroupName);
         }
     }
 

@@ -33,7 +33,7 @@ public class LLActivityLoading extends LLActivityBase {
         Intent intent;
         if (!LoginUtils.isLoggedIn(this)) {
             intent = new Intent(this, ActivityLoginGuide.class);
-        } else if (PrefsHelper.getBoolean(this, LLUtils.prefKey("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString(this, LLUtils.prefKey("gesturePwd")))) {
+        } else if (PrefsHelper.getBoolean3(this, LLUtils.md5WithUserId("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString4(this, LLUtils.md5WithUserId("gesturePwd")))) {
             intent = new Intent(this, ActivityOpenGesturePwd.class);
             intent.putExtra("isFromLoading", true);
         } else {

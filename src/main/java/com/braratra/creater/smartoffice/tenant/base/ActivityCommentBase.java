@@ -79,7 +79,7 @@ public class ActivityCommentBase extends LLActivityBase implements TextWatcher, 
         handler.postDelayed(new CommentScrollRunnable(this, position), 500);
     }
 
-    private View getViewAt(int position, ListView listView) {
+    View getViewAt(int position, ListView listView) {
         int expandChildIndex = position;
         int top = listView.getFirstVisiblePosition();
         final int y = listView.getChildCount() + top - 1;

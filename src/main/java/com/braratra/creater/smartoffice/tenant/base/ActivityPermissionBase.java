@@ -53,7 +53,7 @@ public class ActivityPermissionBase extends FragmentActivity implements EasyPerm
         }
     }
 
-    private void openAppSettings() {
+    void openAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.parse("package:" + getPackageName());
         intent.setData(uri);

@@ -203,7 +203,7 @@ public class ActivitySwipeBackBase extends FragmentActivity {
 		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new PermissionCallback(this));
 	}
 
-	private void openAppSettings() {
+	void openAppSettings() {
 		Intent intent = new Intent(
 				android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		Uri uri = Uri.parse("package:" + getPackageName());

@@ -67,9 +67,9 @@ public class MultiImageSelectorActivity extends ActivityPermissionBase implement
 
         confirmButton = (Button) findViewById(R.id.commit);
         if (selectedPaths != null && selectedPaths.size() > 0) {
-            // openAppSettings only rewrites the button label. For example, 2 selected with a
+            // updateDoneButton only rewrites the button label. For example, 2 selected with a
             // maximum of 6 gives the done text followed by "(2/6)".
-            openAppSettings();
+            updateDoneButton();
             confirmButton.setEnabled(true);
         } else {
             confirmButton.setText(R.string.action_done);
@@ -78,7 +78,7 @@ public class MultiImageSelectorActivity extends ActivityPermissionBase implement
         confirmButton.setOnClickListener(new ImageSelectorDoneListener(this));
     }
 
-    private void openAppSettings() {
+    private void updateDoneButton() {
         int selPhotoCount = selectedPaths.size();
         confirmButton.setText(String.format("%s(%d/%d)", getString
                 (R.string.action_done), selPhotoCount, maxSelectCount));
@@ -103,7 +103,7 @@ public class MultiImageSelectorActivity extends ActivityPermissionBase implement
         }
 
         if (selectedPaths.size() > 0) {
-            openAppSettings();
+            updateDoneButton();
             if (!confirmButton.isEnabled()) {
                 confirmButton.setEnabled(true);
             }
@@ -115,7 +115,7 @@ public class MultiImageSelectorActivity extends ActivityPermissionBase implement
         if (selectedPaths.contains(path)) {
             selectedPaths.remove(path);
         }
-        openAppSettings();
+        updateDoneButton();
         // At zero selections the counter is dropped and confirm is disabled again.
         if (selectedPaths.size() == 0) {
             confirmButton.setText(R.string.action_done);

@@ -627,7 +627,7 @@ public class EmojiHelper {
      * editText, and places the cursor at position. position must lie between 0 and
      * content.length(), or setSelection throws IndexOutOfBoundsException.
      */
-    public static void showEmojiInEditText(EditText editText, String content, int position, Context context) {
+    public static void showEmojiInEditText(EditText editText, String content, int position, Context context) throws IOException {
         // Java regex reads a surrogate pair in a pattern as one code point. These classes
         // therefore cover U+1F000–U+1F3FF, U+1F400–U+1F7FF and the BMP range U+2600–U+27FF. Each
         // match is a single code point, so two-code-point items from decodeEmojiCode never equal a

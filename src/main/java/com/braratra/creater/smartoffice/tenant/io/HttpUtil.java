@@ -10,9 +10,11 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.SocketTimeoutException;
+import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.ConcurrentModificationException;
 import java.util.zip.GZIPInputStream;
@@ -54,7 +56,8 @@ public class HttpUtil {
         Logger.debug(logTag, "--------------------http Header-----------------");
     }
 
-    public static final String execute(int timeOut, String url, HttpEntity entity, boolean enbleZip) {
+    public static final String execute(int timeOut, String url, HttpEntity entity, boolean enbleZip) throws IOException,
+            UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, KeyManagementException {
         try {
             BasicHttpParams httpParams = new BasicHttpParams();
             // 设置连接超时和 Socket 超时

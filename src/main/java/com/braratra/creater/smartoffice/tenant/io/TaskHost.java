@@ -7,5 +7,5 @@ public interface TaskHost {
 
     ResponseListener getRequestParams();
 
-    TaskCallbacks.ProgressListener getPayContext();
+    FileDownloadTask.ProgressListener getPayContext();
 }

@@ -82,7 +82,7 @@ public class ActivitySearch extends ActivityKeyBase {
     protected void refreshData() {
         // fragmentSearchResult stays null until syncDeviceIfNeeded has run.
         if (fragmentSearchResult != null) {
-            fragmentSearchResult.refreshResult();
+            fragmentSearchResult.unregisterMsgBadgeReceiver();
         }
     }
 

@@ -291,7 +291,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
                             mLlSpaceFirst.setVisibility(View.VISIBLE);
                             mLlSpaceSecond.setVisibility(View.GONE);
 
-                            Gson gson = new Gson();
+                            gson = new Gson();
                             String json2 = gson.toJson(homeSpaceItems.get(0));
                             HomeSpaceItem homeSpaceItem1 = gson.fromJson(json2, HomeSpaceItem.class);
                             bindSpaceItem(mLlSpaceFirst, homeSpaceItem1);
@@ -348,7 +348,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
                             mLlActivityFirst.setVisibility(View.VISIBLE);
                             mLlActivitySecond.setVisibility(View.GONE);
 
-                            Gson gson = new Gson();
+                            gson = new Gson();
                             String json1 = gson.toJson(availableActivities.get(0));
                             AvailableActivity availableActivity1 = gson.fromJson(json1, AvailableActivity.class);
                             bindActivityItem(mLlActivityFirst, availableActivity1);
@@ -404,7 +404,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
                             mLlResourceFirst.setVisibility(View.VISIBLE);
                             mLlResourceSecond.setVisibility(View.GONE);
 
-                            Gson gson = new Gson();
+                            gson = new Gson();
                             String json1 = gson.toJson(homeResources.get(0));
                             HomeResource homeResource1 = gson.fromJson(json1, HomeResource.class);
                             bindResourceItem(mLlResourceFirst, homeResource1);
@@ -683,7 +683,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
                 case R.drawable.km:
                 case R.drawable.wkm:
                     LLUtils.trackEvent(activity, "Event_Quick_Key");
-                    ((ActivitySearch) activity).openKeyPage();
+                    ((ActivitySearch) activity).initLoadingViews();
                     break;
                 // 钱包
                 case R.drawable.wb:

@@ -258,7 +258,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
         // re-inserted so the store and the list stay newest-first, and this happens only when
         // there is a user id.
         String text = (String) v.getTag();
-        ((ActivitySearchResource) activity).onAgreementSelected(text);
+        ((ActivitySearchResource) activity).showSearchResult(text);
 
         String userId = LLUserDataEngine.getInstance().getUser().getUserId();
         if (!TextUtils.isEmpty(userId)) {

@@ -210,7 +210,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
                 break;
 
             case 1189:
-                showLoadFailed();
+                showLoadingWithoutText();
                 showToast(msg);
                 break;
         }
@@ -264,12 +264,12 @@ public class FragmentSearchWisdom extends LLFragmentBase
                 case R.drawable.wkm:
                 case R.drawable.km:
                     LLUtils.trackEvent(activity, "Event_Quick_Key");
-                    ((ActivitySearch) activity).openQuickKey();
+                    ((ActivitySearch) activity).initLoadingViews();
                     break;
                 case R.drawable.sys:
                 case R.drawable.wsys:
                     LLUtils.trackEvent(activity, "Event_Quick_QRCode");
-                    ((ActivitySearch) activity).scanQrCode();
+                    ((ActivitySearch) activity).toggleSpacesList();
                     break;
                 case R.drawable.hyyd:
                 case R.drawable.whyyd:

@@ -38,7 +38,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
       if (!TextUtils.isEmpty(LLUserDataEngine.getInstance()
               .getUser().getUserId())) {
         // Only users with a non-empty user id get history saved.
-        search.fragmentSearch.addHistory(keyword);
+        search.fragmentSearch.saveHistory(keyword);
       }
       //隐藏键盘
       search.hideKeyboard();

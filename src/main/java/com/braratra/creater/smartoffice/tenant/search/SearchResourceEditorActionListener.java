@@ -38,7 +38,7 @@ class SearchResourceEditorActionListener implements TextView.OnEditorActionListe
       if (!TextUtils.isEmpty(LLUserDataEngine.getInstance()
               .getUser().getUserId())) {
         // Only users with a non-empty user id get history saved.
-        resource.fragmentResourceSearch.addHistory(keyword);
+        resource.fragmentResourceSearch.saveHistory(keyword);
       }
       //隐藏键盘
       resource.hideKeyboard();

@@ -39,6 +39,10 @@ public class Logger {
 		print(android.util.Log.DEBUG, tag, msg, tr);
 	}
 
+	public static final void debug(String tag, Throwable tr) {
+		print(android.util.Log.DEBUG, tag, "", tr);
+	}
+
 	public static final void verbose(String tag, String msg, Throwable tr) {
 		print(android.util.Log.VERBOSE, tag, msg, tr);
 	}

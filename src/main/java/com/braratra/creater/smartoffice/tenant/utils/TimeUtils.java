@@ -64,9 +64,9 @@ public class TimeUtils {
             calendar.add(Calendar.MINUTE, minutes);
         }
 
-        /** Moves on by a check-in cycle of the given number of months. */
-        public void addTime(int months) {
-            calendar.add(Calendar.MONTH, months);
+        /** Moves on by the given milliseconds (a visit window picked in DialogCheckCycle). */
+        public void addTime(int millis) {
+            calendar.setTimeInMillis(calendar.getTimeInMillis() + millis);
         }
 
         public boolean isAfter(CalendarTime other) {

@@ -4,16 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braratra.creater.smartoffice.tenant.R;
 
 /**
- * A text shown at most MAX_COLLAPSED_LINES lines, with a "show all" / "show less" toggle under it
- * while the text is longer than that. The text view is the child with id expandable_text (made
- * here if the layout has none). The expanded state lives in the caller's SparseBooleanArray, keyed
- * by list position, so recycled rows show their own row's state.
+ * A text shown at most MAX_COLLAPSED_LINES lines, with an expand/collapse toggle under it while
+ * the text is longer than that. The text view is the child with id expandable_text and the toggle
+ * the child with id expand_collapse (a text toggle reading "show all" / "show less" is made here if
+ * the layout has none; an image toggle shows a down or up arrow). The expanded state lives in the
+ * caller's SparseBooleanArray, keyed by list position, so recycled rows show their own row's state.
  */
 public class ExpandableTextView extends LinearLayout implements View.OnClickListener {
 
@@ -24,7 +26,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private static final int MAX_COLLAPSED_LINES = 3;
 
     private TextView textView;
-    private TextView toggleView;
+    private View toggleView;
     private boolean collapsed = true;
     private boolean relayout;
     private SparseBooleanArray collapsedStates;
@@ -45,13 +47,17 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             textView.setId(R.id.expandable_text);
             addView(textView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
-        toggleView = new TextView(getContext());
-        toggleView.setTextColor(0xFF40C2FF);
+        toggleView = findViewById(R.id.expand_collapse);
+        if (toggleView == null) {
+            TextView toggleText = new TextView(getContext());
+            toggleText.setTextColor(0xFF40C2FF);
+            int padding = (int) (4 * getResources().getDisplayMetrics().density);
+            toggleText.setPadding(0, padding, padding, padding);
+            toggleView = toggleText;
+            addView(toggleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
         toggleView.setVisibility(GONE);
         toggleView.setOnClickListener(this);
-        int padding = (int) (4 * getResources().getDisplayMetrics().density);
-        toggleView.setPadding(0, padding, padding, padding);
-        addView(toggleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setOnExpandStateChangeListener(OnExpandStateChangeListener listener) {
@@ -99,7 +105,12 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         if (collapsed) {
             textView.setMaxLines(MAX_COLLAPSED_LINES);
         }
-        toggleView.setText(collapsed ? R.string.txt_show_all : R.string.txt_collapse_text);
+        if (toggleView instanceof TextView) {
+            ((TextView) toggleView).setText(collapsed ? R.string.txt_show_all : R.string.txt_collapse_text);
+        } else if (toggleView instanceof ImageView) {
+            ((ImageView) toggleView).setImageResource(collapsed ? android.R.drawable.arrow_down_float
+                    : android.R.drawable.arrow_up_float);
+        }
         toggleView.setVisibility(VISIBLE);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -89,7 +89,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         int target = Math.max(0, Math.min(x, maxScrollX));
         scroller.forceFinished(true);
         scroller.startScroll(getScrollX(), 0, target - getScrollX(), 0, 300);
-        postInvalidateOnAnimation();
+        postOnAnimation(scrollStep);
     }
 
     private void populate() {
@@ -144,13 +144,16 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
     }
 
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            scrollTo(Math.max(0, Math.min(scroller.getCurrX(), maxScrollX)), 0);
-            postInvalidateOnAnimation();
+    /** Moves the list one frame on while a fling or smooth scroll runs. */
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            if (scroller.computeScrollOffset()) {
+                HorizontalListView.this.scrollTo(Math.max(0, Math.min(scroller.getCurrX(), maxScrollX)), 0);
+                postOnAnimation(this);
+            }
         }
-    }
+    };
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -190,7 +193,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             moving = true;
             scroller.fling(getScrollX(), 0, (int) -velocityX, 0, 0, maxScrollX, 0, 0);
-            postInvalidateOnAnimation();
+            postOnAnimation(scrollStep);
             return true;
         }
 

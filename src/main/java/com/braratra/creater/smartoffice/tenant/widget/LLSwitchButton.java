@@ -60,17 +60,19 @@ public class LLSwitchButton extends View implements View.OnClickListener {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize((int) (52 * density), widthMeasureSpec),
-                resolveSize((int) (32 * density), heightMeasureSpec));
+        setMeasuredDimension(resolveSize((int) (52 * density) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize((int) (32 * density) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float density = getResources().getDisplayMetrics().density;
-        float height = Math.min(getHeight(), 32 * density);
-        float width = Math.min(getWidth(), height * 1.625f);
-        float left = (getWidth() - width) / 2;
-        float top = (getHeight() - height) / 2;
+        int innerWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+        int innerHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+        float height = Math.min(innerHeight, 32 * density);
+        float width = Math.min(innerWidth, height * 1.625f);
+        float left = getPaddingLeft() + (innerWidth - width) / 2;
+        float top = getPaddingTop() + (innerHeight - height) / 2;
         track.set(left, top, left + width, top + height);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(checked ? COLOR_ON : COLOR_OFF);

@@ -364,14 +364,22 @@ public class ViewFlow extends AdapterView<Adapter> {
         nextScreen = screen;
         int dx = screen * getWidth() - getScrollX();
         scroller.startScroll(getScrollX(), 0, dx, 0, Math.min(600, Math.abs(dx) * 2 + 100));
-        invalidate();
+        removeCallbacks(scrollStep);
+        postOnAnimation(scrollStep);
     }
 
-    @Override
-    public void computeScroll() {
+    /** Moves the flow one frame on, and switches the page once the scroll has ended. */
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            stepScroll();
+        }
+    };
+
+    private void stepScroll() {
         if (scroller.computeScrollOffset()) {
             scrollTo(scroller.getCurrX(), 0);
-            postInvalidate();
+            postOnAnimation(scrollStep);
         } else if (nextScreen != INVALID_SCREEN) {
             int screen = nextScreen;
             nextScreen = INVALID_SCREEN;

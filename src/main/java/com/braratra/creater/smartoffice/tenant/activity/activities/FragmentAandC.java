@@ -162,11 +162,11 @@ public class FragmentAandC extends LLFragmentBase {
         switch (view.getId()) {
             case R.id.img_qrcode:
                 LLUtils.trackEvent(getActivity(),"Event_QRCode_Activity");
-                ((ActivityTenant) getActivity()).showQrCode();
+                ((ActivityTenant) getActivity()).registerMessageReceiver();
                 break;
             case R.id.img_key:
                 LLUtils.trackEvent(getActivity(),"Event_Key_Activity");
-                ((ActivityTenant) getActivity()).showKey();
+                ((ActivityTenant) getActivity()).syncDeviceIfNeeded();
                 break;
             case R.id.iv_activity_search:
                 openSearch();

@@ -51,7 +51,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     }
 
     @Override
-    protected void initData() {
+    protected void unregisterMsgBadgeReceiver() {
         // The page index comes from the base class, and the page size is fixed at 15 items.
         final List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("pageIndex", page + ""));

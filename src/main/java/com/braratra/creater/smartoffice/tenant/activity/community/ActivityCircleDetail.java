@@ -462,7 +462,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 				new DeleteCommentListener(this, topicComment)).show();
 	}
 
-	private void deleteComment(TopicComment comment) {
+	void deleteComment(TopicComment comment) {
 		showLoadingDialog();
 		List<BasicNameValuePair> paras = new ArrayList<BasicNameValuePair>();
 		paras.add(new BasicNameValuePair("topicCommentId", comment

@@ -67,7 +67,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
      * Requests pages of 10 after lastTopicId, where "0" means the first page. showLoading travels
      * as the request data and is read back as a Boolean on error.
      */
-    private void loadTopics(boolean showLoading) {
+    void loadTopics(boolean showLoading) {
         if (showLoading) showLoading();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("pageSize", String.valueOf(10)));

@@ -145,7 +145,7 @@ public class ActivityImageScanner extends LLActivityBase implements ViewPager.On
 
     }
 
-    private void saveBitmap(Bitmap bitmap) {
+    void saveBitmap(Bitmap bitmap) {
         // The title is the current time in milliseconds. An empty or null result counts as a
         // failed save.
         String imaUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, System.currentTimeMillis() +"", null);

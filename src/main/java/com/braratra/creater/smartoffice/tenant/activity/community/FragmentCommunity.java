@@ -553,7 +553,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
     }
 
     @Override
-    public void onCommunityChosen(RecommendedCommunity space) {
+    public void onCommunitySelected(RecommendedCommunity space) {
         lastTopicId = null;
         if (space != null) {
             String name = space.getName();

@@ -17,7 +17,7 @@ class SaveImageDialogListener implements DialogBottomTip.TipListener {
 
     @Override
     public void initSwipeBack() {
-        scanner.saveImageToAlbum((Bitmap) view.getTag());
+        scanner.saveBitmap((Bitmap) view.getTag());
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ActivityMyAccount extends LLActivityBase implements
         listView.setAdapter(adapter = new AdapterMyAccountDetail(this));
     }
 
-    private void requestTrans(String agreementId, boolean forShow) {
+    void requestTrans(String agreementId, boolean forShow) {
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         if (!TextUtils.isEmpty(agreementId) && !"0".equals(agreementId)) {
             pairs.add(new BasicNameValuePair("agreementId", agreementId));

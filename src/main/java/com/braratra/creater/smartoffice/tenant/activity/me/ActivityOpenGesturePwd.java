@@ -80,7 +80,7 @@ public class ActivityOpenGesturePwd extends LLActivityBase implements NinePointL
         }
     }
 
-    private void logout(boolean needJump) {
+    void logout(boolean needJump) {
         requestLogout(needJump);
     }
 
@@ -157,7 +157,7 @@ public class ActivityOpenGesturePwd extends LLActivityBase implements NinePointL
     @Override
     public void onGesture(String msg) {
         // Read under the same md5WithUserId key that handleLogoutResponse clears.
-        String currPwd = PrefsHelper.getString3(ActivityOpenGesturePwd.this,
+        String currPwd = PrefsHelper.getString4(ActivityOpenGesturePwd.this,
                 LLUtils.md5WithUserId("gesturePwd"));
         if (currPwd.equals(msg)) {
             // A match resets the counter to 5, the same default the miss branch assumes when

@@ -125,7 +125,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
         loadTopics(true);
     }
 
-    private void loadTopics(boolean cleanFlush) {
+    void loadTopics(boolean cleanFlush) {
 
         if (cleanFlush) {
             showLoading();

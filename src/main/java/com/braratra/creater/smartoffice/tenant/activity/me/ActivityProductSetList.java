@@ -198,7 +198,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 					getString(R.string.txt_no_product_set),
 					getString(R.string.txt_wait_a_moment));
 		} else {
-			adapter.setData(lists);
+			adapter.setProducts(lists);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -81,7 +81,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 		loadPage(false);
 	}
 
-	private void loadPage(boolean isRefresh) {
+	void loadPage(boolean isRefresh) {
 		// Footer loads show no overlay. The first load uses the full loading view, and later
 		// reloads use the dialog.
 		if (!isRefresh) {
@@ -303,7 +303,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 		}
 	}
 
-	private void cancelRequest(SvcRequestDetail detail) {
+	public void cancelRequest(SvcRequestDetail detail) {
 		showLoadingDialog();
 		List<NameValuePair> payload = new ArrayList<NameValuePair>();
 		payload.add(new BasicNameValuePair("svcReqId", String.valueOf(detail.getSvcReqId())));

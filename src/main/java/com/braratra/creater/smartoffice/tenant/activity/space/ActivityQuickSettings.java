@@ -139,7 +139,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
      * Sends the quick types in the current order of commonItems. For example, items with types
      * "SCAN", "TRD" and "EXPRESS" give the tagsList value ["SCAN","TRD","EXPRESS"].
      */
-    private void saveHomeItems(int requestId) {
+    void saveHomeItems(int requestId) {
         showLoadingDialog();
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         ArrayList<String> integers = new ArrayList<>();

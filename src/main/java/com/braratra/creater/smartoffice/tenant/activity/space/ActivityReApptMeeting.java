@@ -270,7 +270,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
                 showBalanceDialog(response, request);
                 break;
             case 1030:
-                onRenewResult(response);
+                handleNewMessages(response);
                 break;
             case 1032:
                 handleNewMessages(response);

@@ -273,7 +273,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
         }
     }
 
-    private void loadHomeData(boolean autoRefresh) {
+    void loadHomeData(boolean autoRefresh) {
         sendRequestWithParams(1153, "http://api.tenant.example:82/consumer/homeBanner/selectHomeBanners", new ArrayList<NameValuePair>());
         String url = "http://api.tenant.example:82/consumer/home/selectHomeAll/v3";
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();

@@ -17,11 +17,11 @@ class FragmentSpaceLoginDialogCallback implements DialogConfirmYesOrNot.YesOrNot
    * Positive answer of the dialog: opens the login screen with loginBack set.
    */
   @Override public void initSwipeBack() {
-    Intent loginIntent = new Intent(space.activity4, LLActivityLogin.class);
+    Intent loginIntent = new Intent(space.activity, LLActivityLogin.class);
     loginIntent.putExtra("loginBack", true);
     // The result comes back to space with request code 155.
     space.startActivityForResult(loginIntent, 155);
-    space.activity4.overridePendingTransition(R.anim.bottom_in, R.anim.anim_still);
+    space.activity.overridePendingTransition(R.anim.bottom_in, R.anim.anim_still);
   }
 
   @Override public void onNegative() {

@@ -17,7 +17,7 @@ class FragmentSpaceQrcodeGuideClickListener implements GuideGenerator.OnGuideCli
   }
 
   @Override public void onGuideClick() {
-    PrefsHelper.putBoolean(parent.parent.space.activity4, "firstQrcodeGuide", false);
+    PrefsHelper.putBoolean(parent.parent.space.activity, "firstQrcodeGuide", false);
     parent.view.setVisibility(View.GONE);
   }
 }

@@ -19,10 +19,10 @@ class FragmentSpaceQrcodeGuideRunnable implements Runnable {
   }
 
   @Override public void run() {
-    final View view = space.activity4.findViewById(R.id.view_space_wrapper);
+    final View view = space.activity.findViewById(R.id.view_space_wrapper);
     // Made visible here and hidden again only by the guide's click listener.
     view.setVisibility(View.VISIBLE);
-    final GuideGenerator generator = GuideGenerator.init(space.activity4);
+    final GuideGenerator generator = GuideGenerator.init(space.activity);
     generator.setTargetView(space.mLLQrcodeWrapper);
     generator.setHollowImageRes(R.drawable.sys_guide);
     generator.setTipViewRes("zh-cn".equals(LLDeviceInfo.getLocale())

@@ -19,7 +19,7 @@ class FragmentSpaceQrcodeOnlyGuideClickListener implements GuideGenerator.OnGuid
   }
 
   @Override public void onGuideClick() {
-    PrefsHelper.putBoolean(parent.space.activity4, "firstQrcodeGuide", false);
+    PrefsHelper.putBoolean(parent.space.activity, "firstQrcodeGuide", false);
     view.setVisibility(View.GONE);
   }
 }

@@ -22,13 +22,13 @@ class FragmentSpaceQuickGuideClickListener implements GuideGenerator.OnGuideClic
 
   @Override public void onGuideClick() {
     // Stored as false before either branch runs, so the quick guide flag is cleared in both cases.
-    PrefsHelper.putBoolean(parent.space.activity4, "firstQuickaDDGuide", false);
+    PrefsHelper.putBoolean(parent.space.activity, "firstQuickaDDGuide", false);
 
     // Default true means the QR code guide follows when the flag was never stored.
-    boolean isFirstQrcodeGuide = PrefsHelper.getBoolean2(parent.space.activity4, "firstQrcodeGuide", true, true);
+    boolean isFirstQrcodeGuide = PrefsHelper.getBoolean2(parent.space.activity, "firstQrcodeGuide", true, true);
 
     if (isFirstQrcodeGuide) {
-      final GuideGenerator generator = GuideGenerator.init(parent.space.activity4);
+      final GuideGenerator generator = GuideGenerator.init(parent.space.activity);
       generator.setTargetView(parent.space.mLLQrcodeWrapper);
       generator.setHollowImageRes(R.drawable.sys_guide);
       generator.setTipViewRes("zh-cn".equals(LLDeviceInfo.getLocale())

@@ -20,14 +20,14 @@ class FragmentSpaceQuickGuideRunnable implements Runnable {
   }
 
   @Override public void run() {
-    final View view = space.activity4.findViewById(R.id.view_space_wrapper);
+    final View view = space.activity.findViewById(R.id.view_space_wrapper);
     view.setVisibility(View.VISIBLE);
 
     // This is the last child index, not a count: 6 children give 5, which takes the TOP branch
     // below.
     int childCount = space.commonFunctionLayout.getChildCount() - 1;
     TextView targetView = (TextView) space.commonFunctionLayout.getChildAt(childCount);
-    final GuideGenerator generator = GuideGenerator.init(space.activity4);
+    final GuideGenerator generator = GuideGenerator.init(space.activity);
     // Any locale other than "zh-cn" gets the _en drawables.
     generator.setHollowImageRes("zh-cn".equals(
         LLDeviceInfo.getLocale()) ? R.drawable.btn_quick : R.drawable.btn_quick_en);

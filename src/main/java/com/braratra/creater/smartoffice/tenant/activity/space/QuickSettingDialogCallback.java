@@ -15,7 +15,7 @@ class QuickSettingDialogCallback implements DialogConfirmYesOrNot.YesOrNotListen
      */
     @Override
     public void initSwipeBack() {
-        settings.doUploadSettings(1151);
+        settings.saveHomeItems(1151);
     }
 
     @Override

@@ -7,6 +7,8 @@ public class TopicPraisedUsers extends LLDataBase {
 
     private String userId;
     private String userType;
+    private String userName;
+    private String userAvatar;
 
     public String getUserId() {
         return userId;
@@ -14,5 +16,13 @@ public class TopicPraisedUsers extends LLDataBase {
 
     public String getUserType() {
         return userType;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserAvatar() {
+        return userAvatar;
     }
 }

@@ -77,7 +77,7 @@ public abstract class ScrollableView extends View {
                     settling = false;
                     lastScrollerY = 0;
                     scroller.fling(0, 0, 0, -velocity, 0, 0, -100000, 100000);
-                    invalidate();
+                    postOnAnimation(scrollStep);
                 } else {
                     settle();
                 }
@@ -100,11 +100,18 @@ public abstract class ScrollableView extends View {
         settling = true;
         lastScrollerY = 0;
         scroller.startScroll(0, 0, 0, distance, 200);
-        invalidate();
+        postOnAnimation(scrollStep);
     }
 
-    @Override
-    public void computeScroll() {
+    /** Moves the content one frame on while a fling or the settling runs. */
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            stepScroll();
+        }
+    };
+
+    private void stepScroll() {
         if (scroller.computeScrollOffset()) {
             int y = scroller.getCurrY();
             if (!scrollContent(y - lastScrollerY) && !settling) {
@@ -114,8 +121,9 @@ public abstract class ScrollableView extends View {
             lastScrollerY = y;
             invalidate();
             if (scroller.isFinished()) {
-                // The last step came with this frame; settle now rather than wait for another.
                 afterScroll();
+            } else {
+                postOnAnimation(scrollStep);
             }
         }
     }
