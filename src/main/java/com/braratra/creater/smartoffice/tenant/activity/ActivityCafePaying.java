@@ -55,7 +55,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
     TextView mTvCampusPayFee;
     @Bind(R.id.ll_usable_product_set_wrapper)
     LinearLayout mLlUsableProductSetWrapper;
-    private IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+    private IWXAPI wxApi;
     private String orderId;
     private DialogPayFee payDialog;
     private double payFee;
@@ -64,6 +64,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         setContentView(R.layout.activity_cafe_paying_layout);
         initTitleBar();
         loadArrearInfo();

@@ -99,6 +99,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         setContentView(R.layout.activity_to_apply);
         registerMessageReceiver();
     }
@@ -334,7 +335,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
     // ------------------------------- Wechat Payment -------------------------------------------
 
-    final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI wxApi;
 
     // ------------------------------- End Wechat -----------------------------------------------
 

@@ -63,11 +63,12 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 	private DialogPayFee payFeeDialog;
 	private String chargeOrderId;
 	private boolean firstLoad = true;
-	private IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+	private IWXAPI wxApi;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.acitivity_product_set_detail_layout);
 		initLoadingViews();
 		syncDeviceIfNeeded();

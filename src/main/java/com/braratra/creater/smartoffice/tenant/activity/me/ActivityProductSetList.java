@@ -42,13 +42,14 @@ public class ActivityProductSetList extends LLActivityBase implements
 	ListView mListView;
 	private AdapterProductSetList adapter;
 
-	private IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+	private IWXAPI wxApi;
 	private String chargeOrderId;
 	private DialogPayFee payFeeDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_product_set_list_layout);
 
 		syncDeviceIfNeeded();

@@ -88,7 +88,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 	@Bind(R.id.tv_get_self)
 	TextView mTvCommunityName;
 	
-	private IWXAPI mWxApi = WXAPIFactory.createWXAPI(this, null);
+	private IWXAPI mWxApi;
 	private ComboHandler mHandler = new ComboHandler(this);//消息处理
 	private String mSpaceId;
 	private String mCommunitySpaceId;
@@ -97,6 +97,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mWxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_purchase_combo);
 		registerMessageReceiver();
 	}

@@ -48,13 +48,14 @@ public class ActivityRechargeBalance extends LLActivityBase
 	@Bind(R.id.btn_recharge)
 	Button mBtnRecharge;
 
-	private IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+	private IWXAPI wxApi;
 	
 	private String agreementId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_recharge_balance_layout);
 		syncDeviceIfNeeded();
 		registerMessageReceiver();

@@ -61,7 +61,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 
 	private AgreementRentRecordDetail rentDetail;
 
-	private IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);	// 微信支付
+	private IWXAPI wxApi;	// 微信支付
 	private String chargeOrderId;
 	private boolean firstLoad = true;	// 是否是第一次加载
 	private DialogPayFee payDialog;
@@ -69,6 +69,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_rent_paying_layout);
 
 		ButterKnife.bind(this);

@@ -50,7 +50,7 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 public class ActivityApptWork extends LLActivityBase implements DialogPayFee.PayFeeListener, DialogConfirmInfomation.ConfirmInfomationListener, PayAsyncTask.PayCallback {
-    final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI wxApi;
     @Bind(R.id.fl_fee_wrapper)
     FrameLayout mFlFeeWrapper;
     @Bind(R.id.iv_coupons)
@@ -94,6 +94,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         setContentView(R.layout.activity_appt_work);
         registerMessageReceiver();
     }

@@ -108,7 +108,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
     private int meetingPeriodMinute;
     private String meetingRoomId;
     private String productJson;
-    final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI wxApi;
     @Bind(R.id.btn_switch) LLSwitchButton mBtnSwitch;
     @Bind(R.id.fl_invoice_info) FrameLayout mFlInvoiceInfo;
     @Bind(R.id.tv_invoice_info) TextView mTvInvoiceInfo;
@@ -116,6 +116,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         setContentView(R.layout.activity_order_detail);
         e();
 

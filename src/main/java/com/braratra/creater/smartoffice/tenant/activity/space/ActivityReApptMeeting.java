@@ -113,11 +113,12 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     private String agreementId;
     private UserInvoice invoice;
 
-    final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI wxApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        wxApi = WXAPIFactory.createWXAPI(this, null);
 
         setContentView(R.layout.activity_reappt_meeting);
 

@@ -84,13 +84,14 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     private int meetingPeriod; // 目前会议时间段，分钟单位
     private long periodEndMillis;
 
-    final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI wxApi;
     private String fee;
     private int apptType = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        wxApi = WXAPIFactory.createWXAPI(this, null);
 
         setContentView(R.layout.activity_venue_booking);
 
