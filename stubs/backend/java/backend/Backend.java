@@ -15,6 +15,7 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -73,7 +74,7 @@ public final class Backend {
 
     /** The first item of a collection whose field equals value (compared as text or number), or null. */
     public static JsonObject find(String collection, String field, String value) {
-        for (JsonObject o : list(collection)) if (o.has(field) && Engine.same(o.get(field), new JsonParser().parse("\"" + value + "\""))) return o;
+        for (JsonObject o : list(collection)) if (o.has(field) && Engine.same(o.get(field), new JsonPrimitive(value))) return o;
         return null;
     }
 
@@ -209,7 +210,7 @@ public final class Backend {
                 if (head < 0) continue;
                 String headers = part.substring(0, head), content = part.substring(head + 4);
                 if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-                String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
                 if (headers.contains("filename=\"")) {
                     String url = engine.saveFile(headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"), content.getBytes(StandardCharsets.ISO_8859_1));
                     into.merge(name, url, (a, b) -> a + "," + b);

@@ -130,6 +130,7 @@ final class Engine {
     // ---------------------------------------------------------------- dispatch
 
     synchronized Reply handle(String method, String path, Map<String, String> params, String token) {
+        path = path.replaceAll("/{2,}", "/");
         if (path.startsWith("files/")) {
             byte[] b = files.get(path.substring(6));
             return new Reply(200, b == null || path.endsWith(".png") ? "image/png" : "application/octet-stream", b == null ? PNG : b);
@@ -384,6 +385,10 @@ final class Engine {
 
     private List<Hit> select(Req q, String coll, List<String> filters) {
         List<Hit> hits = new ArrayList<>();
+        if (coll.contains(",")) {
+            for (String one : coll.split(",")) hits.addAll(select(q, one, filters));
+            return hits;
+        }
         String[] c = coll.split("/");
         for (JsonObject o : new ArrayList<>(coll(c[0]))) {
             if (c.length == 1) { if (matches(q, o, filters)) hits.add(new Hit(o, null, coll(c[0]), null)); continue; }
@@ -508,11 +513,15 @@ final class Engine {
         if (t.isJsonArray()) { JsonArray a = new JsonArray(); for (JsonElement e : t.getAsJsonArray()) a.add(eval(q, e)); return a; }
         if (t.isJsonObject()) {
             JsonObject o = t.getAsJsonObject(), r = new JsonObject();
-            if (o.has("$each")) {
-                JsonArray a = new JsonArray();
+            if (o.has("$each")) { // a list (or with "page": true a page) of the "as" template for each item
                 String[] w = o.get("$each").getAsString().split("\\s+");
-                for (Hit h : select(q, w[0], List.of(w).subList(1, w.length))) { q.vars.put("it", h.item); a.add(eval(q, o.get("as"))); }
-                return a;
+                List<Hit> hits = select(q, w[0], List.of(w).subList(1, w.length));
+                JsonObject page = o.has("page") ? page(q, w[0], hits) : null;
+                JsonArray a = new JsonArray();
+                for (JsonElement e : page != null ? page.getAsJsonArray("content") : rows(hits)) { q.vars.put("it", e); a.add(eval(q, o.get("as"))); }
+                if (page == null) return a;
+                page.add("content", a);
+                return page;
             }
             if (o.has("...")) {
                 JsonElement base = eval(q, o.get("..."));
@@ -536,7 +545,8 @@ final class Engine {
         switch (w[0]) {
             case "v": return val(q, w[1]);
             case "me": return me(q);
-            case "list": { JsonArray a = new JsonArray(); for (Hit h : select(q, w[1], f)) a.add(h.item); return a; }
+            case "list": return rows(select(q, w[1], f));
+            case "rows": return page(q, w[1], select(q, w[1], f)).getAsJsonArray("content");
             case "one": { List<Hit> h = select(q, w[1], f); return h.isEmpty() ? null : h.get(0).item; }
             case "count": return new JsonPrimitive(select(q, w[1], f).size());
             case "sum": {
@@ -547,6 +557,12 @@ final class Engine {
             case "page": return page(q, w[1], select(q, w[1], f));
             default: throw new IllegalArgumentException("unknown expression " + w[0]);
         }
+    }
+
+    private static JsonArray rows(List<Hit> hits) {
+        JsonArray a = new JsonArray();
+        for (Hit h : hits) a.add(h.item);
+        return a;
     }
 
     /** A page {content, last, pageIndex, ...}: pageIndex (from 1) and pageSize, or a last...Id cursor. */
