@@ -1,0 +1,117 @@
+package com.braratra.creater.smartoffice.tenant.jobs;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
+import com.braratra.creater.smartoffice.tenant.data.vo.LLUserData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Base of the job tests: the app runs under Robolectric against the backend stand-in, whose state
+ * is back to its seed before each test. Requests run on worker threads; waitFor runs the main
+ * looper until their answers have been handled. Conscrypt is off: the JDK's own TLS serves the
+ * stand-in's https port and the app's https client.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public abstract class JobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void freshState() {
+        Backend.reset();
+        LLUserDataEngine.clearCurrentUser();
+    }
+
+    /** Runs the main looper, its clock going on with real time, until the condition holds; fails after 20 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts an activity through its whole start-up (create, start, resume, visible). */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent());
+    }
+
+    /** The next activity the app asked to start, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits until the app asks to start an activity of the given class, and returns its intent. */
+    protected static Intent waitForStart(Class<? extends Activity> type) {
+        final Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), () -> {
+            Intent i;
+            while ((i = nextStarted()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A session for the account as the login screen keeps it, without going through the UI. */
+    protected static LLUserData loginAs(String account) {
+        JsonObject json = Backend.login(account);
+        LLUserData user = new Gson().fromJson(json, LLUserData.class);
+        LLUserDataEngine.getInstance().setUser(user, user.getLoginToken());
+        return user;
+    }
+}
