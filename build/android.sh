@@ -1,19 +1,20 @@
 #!/usr/bin/env bash
-# Unpacks the AAR dependencies (copied to target/aars by maven-dependency-plugin), puts their classes
-# into target/classes, and runs Debian's aapt over src/main/res and the AARs' res: R.java for the app
-# and each library into target/generated-sources/r, and the resource package that Robolectric reads.
+# Unpacks the AAR dependencies (copied to <build>/aars by maven-dependency-plugin; <build> is the first
+# argument, target/ by default), puts their classes into <build>/classes, and runs Debian's aapt over
+# src/main/res and the AARs' res: R.java for the app and each library into
+# <build>/generated-sources/r, and the resource package that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=$(realpath -m "${1:-target}")
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
 res_args=() packages=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar); dir=$T/aar/$name
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
-    rm -rf "$dir"; mkdir -p "$dir"; (cd "$dir" && jar xf "../../aars/$name.aar")
+    rm -rf "$dir"; mkdir -p "$dir"; (cd "$dir" && jar xf "$T/aars/$name.aar")
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$j" ] && (cd $T/classes && jar xf "../../$j" && rm -rf META-INF)
+      [ -f "$j" ] && (cd $T/classes && jar xf "$j" && rm -rf META-INF)
     done
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
@@ -22,13 +23,13 @@ for aar in $T/aars/*.aar; do
   fi
 done
 for aar in $T/test-aars/*.aar; do
-  (cd $T/test-classes && unzip -qo "../test-aars/$(basename "$aar")" classes.jar && jar xf classes.jar && rm -rf classes.jar META-INF)
+  (cd $T/test-classes && unzip -qo "$aar" classes.jar && jar xf classes.jar && rm -rf classes.jar META-INF)
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I $FRAMEWORK --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.braratra.creater.smartoffice.tenant
 PROPS

@@ -21,11 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -112,7 +108,6 @@ public final class Backend {
             try {
                 KeyStore ks = KeyStore.getInstance("PKCS12");
                 try (InputStream in = Backend.class.getResourceAsStream("/backend/backend.p12")) { ks.load(in, "standin".toCharArray()); }
-                trust(ks); // before any SSLContext is made: a provider (Conscrypt under Robolectric) may keep the first default trust it sees
                 KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
                 kmf.init(ks, "standin".toCharArray());
                 SSLContext tls = SSLContext.getInstance("TLS");
@@ -129,27 +124,6 @@ public final class Backend {
             } catch (Exception e) {
                 throw new IllegalStateException("backend stand-in could not start", e);
             }
-        }
-
-        /**
-         * The app's https client checks the server certificate against the JVM's default trust
-         * store (io/TlsSocketFactory, TrustAllManager delegate to it): the stand-in's certificate
-         * is added to a copy of that store, which becomes javax.net.ssl.trustStore, as a device
-         * trusts the real backend's certificate.
-         */
-        private static void trust(KeyStore own) throws Exception {
-            String path = System.getProperty("javax.net.ssl.trustStore",
-                    System.getProperty("java.home") + File.separator + "lib" + File.separator + "security" + File.separator + "cacerts");
-            String pass = System.getProperty("javax.net.ssl.trustStorePassword", "changeit");
-            KeyStore ts = KeyStore.getInstance(KeyStore.getDefaultType());
-            try (InputStream in = new FileInputStream(path)) { ts.load(in, pass.toCharArray()); } catch (Exception e) { ts.load(null, null); }
-            ts.setCertificateEntry("backend-standin", own.getCertificate("backend"));
-            File f = File.createTempFile("backend-trust", ".p12");
-            f.deleteOnExit();
-            try (OutputStream out = new FileOutputStream(f)) { ts.store(out, pass.toCharArray()); }
-            System.setProperty("javax.net.ssl.trustStore", f.getAbsolutePath());
-            System.setProperty("javax.net.ssl.trustStorePassword", pass);
-            System.setProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType());
         }
 
         @Override

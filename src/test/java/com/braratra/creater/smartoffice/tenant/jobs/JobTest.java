@@ -24,17 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the job tests: the app runs under Robolectric against the backend stand-in, whose state
  * is back to its seed before each test. Requests run on worker threads; waitFor runs the main
- * looper until their answers have been handled. Conscrypt is off: the JDK's own TLS serves the
- * stand-in's https port and the app's https client.
+ * looper until their answers have been handled. Conscrypt is off (pom.xml): the JDK's own TLS
+ * serves the stand-in's https port and the app's https client.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class JobTest {
 
     @BeforeClass
