@@ -100,7 +100,7 @@ final class Engine {
 
     static long now() { return Instant.now().toEpochMilli(); }
 
-    /** State back to the seed; "@now+N"/"@now-N" strings in the seed become now plus N minutes. */
+    /** State back to the seed; "@now+N"/"@now-N" strings in the seed become now plus N minutes, "@day+N" the date N days on (yyyyMMdd). */
     synchronized void reset() {
         db.clear(); tokens.clear(); codes.clear(); lastCodes.clear(); files.clear();
         JsonObject data = seed.getAsJsonObject("data");
@@ -114,6 +114,8 @@ final class Engine {
     private JsonElement times(JsonElement e) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@now"))
             return new JsonPrimitive(now() + 60000L * Long.parseLong(e.getAsString().substring(4).replace("+", "")));
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@day+"))
+            return new JsonPrimitive(java.time.LocalDate.now().plusDays(Long.parseLong(e.getAsString().substring(5))).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) m.setValue(times(m.getValue()));
         if (e.isJsonArray()) { JsonArray a = e.getAsJsonArray(); for (int i = 0; i < a.size(); i++) a.set(i, times(a.get(i))); }
         return e;

@@ -36,10 +36,10 @@ public class ActivityTenant$$ViewBinder<T extends ActivityTenant> implements But
     view.setOnClickListener(new TenantExpandClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_meeting, "field 'mIvMeeting' and method 'switchTab'");
     target.mIvMeeting = (ImageView) finder.castView(view, R.id.iv_meeting, "field 'mIvMeeting'");
-    view.setOnClickListener(new TenantTabSwitchClickListener(this, target));
+    view.setOnClickListener(new TenantTabChangeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_keys_current_space, "field 'mTvKeysCurrentSpace' and method 'expandOrCollapse'");
     target.mTvKeysCurrentSpace = (TextView) finder.castView(view, R.id.tv_keys_current_space, "field 'mTvKeysCurrentSpace'");
-    view.setOnClickListener(new TenantExpandCollapseClickListener(this, target));
+    view.setOnClickListener(new TenantExpandClickListener(this, target));
     target.mTvDeviceEmptyTips = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_empty_devices_tips, "field 'mTvDeviceEmptyTips'"), R.id.tv_empty_devices_tips, "field 'mTvDeviceEmptyTips'");
     view = finder.findRequiredView(source, R.id.view_bottom_wrapper, "method 'onBottom'");
     view.setOnClickListener(new TenantBottomClickListener(this, target));

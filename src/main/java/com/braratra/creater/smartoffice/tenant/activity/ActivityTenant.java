@@ -637,7 +637,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
             LLUserDataEngine.getInstance().setUser(loginUser, loginUser.getLoginToken());
             boolean refreshSpace = (Boolean) request.getData();
             if (refreshSpace) {
-                mPager.postDelayed(new TenantUserSyncRunnable(this), 500);
+                mPager.postDelayed(new TenantSpaceMeRefreshRunnable(this), 500);
             }
         }
     }

@@ -515,7 +515,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         map.put("account", phoneMobile);
         map.put("verCode", phoneVerify);
         map.put("time", loginPublicKey.getTime());
-        Type type = new LoginStringMapTokenAlt(this).getType();
+        Type type = new LoginStringMapToken(this).getType();
         Gson gson = new Gson();
         String mapToString = gson.toJson(map, type);
         List<NameValuePair> nameValuePairList = new ArrayList<>();

@@ -4,7 +4,7 @@ import com.braratra.creater.smartoffice.tenant.activity.me.FragmentMe;
 import com.braratra.creater.smartoffice.tenant.activity.space.FragmentSpace;
 
 /**
- * After a login, logout or settings change: reloads the home quick items and rebinds the Me tab
+ * After a login, logout, settings change or user sync: reloads the home quick items and rebinds the Me tab
  * to the current user.
  */
 class TenantSpaceMeRefreshRunnable implements Runnable {

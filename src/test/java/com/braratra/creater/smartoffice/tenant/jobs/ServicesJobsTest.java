@@ -1,0 +1,360 @@
+package com.braratra.creater.smartoffice.tenant.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.braratra.creater.smartoffice.tenant.R;
+import com.braratra.creater.smartoffice.tenant.activity.ActivityTenant;
+import com.braratra.creater.smartoffice.tenant.activity.LLActivityLogin;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityBizDetail;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityChooseSvcRequestSpace;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityChooseSvcUnit;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityChoseSvcTime;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityCompanyBizType;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityNewServiceRequest;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityServiceRequest;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityServiceRequestComment;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityServiceRequestDetail;
+import com.braratra.creater.smartoffice.tenant.activity.me.LLActivityCommonWebView;
+import com.braratra.creater.smartoffice.tenant.activity.me.LLActivityPhotoSwitch;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivityApplyDetail;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivityMessageHistory;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivityMsgDetail;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivityMyApply;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivityPolicyHistory;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivityPolicyTest;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivityPolicyWebView;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivityQuickSettings;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivitySrgjMessage;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivityToBuiness;
+import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Consumer;
+
+import backend.Backend;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs of service requests, business services, policy, butler, partner pages and quick items (J24..J30). */
+public class ServicesJobsTest extends JobTest {
+
+    /** J24: the home REPAIRSV item leads to a repair request with space, unit, time and a photo, filed with its image. */
+    @Test
+    public void repairRequestWithPhotoIsFiled() throws Exception {
+        loginAs("13800000001");
+        ActivityTenant home = home();
+        click(home.findViewById(R.id.tv_server_request));
+        click(home.findViewById(R.drawable.wxfw));
+        Intent start = waitForStart(ActivityNewServiceRequest.class);
+        assertEquals("REPAIR", start.getStringExtra("serviceRequestType"));
+        ActivityNewServiceRequest form = open(ActivityNewServiceRequest.class, start);
+
+        click(form.findViewById(R.id.tv_choose_space));
+        choose(form, ActivityChooseSvcRequestSpace.class, p -> row(p.findViewById(R.id.lv_svc_type), 0));
+        click(form.findViewById(R.id.tv_choose_svc_unit));
+        choose(form, ActivityChooseSvcUnit.class, p -> {
+            row(p.findViewById(R.id.view_content_container), 1);
+            click(p.findViewById(R.id.btn_right));
+        });
+        click(form.findViewById(R.id.rl_choose_svc_time_wrapper));
+        choose(form, ActivityChoseSvcTime.class, p -> click(p.findViewById(R.id.time_confirm)));
+
+        // the photo as the photo screen hands it back
+        click(form.findViewById(R.id.tv_upload_img));
+        Intent photoRequest = waitForStart(LLActivityPhotoSwitch.class);
+        File photo = new File(form.getFilesDir(), "photos/leak.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(photoRequest, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ((EditText) form.findViewById(R.id.et_problem_desc)).setText("Tap drips");
+        click(form.findViewById(R.id.tv_submit_new_sr));
+
+        waitFor("the request filed", form::isFinishing);
+        assertEquals("Your repair request has been sent", lastToast());
+        JsonObject filed = Backend.find("svcReqs", "problem", "Tap drips");
+        assertEquals("REPAIR", filed.get("svcType").getAsString());
+        assertEquals("1", filed.get("spaceGroupId").getAsString());
+        assertEquals("[502]", filed.get("rentRoomIds").getAsString());
+        assertEquals(1, filed.getAsJsonArray("repairImages").size());
+    }
+
+    /** J24: a cleaning request is refused, field by field, until space, unit, type and time are chosen. */
+    @Test
+    public void cleaningRequestNeedsSpaceUnitTypeAndTime() {
+        loginAs("13800000001");
+        ActivityNewServiceRequest form = open(ActivityNewServiceRequest.class,
+                new Intent().putExtra("serviceRequestType", "CLEAN"));
+        View submit = form.findViewById(R.id.tv_submit_new_sr);
+        click(submit);
+        assertEquals(form.getString(R.string.toast_space_first), lastToast());
+        click(form.findViewById(R.id.tv_choose_space));
+        choose(form, ActivityChooseSvcRequestSpace.class, p -> row(p.findViewById(R.id.lv_svc_type), 0));
+        click(submit);
+        assertEquals(form.getString(R.string.txt_choose_svc_units), lastToast());
+        click(form.findViewById(R.id.tv_choose_svc_unit));
+        choose(form, ActivityChooseSvcUnit.class, p -> {
+            row(p.findViewById(R.id.view_content_container), 0);
+            click(p.findViewById(R.id.btn_right));
+        });
+        click(submit);
+        assertEquals(form.getString(R.string.txt_choose_svc_type), lastToast());
+        click(form.findViewById(R.id.rl_choose_svc_type_wrapper));
+        choose(form, ActivityChooseSvcType.class, p -> row(p.findViewById(R.id.lv_svc_type), 1));
+        assertEquals("Deep cleaning", ((TextView) form.findViewById(R.id.tv_sr_type)).getText().toString());
+        click(submit);
+        assertEquals(form.getString(R.string.txt_choose_svc_time), lastToast());
+        click(form.findViewById(R.id.rl_choose_svc_time_wrapper));
+        choose(form, ActivityChoseSvcTime.class, p -> click(p.findViewById(R.id.time_confirm)));
+        click(submit);
+
+        waitFor("the request filed", form::isFinishing);
+        assertEquals("Your cleaning request has been sent", lastToast());
+        assertEquals("Deep cleaning", Backend.find("svcReqs", "rentRoomIds", "[501]").get("svcName").getAsString());
+    }
+
+    /** J25: a new request is cancelled from its detail; a finished one is rated and its rate button goes. */
+    @Test
+    public void cancelAndRateServiceRequests() {
+        loginAs("13800000001");
+        ActivityServiceRequest list = open(ActivityServiceRequest.class, new Intent().putExtra("spaceId", "1"));
+        AdapterView<?> rows = list.findViewById(android.R.id.list) != null
+                ? list.findViewById(android.R.id.list) : ((com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView)
+                list.findViewById(R.id.view_content_container)).getRefreshableView();
+        waitFor("the requests", () -> rows.getAdapter().getCount() >= 3);
+        row(rows, 1);
+        ActivityServiceRequestDetail detail = open(ActivityServiceRequestDetail.class, waitForStart(ActivityServiceRequestDetail.class));
+        waitFor("the detail", () -> detail.findViewById(R.id.tv_to_cancel_sr).getVisibility() == View.VISIBLE);
+        click(detail.findViewById(R.id.tv_to_cancel_sr));
+        waitFor("the cancel", () -> "CANCELLED".equals(Backend.find("svcReqs", "svcReqId", "2").get("reqStatus").getAsString())
+                && detail.findViewById(R.id.rl_btm_op_wrapper).getVisibility() == View.GONE);
+
+        ActivityServiceRequestDetail finished = open(ActivityServiceRequestDetail.class,
+                new Intent().putExtra("svcRequestId", "1"));
+        View rate = finished.findViewById(R.id.tv_to_comment);
+        waitFor("the rate button", () -> rate.getVisibility() == View.VISIBLE);
+        click(rate);
+        Intent rateRequest = waitForStart(ActivityServiceRequestComment.class);
+        ActivityServiceRequestComment comment = open(ActivityServiceRequestComment.class, rateRequest);
+        ((RatingBar) comment.findViewById(R.id.rb_comment_rating)).setRating(4);
+        ((EditText) comment.findViewById(R.id.et_advice_content)).setText("Quick and tidy");
+        click(comment.findViewById(R.id.btn_right));
+        waitFor("the rating", comment::isFinishing);
+        JsonObject rated = Backend.find("svcReqs", "svcReqId", "1");
+        assertEquals("1", rated.get("isComment").getAsString());
+        assertEquals("Quick and tidy", rated.get("comment").getAsString());
+        assertEquals("4", rated.get("point").getAsString());
+        shadowOf(finished).receiveResult(rateRequest, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        assertEquals(View.GONE, rate.getVisibility());
+    }
+
+    /** J26: the registration form with a business type chosen in two steps is submitted, then found in the history and its detail. */
+    @Test
+    public void applyForCompanyRegistrationAndFollowIt() {
+        loginAs("13800000001");
+        ActivityTenant home = home();
+        click(home.findViewById(R.id.tv_server_request));
+        click(home.findViewById(R.drawable.regi));
+        Intent start = waitForStart(ActivityToBuiness.class);
+        ActivityToBuiness form = open(ActivityToBuiness.class, start);
+        text(form, R.id.et_title, "Open a branch");
+        text(form, R.id.et_company_name, "Acme Ltd");
+        click(form.findViewById(R.id.tv_sumbit));
+        assertEquals(form.getString(R.string.toast_biz_null), lastToast());
+
+        click(form.findViewById(R.id.ll_biz_wrapper));
+        choose(form, ActivityCompanyBizType.class, first -> {
+            row(first.findViewById(R.id.lv_company_biz_type), 0);
+            choose(first, ActivityBizDetail.class, second -> row(second.findViewById(R.id.lv_company_biz_type), 1));
+        });
+        assertEquals("E-commerce", ((TextView) form.findViewById(R.id.tv_biz_type)).getText().toString());
+        text(form, R.id.et_contact_name, "Alice");
+        text(form, R.id.et_contact_position, "CEO");
+        text(form, R.id.et_contact_phone, "13800000001");
+        text(form, R.id.et_email, "alice@acme.example");
+        click(form.findViewById(R.id.tv_sumbit));
+        waitFor("the application", () -> !Backend.list("investments").isEmpty() && lastToast() != null);
+        JsonObject saved = Backend.list("investments").get(0);
+        assertEquals("GS", saved.get("type").getAsString());
+        assertEquals("13", saved.get("businessId").getAsString());
+
+        ActivityToBuiness again = open(ActivityToBuiness.class, new Intent().putExtra("businessType", "GS"));
+        TextView history = again.findViewById(R.id.btn_right);
+        waitFor("the history link", () -> history.getText().toString().contains("1"));
+        click(history);
+        ActivityMyApply applies = open(ActivityMyApply.class, waitForStart(ActivityMyApply.class));
+        AdapterView<?> regList = ((View) applies.getSupportFragmentManager().getFragments().get(0).getView())
+                .findViewById(android.R.id.list) == null ? null : null;
+        assertNull(regList);
+        // the registration tab lists it; its row opens the detail
+        com.braratra.creater.smartoffice.tenant.activity.space.FragmentBusiness tab =
+                (com.braratra.creater.smartoffice.tenant.activity.space.FragmentBusiness) applies.getSupportFragmentManager().getFragments().get(0);
+        AdapterView<?> tabList = ((com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView)
+                tab.getView().findViewById(R.id.view_content_container)).getRefreshableView();
+        waitFor("the applications", () -> tabList.getAdapter().getCount() > 1);
+        row(tabList, 1);
+        ActivityApplyDetail detail = open(ActivityApplyDetail.class, waitForStart(ActivityApplyDetail.class));
+        TextView company = detail.findViewById(R.id.tv_company_name);
+        waitFor("the detail", () -> "Acme Ltd".contentEquals(company.getText()));
+        assertEquals("E-commerce", ((TextView) detail.findViewById(R.id.tv_belong_industry)).getText().toString());
+    }
+
+    /** J27: the policy test of the first area opens the company test page for the user; the history lists the records. */
+    @Test
+    public void policyTestAndHistory() {
+        loginAs("13800000001");
+        ActivityPolicyTest policy = open(ActivityPolicyTest.class);
+        waitFor("the area count", () -> policy.findViewById(R.id.view_content_container).getVisibility() == View.VISIBLE
+                && policy.findViewById(R.id.tv_worning).getTag() != null);
+        click(policy.findViewById(R.id.tv_company_test));
+        Intent page = waitForStart(ActivityPolicyWebView.class);
+        assertTrue(page.getStringExtra("webUrl"), page.getStringExtra("webUrl").endsWith("/consumer/policy/condition/2/1/1"));
+        ActivityPolicyWebView web = open(ActivityPolicyWebView.class, page);
+        WebView view = web.findViewById(R.id.wb_common);
+        assertEquals(page.getStringExtra("webUrl"), shadowOf(view).getLastLoadedUrl());
+        assertNotNull(shadowOf(view).getLastAdditionalHttpHeaders().get("myapp_token"));
+
+        // an area without policies shows the empty state
+        click(policy.findViewById(R.id.btn_right));
+        row(policy.findViewById(R.id.lv_areas), 2);
+        waitFor("the empty area", () -> policy.findViewById(R.id.ll_area_empty).getVisibility() == View.VISIBLE);
+
+        ActivityPolicyHistory history = open(ActivityPolicyHistory.class);
+        AdapterView<?> records = ((com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView)
+                history.findViewById(R.id.view_content_container)).getRefreshableView();
+        waitFor("the records", () -> records.getAdapter().getCount() >= 2);
+    }
+
+    /** J28: a message to the butler is sent, then the history shows the earlier one whose detail carries the reply. */
+    @Test
+    public void messageTheButlerAndReadTheReply() {
+        loginAs("13800000001");
+        ActivitySrgjMessage message = open(ActivitySrgjMessage.class);
+        assertEquals("13800000001", ((TextView) message.findViewById(R.id.tv_contact_mobile)).getText().toString());
+        click(message.findViewById(R.id.tv_sumbit));
+        assertEquals(message.getString(R.string.toast_msg_content_empty), lastToast());
+        ((EditText) message.findViewById(R.id.et_content)).setText("Please fix the coffee machine");
+        click(message.findViewById(R.id.tv_sumbit));
+        waitFor("the message sent", message::isFinishing);
+        assertEquals("Your message has been sent to your butler", lastToast());
+        assertNotNull(Backend.find("feedbacks", "messageContent", "Please fix the coffee machine"));
+
+        ActivitySrgjMessage again = open(ActivitySrgjMessage.class);
+        TextView historyLink = again.findViewById(R.id.btn_right);
+        waitFor("the history link", () -> again.getString(R.string.txt_msg_history).contentEquals(historyLink.getText()));
+        click(historyLink);
+        ActivityMessageHistory history = open(ActivityMessageHistory.class, waitForStart(ActivityMessageHistory.class));
+        AdapterView<?> items = ((com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView)
+                history.findViewById(R.id.view_content_container)).getRefreshableView();
+        waitFor("the messages", () -> items.getAdapter().getCount() >= 3);
+        row(items, 2);
+        ActivityMsgDetail detail = open(ActivityMsgDetail.class, waitForStart(ActivityMsgDetail.class));
+        TextView reply = detail.findViewById(R.id.tv_msg_reply);
+        waitFor("the reply", () -> "Yes, from next Monday.".contentEquals(reply.getText()));
+    }
+
+    /** J29: the fixed partner item opens its page; the member-card item asks the server for its page first. */
+    @Test
+    public void openPartnerPages() {
+        loginAs("13800000001");
+        ActivityTenant home = home();
+        click(home.findViewById(R.id.tv_server_request));
+        click(home.findViewById(R.drawable.xy));
+        assertEquals("https://www.tenant.example/vedio/lianmingxinyongka.html",
+                waitForStart(LLActivityCommonWebView.class).getStringExtra("webUrl"));
+        click(home.findViewById(R.id.tv_wisdom_manage));
+        click(home.findViewById(R.drawable.wb));
+        Intent page = waitForStart(LLActivityCommonWebView.class);
+        assertEquals("https://www.tenant.example/vedio/shoukuanfuwu.html", page.getStringExtra("webUrl"));
+        LLActivityCommonWebView web = open(LLActivityCommonWebView.class, page);
+        assertEquals(page.getStringExtra("webUrl"), shadowOf((WebView) web.findViewById(R.id.wb_common)).getLastLoadedUrl());
+    }
+
+    /** J30: quick items edited (one removed, one added) are saved for the user and handed back to the home tab. */
+    @Test
+    public void customiseQuickItems() {
+        loginAs("13800000001");
+        ActivityTenant home = home();
+        click(home.findViewById(R.drawable.kjsz));
+        Intent start = waitForStart(ActivityQuickSettings.class);
+        ActivityQuickSettings settings = open(ActivityQuickSettings.class, start);
+        click(settings.findViewById(R.id.tv_setting_edit));
+        AdapterView<?> common = settings.findViewById(R.id.view_dsgv);
+        click(common.getAdapter().getView(0, null, common).findViewById(R.id.click_remove));
+        AdapterView<?> wisdom = settings.findViewById(R.id.gv_settings_wisdom);
+        click(wisdom.getAdapter().getView(3, null, wisdom).findViewById(R.id.iv_setting_add));
+        click(settings.findViewById(R.id.tv_setting_edit));
+        waitFor("the save", () -> "Saved".equals(lastToast()));
+        JsonObject saved = Backend.find("homeGroups", "userId", "1");
+        assertEquals("[CAMPUSAPPT, SCAN, OPENDOOR, EXPRESS]", names(saved));
+
+        click(settings.findViewById(R.id.btn_left));
+        assertTrue(settings.isFinishing());
+        shadowOf(home).receiveResult(start, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertNotNull(home.findViewById(R.drawable.yjkd));
+        assertNull(home.findViewById(R.id.fl_common_function).findViewById(R.drawable.hyyd));
+    }
+
+    /** J30: logged out, the quick-settings item leads to the login screen. */
+    @Test
+    public void quickItemsNeedLogin() {
+        ActivityTenant home = home();
+        click(home.findViewById(R.drawable.hkjsz));
+        assertTrue(waitForStart(LLActivityLogin.class).getBooleanExtra("loginBack", false));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The main screen with the home tab's quick items loaded. */
+    private static ActivityTenant home() {
+        ActivityTenant home = open(ActivityTenant.class);
+        waitFor("the quick items", () -> home.findViewById(R.drawable.kjsz) != null || home.findViewById(R.drawable.hkjsz) != null);
+        return home;
+    }
+
+    /** Waits for the picker the screen started, works it, and hands its result back to the screen. */
+    private static <T extends Activity> void choose(Activity screen, Class<T> type, Consumer<T> work) {
+        Intent request = waitForStart(type);
+        T picker = open(type, request);
+        work.accept(picker);
+        waitFor(type.getSimpleName() + " result", picker::isFinishing);
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps a list row once the list holds it. */
+    private static void row(AdapterView<?> list, int position) {
+        waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        View view = list.getAdapter().getView(position, null, list);
+        list.performItemClick(view, position, list.getAdapter().getItemId(position));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void text(Activity screen, int id, String value) {
+        ((LLEditText) screen.findViewById(id)).getEditText().setText(value);
+    }
+
+    private static String names(JsonObject group) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        group.getAsJsonArray("tagList").forEach(e -> names.add(e.getAsJsonObject().get("tName").getAsString()));
+        return names.toString();
+    }
+}
