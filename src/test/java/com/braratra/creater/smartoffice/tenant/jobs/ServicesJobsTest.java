@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.braratra.creater.smartoffice.tenant.activity.ActivityTenant;
 import com.braratra.creater.smartoffice.tenant.activity.LLActivityLogin;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityBizDetail;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityChooseSvcRequestSpace;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityChooseSvcType;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityChooseSvcUnit;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityChoseSvcTime;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityCompanyBizType;
@@ -41,12 +43,15 @@ import com.braratra.creater.smartoffice.tenant.activity.space.ActivityPolicyWebV
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityQuickSettings;
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivitySrgjMessage;
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityToBuiness;
+import com.braratra.creater.smartoffice.tenant.data.vo.SvcRequestDetail;
 import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
+import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import backend.Backend;
 
@@ -137,11 +142,7 @@ public class ServicesJobsTest extends JobTest {
     public void cancelAndRateServiceRequests() {
         loginAs("13800000001");
         ActivityServiceRequest list = open(ActivityServiceRequest.class, new Intent().putExtra("spaceId", "1"));
-        AdapterView<?> rows = list.findViewById(android.R.id.list) != null
-                ? list.findViewById(android.R.id.list) : ((com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView)
-                list.findViewById(R.id.view_content_container)).getRefreshableView();
-        waitFor("the requests", () -> rows.getAdapter().getCount() >= 3);
-        row(rows, 1);
+        rowTagged(ptrList(list), t -> t instanceof SvcRequestDetail && ((SvcRequestDetail) t).getSvcReqId() == 2);
         ActivityServiceRequestDetail detail = open(ActivityServiceRequestDetail.class, waitForStart(ActivityServiceRequestDetail.class));
         waitFor("the detail", () -> detail.findViewById(R.id.tv_to_cancel_sr).getVisibility() == View.VISIBLE);
         click(detail.findViewById(R.id.tv_to_cancel_sr));
@@ -202,16 +203,9 @@ public class ServicesJobsTest extends JobTest {
         waitFor("the history link", () -> history.getText().toString().contains("1"));
         click(history);
         ActivityMyApply applies = open(ActivityMyApply.class, waitForStart(ActivityMyApply.class));
-        AdapterView<?> regList = ((View) applies.getSupportFragmentManager().getFragments().get(0).getView())
-                .findViewById(android.R.id.list) == null ? null : null;
-        assertNull(regList);
         // the registration tab lists it; its row opens the detail
-        com.braratra.creater.smartoffice.tenant.activity.space.FragmentBusiness tab =
-                (com.braratra.creater.smartoffice.tenant.activity.space.FragmentBusiness) applies.getSupportFragmentManager().getFragments().get(0);
-        AdapterView<?> tabList = ((com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView)
-                tab.getView().findViewById(R.id.view_content_container)).getRefreshableView();
-        waitFor("the applications", () -> tabList.getAdapter().getCount() > 1);
-        row(tabList, 1);
+        View tab = applies.getSupportFragmentManager().getFragments().get(0).getView();
+        rowTagged(ptrList(tab), t -> saved.get("investmentId").getAsString().equals(t));
         ActivityApplyDetail detail = open(ActivityApplyDetail.class, waitForStart(ActivityApplyDetail.class));
         TextView company = detail.findViewById(R.id.tv_company_name);
         waitFor("the detail", () -> "Acme Ltd".contentEquals(company.getText()));
@@ -239,9 +233,9 @@ public class ServicesJobsTest extends JobTest {
         waitFor("the empty area", () -> policy.findViewById(R.id.ll_area_empty).getVisibility() == View.VISIBLE);
 
         ActivityPolicyHistory history = open(ActivityPolicyHistory.class);
-        AdapterView<?> records = ((com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView)
-                history.findViewById(R.id.view_content_container)).getRefreshableView();
-        waitFor("the records", () -> records.getAdapter().getCount() >= 2);
+        AdapterView<?> records = ptrList(history.findViewById(android.R.id.content));
+        waitFor("the records", () -> records.getCount() > records.getAdapter().getCount() - records.getCount() + 0
+                && ((android.widget.ListView) records).getCount() - ((android.widget.ListView) records).getHeaderViewsCount() >= 1);
     }
 
     /** J28: a message to the butler is sent, then the history shows the earlier one whose detail carries the reply. */
@@ -263,10 +257,7 @@ public class ServicesJobsTest extends JobTest {
         waitFor("the history link", () -> again.getString(R.string.txt_msg_history).contentEquals(historyLink.getText()));
         click(historyLink);
         ActivityMessageHistory history = open(ActivityMessageHistory.class, waitForStart(ActivityMessageHistory.class));
-        AdapterView<?> items = ((com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView)
-                history.findViewById(R.id.view_content_container)).getRefreshableView();
-        waitFor("the messages", () -> items.getAdapter().getCount() >= 3);
-        row(items, 2);
+        rowTagged(ptrList(history.findViewById(android.R.id.content)), "1"::equals);
         ActivityMsgDetail detail = open(ActivityMsgDetail.class, waitForStart(ActivityMsgDetail.class));
         TextView reply = detail.findViewById(R.id.tv_msg_reply);
         waitFor("the reply", () -> "Yes, from next Monday.".contentEquals(reply.getText()));
@@ -338,6 +329,30 @@ public class ServicesJobsTest extends JobTest {
         work.accept(picker);
         waitFor(type.getSimpleName() + " result", picker::isFinishing);
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The list of the pull-to-refresh view in the given screen part. */
+    private static ListView ptrList(View part) {
+        return ((PullToRefreshListView) part.findViewById(R.id.view_content_container)).getRefreshableView();
+    }
+
+    private static ListView ptrList(Activity screen) {
+        return ptrList(screen.findViewById(android.R.id.content));
+    }
+
+    /** Taps the first row whose item tag matches, once the list shows it. */
+    private static void rowTagged(AdapterView<?> list, Predicate<Object> tag) {
+        final int[] found = {-1};
+        waitFor("a matching row", () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (tag.test(list.getAdapter().getView(i, null, list).getTag(R.id.item_tag))) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        row(list, found[0]);
     }
 
     /** Taps a list row once the list holds it. */
