@@ -7,7 +7,7 @@ import com.alipay.sdk.app.PayTask;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLPayParams;
 import com.braratra.creater.smartoffice.tenant.pay.alipay.LLPayResult;
 
-public class PayAsyncTask extends LLAsyncTask {
+public class PayAsyncTask extends LLAsyncTask<String, Object, Object> {
 
 	private Activity activity;
 	private PayCallback callback;
@@ -32,10 +32,9 @@ public class PayAsyncTask extends LLAsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
-		// Params must be a String[] at runtime. Only the first element is used as the order
-		// string.
-		return payOrder((String[]) params);
+	protected Object doInBackground(String... params) {
+		// Only the first element is used as the order string.
+		return payOrder(params);
 	}
 
 	@Override

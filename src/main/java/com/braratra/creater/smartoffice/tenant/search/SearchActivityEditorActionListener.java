@@ -43,8 +43,8 @@ class SearchActivityEditorActionListener implements TextView.OnEditorActionListe
       //隐藏键盘
       activity.hideKeyboard();
       // 开始搜索
-      activity.fragmentSearchActivity.search(keyword);
-      // The result fragment is shown before search() is called with the trimmed keyword.
+      activity.fragmentSearchActivity.searchAndRequest(keyword);
+      // The result fragment is shown before the search is sent with the trimmed keyword.
       return true;
     }
     return false;

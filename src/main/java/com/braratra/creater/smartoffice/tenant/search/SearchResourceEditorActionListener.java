@@ -43,8 +43,8 @@ class SearchResourceEditorActionListener implements TextView.OnEditorActionListe
       //隐藏键盘
       resource.hideKeyboard();
       // 开始搜索
-      resource.fragmentSearchResource.search(keyword);
-      // The result fragment is shown before search() is called with the trimmed keyword.
+      resource.fragmentSearchResource.searchAndRequest(keyword);
+      // The result fragment is shown before the search is sent with the trimmed keyword.
       return true;
     }
     return false;

@@ -31,7 +31,7 @@ public class MediaUtils {
 
 			for (Map.Entry<String, String> entry : params.entrySet()) {
 				entity.addPart(entry.getKey(),
-						new org.apache.http.entity.mime.content.StringBody(entry.getValue()));
+						new org.apache.http.entity.mime.content.StringBody(entry.getValue(), java.nio.charset.Charset.forName("UTF-8")));
 			}
 
 			if (!TextUtils.isEmpty(filePath)) {

@@ -4,30 +4,60 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.text.ClipboardManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.ListAdapter;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityTenant;
 import com.braratra.creater.smartoffice.tenant.activity.activities.FragmentAandC;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivityCircleDetail;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivityImageScanner;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivityPraisedRecords;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivityRelease;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivityReleaseActivity;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivityReleaseVote;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivitySelectCommunity;
+import com.braratra.creater.smartoffice.tenant.activity.community.DialogDeadLine;
 import com.braratra.creater.smartoffice.tenant.activity.community.FragmentCommunity;
+import com.braratra.creater.smartoffice.tenant.base.MultiImageSelectorActivity;
 import com.braratra.creater.smartoffice.tenant.data.vo.TopicContent;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** Jobs of the community (J43..J50). */
+/** Jobs of the community (J43..J50), on a tall screen so that feed rows are laid out. */
+@Config(qualifiers = "h1400dp")
 public class CommunityJobsTest extends JobTest {
 
-    /** J43: the feed shows the user's community; liking and voting go to the stand-in and show on the row. */
+    /** J43: the feed shows the user's community; liking and voting go to the stand-in and show on the row; another community can be picked. */
     @Test
-    public void browseFeedLikeAndVote() {
+    public void browseFeedLikeVoteAndSwitchCommunity() {
         loginAs("13800000001");
         ActivityTenant tenant = open(ActivityTenant.class);
         click(tenant.findViewById(R.id.tv_tab_activity));
@@ -35,20 +65,18 @@ public class CommunityJobsTest extends JobTest {
         click(aandc.getView().findViewById(R.id.tv_community));
         FragmentCommunity community = child(aandc, FragmentCommunity.class);
         ListView list = ((PullToRefreshListView) community.getView().findViewById(R.id.ptr_circles)).getRefreshableView();
-        waitFor("the feed", () -> list.getAdapter().getCount() > list.getHeaderViewsCount());
-        ListAdapter adapter = list.getAdapter();
-        assertEquals(2, adapter.getCount() - list.getHeaderViewsCount());
-        View row = adapter.getView(list.getHeaderViewsCount() + 1, null, list);
-        assertEquals("2", ((TopicContent) row.getTag(R.id.item_tag)).getTopicId());
-        TextView praise = row.findViewById(R.id.tv_praise_count);
+        waitFor("the feed", () -> row(list, "2") != null);
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
+
+        TextView praise = row(list, "2").findViewById(R.id.tv_praise_count);
         click(praise);
         waitFor("the like", () -> "1".equals(praise.getText().toString()));
         assertTrue(praise.isSelected());
         assertEquals(2, Backend.list("praises").size());
 
-        click(adapter.getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_vote_1));
-        waitFor("the vote result", () -> ((TextView) adapter.getView(list.getHeaderViewsCount(), null, list)
-                .findViewById(R.id.tv_vote_result_1_count)).getText().toString().startsWith("4"));
+        click(row(list, "1").findViewById(R.id.tv_vote_1));
+        waitFor("the vote result", () -> row(list, "1").findViewById(R.id.tv_vote_result_1_count) != null);
+        assertTrue(((TextView) row(list, "1").findViewById(R.id.tv_vote_result_1_count)).getText().toString().startsWith("4"));
         assertEquals(1, Backend.list("voters").size());
 
         click(community.getView().findViewById(R.id.ll_switch_wrapper));
@@ -56,9 +84,199 @@ public class CommunityJobsTest extends JobTest {
         ListView picker = shadowOf(tenant.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.lv_comm_switch);
         picker.performItemClick(picker.getAdapter().getView(1, null, picker), 1, 0);
-        waitFor("the other community's feed", () -> adapter.getCount() - list.getHeaderViewsCount() == 1);
-        assertEquals("3", ((TopicContent) adapter.getView(list.getHeaderViewsCount(), null, list).getTag(R.id.item_tag)).getTopicId());
+        waitFor("the other community's feed", () -> row(list, "3") != null);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
         assertEquals("Jing'an community", ((TextView) community.getView().findViewById(R.id.tv_switch_space)).getText().toString());
+    }
+
+    /** J44: a topic with text, an emoji and a picture, sent to a picked community, is stored and leads back to the community tab. */
+    @Test
+    public void publishTopicWithEmojiAndPicture() throws Exception {
+        loginAs("13800000002");
+        ActivityRelease chooser = open(ActivityRelease.class);
+        click(chooser.findViewById(R.id.tv_release_activity));
+        ActivityController<ActivityReleaseActivity> screen = start(ActivityReleaseActivity.class,
+                waitForStart(ActivityReleaseActivity.class));
+        ActivityReleaseActivity release = screen.get();
+        EditText content = release.findViewById(R.id.et_content);
+        content.setText("Lunch together? ");
+        content.setSelection(content.length());
+        click(release.findViewById(R.id.iv_emoji));
+        GridView faces = (GridView) ((ViewGroup) release.findViewById(R.id.vp_face)).getChildAt(0);
+        faces.performItemClick(faces.getAdapter().getView(0, null, faces), 0, 0);
+
+        click(release.findViewById(R.id.fl_release_wrapper));
+        Intent pick = waitForStart(ActivitySelectCommunity.class);
+        ActivitySelectCommunity select = open(ActivitySelectCommunity.class, pick);
+        ListView communities = select.findViewById(R.id.view_content_container);
+        waitFor("the communities", () -> communities.getAdapter() != null);
+        communities.performItemClick(communities.getAdapter().getView(1, null, communities), 1, 0);
+        comeBack(screen, pick, shadowOf(select).getResultIntent());
+
+        click(release.findViewById(R.id.iv_pic));
+        Intent gallery = waitForStart(MultiImageSelectorActivity.class);
+        comeBack(screen, gallery, new Intent().putStringArrayListExtra("select_result", picture(release)));
+
+        click(release.findViewById(R.id.btn_right));
+        Intent back = waitForStart(ActivityTenant.class);
+        assertEquals(release.getString(R.string.txt_community), back.getStringExtra("targetTab"));
+        JsonObject topic = Backend.list("topics").get(0);
+        assertEquals("Lunch together? \uD83D\uDE04", topic.get("topicContent").getAsString());
+        assertEquals(2, topic.get("communityId").getAsInt());
+        assertEquals("TOPIC", topic.get("topicType").getAsString());
+        assertEquals(1, topic.getAsJsonArray("topicImages").size());
+    }
+
+    /** J45: a vote with three options, a picked deadline and a picture is stored as a VOTE topic. */
+    @Test
+    public void launchVoteWithOptionsDeadlineAndPicture() throws Exception {
+        loginAs("13800000001");
+        ActivityRelease chooser = open(ActivityRelease.class);
+        click(chooser.findViewById(R.id.tv_launch_vote));
+        ActivityController<ActivityReleaseVote> screen = start(ActivityReleaseVote.class, waitForStart(ActivityReleaseVote.class));
+        ActivityReleaseVote vote = screen.get();
+        ((EditText) vote.findViewById(R.id.et_content)).setText("Team lunch?");
+        ((EditText) vote.findViewById(R.id.et_choose_one)).setText("Noodles");
+        ((EditText) vote.findViewById(R.id.et_choose_two)).setText("Dumplings");
+        click(vote.findViewById(R.id.tv_choose_add));
+        ((EditText) vote.findViewById(R.id.et_choose_three)).setText("Salad");
+
+        click(vote.findViewById(R.id.rl_dead_line));
+        Intent pickDate = waitForStart(DialogDeadLine.class);
+        DialogDeadLine deadLine = open(DialogDeadLine.class, pickDate);
+        click(deadLine.findViewById(R.id.time_confirm));
+        Intent date = shadowOf(deadLine).getResultIntent();
+        comeBack(screen, pickDate, date);
+        assertEquals(date.getStringExtra("timeSelected"), ((TextView) vote.findViewById(R.id.tv_dead_line)).getText().toString());
+
+        click(vote.findViewById(R.id.iv_pic));
+        Intent gallery = waitForStart(MultiImageSelectorActivity.class);
+        comeBack(screen, gallery, new Intent().putStringArrayListExtra("select_result", picture(vote)));
+
+        click(vote.findViewById(R.id.btn_right));
+        waitForStart(ActivityTenant.class);
+        JsonObject topic = Backend.list("topics").get(0);
+        assertEquals("VOTE", topic.get("topicType").getAsString());
+        assertEquals("Team lunch?", topic.get("topicContent").getAsString());
+        assertEquals(date.getLongExtra("timeSelectedMillis", 0), topic.get("endTime").getAsLong());
+        assertEquals("[\"Noodles\",\"Dumplings\",\"Salad\"]", names(topic.getAsJsonArray("topicVotes")));
+        assertEquals(1, topic.getAsJsonArray("topicImages").size());
+    }
+
+    /** J46: in a topic's detail one comments, replies to another's comment, deletes one's own, likes, votes and sees who liked. */
+    @Test
+    public void commentReplyDeleteLikeVoteAndSeeLikers() {
+        loginAs("13800000002");
+        ActivityCircleDetail detail = open(ActivityCircleDetail.class, new Intent().putExtra("topicId", "1"));
+        ListView comments = detail.findViewById(R.id.lv_circle_detail);
+        waitFor("the detail", () -> comments.getAdapter().getCount() == 1);
+        EditText input = detail.findViewById(R.id.et_comment);
+        input.setText("Me too");
+        click(detail.findViewById(R.id.tv_send));
+        waitFor("the comment", () -> comments.getAdapter().getCount() == 2);
+
+        clickItem(comments, 0);
+        assertTrue(input.getHint().toString().contains("Alice Chen"));
+        input.setText("See you there");
+        click(detail.findViewById(R.id.tv_send));
+        waitFor("the reply", () -> comments.getAdapter().getCount() == 3);
+        JsonObject reply = Backend.find("topicComments", "commentContent", "See you there");
+        assertEquals("REPLY", reply.get("commentType").getAsString());
+        assertEquals("Alice Chen", reply.get("replyerName").getAsString());
+
+        clickItem(comments, 1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
+        waitFor("the deletion", () -> comments.getAdapter().getCount() == 2);
+        assertEquals(null, Backend.find("topicComments", "commentContent", "Me too"));
+
+        TextView praise = detail.findViewById(R.id.tv_to_praise);
+        click(praise);
+        waitFor("the like", () -> "2".equals(praise.getText().toString()));
+        click(detail.findViewById(R.id.tv_vote_2));
+        waitFor("the vote result", () -> detail.findViewById(R.id.tv_vote_result_2_count) != null);
+        assertTrue(((TextView) detail.findViewById(R.id.tv_vote_result_2_count)).getText().toString().startsWith("2"));
+
+        click(detail.findViewById(R.id.ll_praised_wrapper));
+        ActivityPraisedRecords likers = open(ActivityPraisedRecords.class, waitForStart(ActivityPraisedRecords.class));
+        ListView likerList = ((PullToRefreshListView) likers.findViewById(R.id.view_content_container)).getRefreshableView();
+        waitFor("the likers", () -> likerList.getAdapter() != null
+                && likerList.getAdapter().getCount() - likerList.getHeaderViewsCount() - likerList.getFooterViewsCount() == 2);
+    }
+
+    /** J46: the author copies the text, opens the picture full screen, saves it, and deletes the topic. */
+    @Test
+    public void copyViewSaveAndDeleteOwnTopic() {
+        loginAs("13800000001");
+        ActivityController<ActivityCircleDetail> screen = start(ActivityCircleDetail.class, new Intent().putExtra("topicId", "2"));
+        ActivityCircleDetail detail = screen.get();
+        waitFor("the detail", () -> detail.findViewById(R.id.iv_0_0) != null);
+        detail.findViewById(R.id.expandable_text).performLongClick();
+        click(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_copy));
+        assertEquals("The coffee machine on floor 5 has been fixed.",
+                ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+
+        click(detail.findViewById(R.id.iv_0_0));
+        ActivityImageScanner scanner = open(ActivityImageScanner.class, waitForStart(ActivityImageScanner.class));
+        View photo = scanner.findViewById(R.id.pv_photo);
+        waitFor("the picture", () -> photo.getTag() != null);
+        photo.performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
+        assertEquals(scanner.getString(R.string.toast_photo_save_gallery), lastToast());
+
+        screen.pause().resume();
+        click(detail.findViewById(R.id.btn_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
+        waitFor("the deletion", () -> detail.isFinishing());
+        assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("topicDel", false));
+        assertEquals(null, Backend.find("topics", "topicId", "2"));
+    }
+
+    private static void clickItem(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String names(JsonArray votes) {
+        JsonArray names = new JsonArray();
+        for (int i = 0; i < votes.size(); i++) {
+            names.add(votes.get(i).getAsJsonObject().get("name"));
+        }
+        return names.toString();
+    }
+
+    /** Starts an activity through its whole start-up and keeps its controller. */
+    private static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The screen gets the result of the activity it started and is resumed, as when that activity finishes. */
+    private static void comeBack(ActivityController<?> screen, Intent started, Intent result) {
+        screen.pause();
+        shadowOf(screen.get()).receiveResult(started, Activity.RESULT_OK, result);
+        screen.resume();
+    }
+
+    /** A small PNG in the app's cache, as the gallery picker returns it. */
+    private static ArrayList<String> picture(Activity activity) throws Exception {
+        File file = new File(activity.getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        return paths;
+    }
+
+    /** The shown row of a list whose item tag is the topic (or other item) with that id, or null. */
+    private static View row(ListView list, String id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object tag = list.getChildAt(i).getTag(R.id.item_tag);
+            if (tag instanceof TopicContent && id.equals(((TopicContent) tag).getTopicId())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

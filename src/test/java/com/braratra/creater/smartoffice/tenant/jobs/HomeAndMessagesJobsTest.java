@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningTaskInfo;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -36,16 +41,26 @@ import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
 import com.braratra.creater.smartoffice.tenant.base.PopupSharePanel;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.database.PrivateMsgCenterDao;
+import com.braratra.creater.smartoffice.tenant.io.LLAsyncTask;
+import com.braratra.creater.smartoffice.tenant.receiver.ActivityPushDialog;
+import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
+import com.braratra.creater.smartoffice.tenant.utils.PrefsHelper;
 import com.braratra.creater.smartoffice.tenant.widget.ViewFlow;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.Backend;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs of the main screen, home tab, spaces, keys, meetings, messages and pushes (J12..J16, J65, J66). */
@@ -58,6 +73,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
     /** J12: the main screen pages its four tabs, the tab buttons switch them, start-up fills the service phones. */
     @Test
     public void mainScreenSwitchesBetweenFourTabs() {
+        LLUserDataEngine.getInstance().setMyServicePhone(null);
         ActivityTenant tenant = home(ALICE);
         ViewPager pager = tenant.findViewById(R.id.view_content_container);
         List<Class<?>> tabs = new ArrayList<>();
@@ -76,6 +92,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         assertEquals(0, pager.getCurrentItem());
 
         waitFor("the service phones", () -> "400-800-0001".equals(LLUserDataEngine.getInstance().getMyServicePhone()));
+        assertEquals("400-800-0002", LLUserDataEngine.getInstance().getCustomerServicePhone());
 
         tenant.onBackPressed();
         assertFalse(tenant.isFinishing());
@@ -108,6 +125,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         Intent web = waitForStart(LLActivityCommonWebView.class);
         assertEquals("https://www.tenant.example/vedio/shoukuanfuwu.html", web.getStringExtra("webUrl"));
 
+        backToMain();
         click(quick.findViewById(R.drawable.kjyl));
         waitForStart(ActivitySpaceList.class);
     }
@@ -115,7 +133,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
     /** J13: logged out, the quick-settings item is greyed and leads to the login screen. */
     @Test
     public void homeQuickSettingsAskLoggedOutUserToLogIn() {
-        ActivityTenant tenant = open(ActivityTenant.class);
+        ActivityTenant tenant = home(null);
         View quick = row(homeList(tenant), 1);
         waitFor("the quick items", () -> quick.findViewById(R.drawable.hkjsz) != null);
         assertEquals(null, quick.findViewById(R.drawable.kjsz));
@@ -150,6 +168,9 @@ public class HomeAndMessagesJobsTest extends JobTest {
         assertEquals("Comment posted", lastToast());
         assertEquals("Nice lobby", Backend.find("spaceComments", "userId", "1").get("content").getAsString());
 
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:021-5555-0101");
+        assertEquals(Intent.ACTION_DIAL, nextStarted().getAction());
+
         click(detail.findViewById(R.id.iv_share));
         waitFor("the share panel", () -> ShadowDialog.getLatestDialog() instanceof PopupSharePanel
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -169,6 +190,16 @@ public class HomeAndMessagesJobsTest extends JobTest {
 
         click(rooms.getChildAt(0).findViewById(R.id.tv_room_key));
         waitFor("the door", () -> "The door is open".equals(lastToast()));
+
+        // another space group: its own doors
+        TextView current = tenant.findViewById(R.id.tv_keys_current_space);
+        click(current);
+        ViewGroup groups = tenant.findViewById(R.id.ll_spaces_wrapper);
+        waitFor("the space groups", () -> groups.getChildCount() == 3);
+        click(groups.getChildAt(1));
+        waitFor("the other group's doors", () -> "Jing'an Hub".equals(current.getText().toString()));
+        assertEquals(0, rooms.getChildCount());
+        assertEquals(1, ((ViewGroup) tenant.findViewById(R.id.ll_spaces_devices_wrapper)).getChildCount());
     }
 
     /** J15: a user outside any agreement gets the membership dialog instead of the keys. */
@@ -191,6 +222,11 @@ public class HomeAndMessagesJobsTest extends JobTest {
         Intent meeting = waitForStart(ActivityMeetingWebView.class);
         assertEquals("1", meeting.getStringExtra("meetingApptId"));
         assertTrue(meeting.getStringExtra("webUrl").endsWith("meetingAppt/getPreOrderDetailById?meetingApptId=1"));
+
+        ActivityMeetingWebView page = open(ActivityMeetingWebView.class, meeting);
+        WebView web = page.findViewById(R.id.wb_common);
+        assertEquals(meeting.getStringExtra("webUrl"), shadowOf(web).getLastLoadedUrl());
+        assertEquals(LLUserDataEngine.getInstance().getLoginToken(), shadowOf(web).getLastAdditionalHttpHeaders().get("myapp_token"));
     }
 
     /** J65: unread counts light the badge on the Me tab and in the message centre; the public messages are read and cached. */
@@ -212,7 +248,9 @@ public class HomeAndMessagesJobsTest extends JobTest {
 
         ActivityPublicMessageDetail notices = open(ActivityPublicMessageDetail.class, publicIntent);
         ListView noticeList = ((PullToRefreshListView) notices.findViewById(R.id.view_content_container)).getRefreshableView();
-        waitFor("the public messages", () -> noticeList.getAdapter() != null && noticeList.getAdapter().getCount() >= 2);
+        waitFor("the public messages", () -> noticeList.getAdapter() != null && noticeList.getAdapter().getCount() == 2);
+        assertEquals(0, PrefsHelper.getInt3(notices, LLUtils.md5WithUserId("publicMsgBadge"), -1));
+        assertEquals("2", PrefsHelper.getString3(notices, LLUtils.md5WithUserId("loadedlargestPublicId"), "0"));
     }
 
     /** J66: JPush broadcasts reach the app: a meeting start shows the meeting button, a chat message is stored, an opened notice opens its screen. */
@@ -220,10 +258,17 @@ public class HomeAndMessagesJobsTest extends JobTest {
     public void jpushBroadcastsReachTheApp() {
         ActivityTenant tenant = home(BOB);
         View button = tenant.findViewById(R.id.iv_meeting);
-        waitFor("the start-up requests", () -> LLUserDataEngine.getInstance().getMyServicePhone().startsWith("400-800"));
+        waitForRequests();
         assertEquals(View.GONE, button.getVisibility());
+        // the main screen is on top: a notification also refreshes the unread counts
+        RunningTaskInfo top = new RunningTaskInfo();
+        top.topActivity = tenant.getComponentName();
+        shadowOf((ActivityManager) tenant.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(top));
+        String publicBadge = LLUtils.md5WithUserId("publicMsgBadge");
+        PrefsHelper.putInt(tenant, publicBadge, 0);
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"t\":\"meeting:appt:startnow\",\"id\":\"-1\"}");
         assertEquals(View.VISIBLE, button.getVisibility());
+        waitFor("the unread counts", () -> PrefsHelper.getInt3(tenant, publicBadge, 0) == 2);
 
         push("cn.jpush.android.intent.MESSAGE_RECEIVED",
                 "{\"t\":\"dialogue\",\"title\":\"Alice: Sure\",\"dialogueId\":\"2\",\"fromUserId\":\"1\",\"fromUserType\":\"USER\",\"fromUserName\":\"Alice Chen\"}");
@@ -231,13 +276,51 @@ public class HomeAndMessagesJobsTest extends JobTest {
         waitFor("the stored chat", () -> !chats.getMsgCenters("2", "USER").isEmpty());
         assertEquals("Sure, see you at 3pm.", chats.getMsgCenters("2", "USER").get(0).getMessage());
 
+        assertEquals(1, shadowOf((NotificationManager) tenant.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"t\":\"vip:expire:end\",\"id\":\"1\"}");
+        waitForStart(ActivityPushDialog.class);
+
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"t\":\"public:message\",\"id\":\"2\"}");
         waitForStart(ActivityPublicMessageDetail.class);
     }
 
-    private static ActivityTenant home(String account) {
-        loginAs(account);
-        return open(ActivityTenant.class);
+    private ActivityController<ActivityTenant> main;
+
+    /** Logs in (if an account is given) and opens the main screen. */
+    private ActivityTenant home(String account) {
+        if (account != null) {
+            loginAs(account);
+        }
+        main = Robolectric.buildActivity(ActivityTenant.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityTenant.class)).setup();
+        return main.get();
+    }
+
+    /** The user comes back to the main screen from the screen it started (it starts one screen per resume). */
+    private void backToMain() {
+        main.pause().resume();
+    }
+
+    /** No answer of this test's requests may land in the next test. */
+    @After
+    public void settle() {
+        waitForRequests();
+    }
+
+    /** Waits (letting delayed posts run) until no request is under way and every answer has been handled. */
+    private static void waitForRequests() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ThreadPoolExecutor pool;
+        try {
+            Field f = LLAsyncTask.class.getDeclaredField("sExecutor");
+            f.setAccessible(true);
+            pool = (ThreadPoolExecutor) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor("the requests", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static <T extends Fragment> T tab(ActivityTenant tenant, Class<T> type) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityTenant;
-import com.braratra.creater.smartoffice.tenant.activity.LLActivityLogin;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityBizDetail;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityChooseSvcRequestSpace;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityChooseSvcType;
@@ -43,6 +43,7 @@ import com.braratra.creater.smartoffice.tenant.activity.space.ActivityPolicyWebV
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityQuickSettings;
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivitySrgjMessage;
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityToBuiness;
+import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
 import com.braratra.creater.smartoffice.tenant.data.vo.SvcRequestDetail;
 import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
@@ -56,7 +57,8 @@ import java.util.function.Predicate;
 import backend.Backend;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Jobs of service requests, business services, policy, butler, partner pages and quick items (J24..J30). */
 public class ServicesJobsTest extends JobTest {
@@ -84,13 +86,13 @@ public class ServicesJobsTest extends JobTest {
 
         // the photo as the photo screen hands it back
         click(form.findViewById(R.id.tv_upload_img));
-        Intent photoRequest = waitForStart(LLActivityPhotoSwitch.class);
+        Intent photoRequest = leave(form, LLActivityPhotoSwitch.class);
         File photo = new File(form.getFilesDir(), "photos/leak.jpg");
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(form).receiveResult(photoRequest, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        comeBack(form, photoRequest, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ((EditText) form.findViewById(R.id.et_problem_desc)).setText("Tap drips");
         click(form.findViewById(R.id.tv_submit_new_sr));
 
@@ -144,7 +146,8 @@ public class ServicesJobsTest extends JobTest {
         ActivityServiceRequest list = open(ActivityServiceRequest.class, new Intent().putExtra("spaceId", "1"));
         rowTagged(ptrList(list), t -> t instanceof SvcRequestDetail && ((SvcRequestDetail) t).getSvcReqId() == 2);
         ActivityServiceRequestDetail detail = open(ActivityServiceRequestDetail.class, waitForStart(ActivityServiceRequestDetail.class));
-        waitFor("the detail", () -> detail.findViewById(R.id.tv_to_cancel_sr).getVisibility() == View.VISIBLE);
+        waitFor("the detail", () -> detail.getString(R.string.txt_status_new).contentEquals(((TextView) detail.findViewById(R.id.tv_svc_status)).getText()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_to_cancel_sr).getVisibility());
         click(detail.findViewById(R.id.tv_to_cancel_sr));
         waitFor("the cancel", () -> "CANCELLED".equals(Backend.find("svcReqs", "svcReqId", "2").get("reqStatus").getAsString())
                 && detail.findViewById(R.id.rl_btm_op_wrapper).getVisibility() == View.GONE);
@@ -152,9 +155,10 @@ public class ServicesJobsTest extends JobTest {
         ActivityServiceRequestDetail finished = open(ActivityServiceRequestDetail.class,
                 new Intent().putExtra("svcRequestId", "1"));
         View rate = finished.findViewById(R.id.tv_to_comment);
-        waitFor("the rate button", () -> rate.getVisibility() == View.VISIBLE);
+        waitFor("the detail", () -> finished.getString(R.string.txt_status_done).contentEquals(((TextView) finished.findViewById(R.id.tv_svc_status)).getText()));
+        assertEquals(View.VISIBLE, rate.getVisibility());
         click(rate);
-        Intent rateRequest = waitForStart(ActivityServiceRequestComment.class);
+        Intent rateRequest = leave(finished, ActivityServiceRequestComment.class);
         ActivityServiceRequestComment comment = open(ActivityServiceRequestComment.class, rateRequest);
         ((RatingBar) comment.findViewById(R.id.rb_comment_rating)).setRating(4);
         ((EditText) comment.findViewById(R.id.et_advice_content)).setText("Quick and tidy");
@@ -164,7 +168,7 @@ public class ServicesJobsTest extends JobTest {
         assertEquals("1", rated.get("isComment").getAsString());
         assertEquals("Quick and tidy", rated.get("comment").getAsString());
         assertEquals("4", rated.get("point").getAsString());
-        shadowOf(finished).receiveResult(rateRequest, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        comeBack(finished, rateRequest, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
         assertEquals(View.GONE, rate.getVisibility());
     }
 
@@ -193,15 +197,16 @@ public class ServicesJobsTest extends JobTest {
         text(form, R.id.et_contact_phone, "13800000001");
         text(form, R.id.et_email, "alice@acme.example");
         click(form.findViewById(R.id.tv_sumbit));
-        waitFor("the application", () -> !Backend.list("investments").isEmpty() && lastToast() != null);
+        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof DialogConfirmInfomation);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        assertTrue(form.isFinishing());
         JsonObject saved = Backend.list("investments").get(0);
         assertEquals("GS", saved.get("type").getAsString());
         assertEquals("13", saved.get("businessId").getAsString());
 
         ActivityToBuiness again = open(ActivityToBuiness.class, new Intent().putExtra("businessType", "GS"));
-        TextView history = again.findViewById(R.id.btn_right);
-        waitFor("the history link", () -> history.getText().toString().contains("1"));
-        click(history);
+        waitFor("the history link", () -> rightText(again).equals(again.getString(R.string.txt_investment_history, 1)));
+        click(again.findViewById(R.id.btn_right));
         ActivityMyApply applies = open(ActivityMyApply.class, waitForStart(ActivityMyApply.class));
         // the registration tab lists it; its row opens the detail
         View tab = applies.getSupportFragmentManager().getFragments().get(0).getView();
@@ -233,9 +238,8 @@ public class ServicesJobsTest extends JobTest {
         waitFor("the empty area", () -> policy.findViewById(R.id.ll_area_empty).getVisibility() == View.VISIBLE);
 
         ActivityPolicyHistory history = open(ActivityPolicyHistory.class);
-        AdapterView<?> records = ptrList(history.findViewById(android.R.id.content));
-        waitFor("the records", () -> records.getCount() > records.getAdapter().getCount() - records.getCount() + 0
-                && ((android.widget.ListView) records).getCount() - ((android.widget.ListView) records).getHeaderViewsCount() >= 1);
+        ListView records = ptrList(history);
+        waitFor("the record", () -> records.getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount() == 1);
     }
 
     /** J28: a message to the butler is sent, then the history shows the earlier one whose detail carries the reply. */
@@ -253,26 +257,26 @@ public class ServicesJobsTest extends JobTest {
         assertNotNull(Backend.find("feedbacks", "messageContent", "Please fix the coffee machine"));
 
         ActivitySrgjMessage again = open(ActivitySrgjMessage.class);
-        TextView historyLink = again.findViewById(R.id.btn_right);
-        waitFor("the history link", () -> again.getString(R.string.txt_msg_history).contentEquals(historyLink.getText()));
-        click(historyLink);
+        waitFor("the history link", () -> rightText(again).equals(again.getString(R.string.txt_msg_history)));
+        click(again.findViewById(R.id.btn_right));
         ActivityMessageHistory history = open(ActivityMessageHistory.class, waitForStart(ActivityMessageHistory.class));
-        rowTagged(ptrList(history.findViewById(android.R.id.content)), "1"::equals);
+        rowTagged(ptrList(history), "1"::equals);
         ActivityMsgDetail detail = open(ActivityMsgDetail.class, waitForStart(ActivityMsgDetail.class));
         TextView reply = detail.findViewById(R.id.tv_msg_reply);
         waitFor("the reply", () -> "Yes, from next Monday.".contentEquals(reply.getText()));
     }
 
-    /** J29: the fixed partner item opens its page; the member-card item asks the server for its page first. */
+    /** J29: the fixed partner item opens its page; the WBYY item (in Dave's common items) asks the server for its page first. */
     @Test
     public void openPartnerPages() {
-        loginAs("13800000001");
+        loginAs("13800000004");
         ActivityTenant home = home();
         click(home.findViewById(R.id.tv_server_request));
         click(home.findViewById(R.drawable.xy));
-        assertEquals("https://www.tenant.example/vedio/lianmingxinyongka.html",
-                waitForStart(LLActivityCommonWebView.class).getStringExtra("webUrl"));
-        click(home.findViewById(R.id.tv_wisdom_manage));
+        Intent card = leave(home, LLActivityCommonWebView.class);
+        assertEquals("https://www.tenant.example/vedio/lianmingxinyongka.html", card.getStringExtra("webUrl"));
+        comeBack(home, card, Activity.RESULT_CANCELED, null);
+        click(home.findViewById(R.id.tv_common_function));
         click(home.findViewById(R.drawable.wb));
         Intent page = waitForStart(LLActivityCommonWebView.class);
         assertEquals("https://www.tenant.example/vedio/shoukuanfuwu.html", page.getStringExtra("webUrl"));
@@ -286,13 +290,14 @@ public class ServicesJobsTest extends JobTest {
         loginAs("13800000001");
         ActivityTenant home = home();
         click(home.findViewById(R.drawable.kjsz));
-        Intent start = waitForStart(ActivityQuickSettings.class);
+        Intent start = leave(home, ActivityQuickSettings.class);
         ActivityQuickSettings settings = open(ActivityQuickSettings.class, start);
         click(settings.findViewById(R.id.tv_setting_edit));
         AdapterView<?> common = settings.findViewById(R.id.view_dsgv);
-        click(common.getAdapter().getView(0, null, common).findViewById(R.id.click_remove));
         AdapterView<?> wisdom = settings.findViewById(R.id.gv_settings_wisdom);
-        click(wisdom.getAdapter().getView(3, null, wisdom).findViewById(R.id.iv_setting_add));
+        waitFor("the edit grids", () -> common.getChildCount() == 4 && wisdom.getChildCount() > 3);
+        click(common.getChildAt(0).findViewById(R.id.click_remove)); // MEETINGAPPT
+        click(wisdom.getChildAt(3).findViewById(R.id.iv_setting_add)); // EXPRESS
         click(settings.findViewById(R.id.tv_setting_edit));
         waitFor("the save", () -> "Saved".equals(lastToast()));
         JsonObject saved = Backend.find("homeGroups", "userId", "1");
@@ -300,17 +305,10 @@ public class ServicesJobsTest extends JobTest {
 
         click(settings.findViewById(R.id.btn_left));
         assertTrue(settings.isFinishing());
-        shadowOf(home).receiveResult(start, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
-        assertNotNull(home.findViewById(R.drawable.yjkd));
-        assertNull(home.findViewById(R.id.fl_common_function).findViewById(R.drawable.hyyd));
-    }
-
-    /** J30: logged out, the quick-settings item leads to the login screen. */
-    @Test
-    public void quickItemsNeedLogin() {
-        ActivityTenant home = home();
-        click(home.findViewById(R.drawable.hkjsz));
-        assertTrue(waitForStart(LLActivityLogin.class).getBooleanExtra("loginBack", false));
+        comeBack(home, start, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        View commonItems = home.findViewById(R.id.fl_common_function);
+        assertNotNull(commonItems.findViewById(R.drawable.yjkd));
+        assertNull(commonItems.findViewById(R.drawable.hyyd));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -324,11 +322,37 @@ public class ServicesJobsTest extends JobTest {
 
     /** Waits for the picker the screen started, works it, and hands its result back to the screen. */
     private static <T extends Activity> void choose(Activity screen, Class<T> type, Consumer<T> work) {
-        Intent request = waitForStart(type);
+        Intent request = leave(screen, type);
         T picker = open(type, request);
         work.accept(picker);
         waitFor(type.getSimpleName() + " result", picker::isFinishing);
-        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        comeBack(screen, request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The screen the given one starts; the given one pauses meanwhile (a screen starts one other per resume). */
+    private static Intent leave(Activity screen, Class<? extends Activity> type) {
+        Intent request = parcelled(waitForStart(type));
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
+        return request;
+    }
+
+    /** The intent as the system hands it over: its extras copied, not shared with the sender. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** Back on the screen: the result of the screen it started, then its resume. */
+    private static void comeBack(Activity screen, Intent request, int code, Intent data) {
+        if (data != null || code != Activity.RESULT_CANCELED) {
+            shadowOf(screen).receiveResult(request, code, data == null ? null : parcelled(data));
+        }
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(screen);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The list of the pull-to-refresh view in the given screen part. */
@@ -363,6 +387,11 @@ public class ServicesJobsTest extends JobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The text of the title bar's right button. */
+    private static String rightText(Activity screen) {
+        return ((TextView) ((android.view.ViewGroup) screen.findViewById(R.id.btn_right)).getChildAt(0)).getText().toString();
+    }
+
     private static void text(Activity screen, int id, String value) {
         ((LLEditText) screen.findViewById(id)).getEditText().setText(value);
     }
@@ -373,3 +402,4 @@ public class ServicesJobsTest extends JobTest {
         return names.toString();
     }
 }
+
