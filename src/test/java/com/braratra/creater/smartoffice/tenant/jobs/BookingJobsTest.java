@@ -27,10 +27,15 @@ import com.braratra.creater.smartoffice.tenant.activity.space.ActivityExpressSer
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityOrderDetail;
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityReApptMeeting;
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityVenueBooking;
+import com.braratra.creater.smartoffice.tenant.activity.space.DialogMeetingBeginTime;
 import com.braratra.creater.smartoffice.tenant.activity.space.DialogPayFee;
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
+import com.braratra.creater.smartoffice.tenant.data.vo.MeetingApptConditions;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import org.junit.Test;
@@ -74,6 +79,28 @@ public class BookingJobsTest extends JobTest {
         assertEquals("UNUSED", Backend.list("meetingAppts").get(0).get("meetingStatus").getAsString());
         assertEquals(470, Backend.find("agreements", "agreementId", "1").get("balance").getAsInt());
         waitForDialog(DialogConfirmInfomation.class);
+    }
+
+    /** J17, J19, J20: once today's last begin time has passed, the time picker starts at tomorrow's opening. */
+    @Test
+    public void afterLastBeginTimeBookingStartsTomorrow() {
+        Calendar now = Calendar.getInstance();
+        MeetingApptConditions hours = new MeetingApptConditions();
+        hours.setStartHour("00:00");
+        now.add(Calendar.MINUTE, 1);
+        hours.setEndHour(new SimpleDateFormat("HH:mm", Locale.US).format(now.getTime()));
+        hours.setTimeGap(1);
+        hours.setDatePeriod(7);
+        DialogMeetingBeginTime picker = open(DialogMeetingBeginTime.class, new Intent().putExtra("meetingTime", hours));
+        CONFIRM.accept(picker);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Calendar begin = Calendar.getInstance();
+        begin.setTimeInMillis(shadowOf(picker).getResultIntent().getLongExtra("meetingTimeMill", 0));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), begin.get(Calendar.DAY_OF_YEAR));
+        assertEquals(0, begin.get(Calendar.HOUR_OF_DAY) * 60 + begin.get(Calendar.MINUTE));
     }
 
     /** J18: a running meeting is extended from its detail page; the renewal's order stays unpaid under Alipay. */

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.ClipboardManager;
+import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -23,7 +25,9 @@ import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityTenant;
 import com.braratra.creater.smartoffice.tenant.activity.activities.FragmentAandC;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityCircleDetail;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivityFriendsInfo;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityImageScanner;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivityInformTopic;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityPraisedRecords;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityRelease;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityReleaseActivity;
@@ -40,6 +44,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -219,7 +224,9 @@ public class CommunityJobsTest extends JobTest {
         ActivityImageScanner scanner = open(ActivityImageScanner.class, waitForStart(ActivityImageScanner.class));
         View photo = scanner.findViewById(R.id.pv_photo);
         waitFor("the picture", () -> photo.getTag() != null);
-        photo.performLongClick();
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
         assertEquals(scanner.getString(R.string.toast_photo_save_gallery), lastToast());
 
@@ -229,6 +236,45 @@ public class CommunityJobsTest extends JobTest {
         waitFor("the deletion", () -> detail.isFinishing());
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("topicDel", false));
         assertEquals(null, Backend.find("topics", "topicId", "2"));
+    }
+
+    /** J47: a topic is reported from its detail with chosen reasons, a user from the profile with "other" and a text. */
+    @Test
+    public void reportTopicAndUser() {
+        loginAs("13800000001");
+        ActivityCircleDetail detail = open(ActivityCircleDetail.class, new Intent().putExtra("topicId", "1"));
+        waitFor("the detail", () -> detail.findViewById(R.id.tv_vote_1) != null);
+        click(detail.findViewById(R.id.btn_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
+        ActivityInformTopic report = open(ActivityInformTopic.class, waitForStart(ActivityInformTopic.class));
+        ViewGroup reasons = report.findViewById(R.id.ll_inform_item_wrapper);
+        waitFor("the reasons", () -> reasons.getChildCount() == 3);
+        click(report.findViewById(R.id.tv_inform));
+        assertEquals(report.getString(R.string.toast_info_reason_null), lastToast());
+        click(reasons.getChildAt(0));
+        click(reasons.getChildAt(2));
+        click(report.findViewById(R.id.tv_inform));
+        waitFor("the topic report", () -> report.isFinishing());
+        JsonObject inform = Backend.list("informs").get(0);
+        assertEquals("topic", inform.get("referType").getAsString());
+        assertEquals("1", inform.get("referId").getAsString());
+        assertEquals("[\"1\",\"3\"]", inform.get("informItemIdJson").getAsString());
+
+        ActivityFriendsInfo profile = open(ActivityFriendsInfo.class, new Intent().putExtra("idToUser", "2").putExtra("userType", "C"));
+        waitFor("the profile", () -> "Bob Li".equals(((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString()));
+        click(profile.findViewById(R.id.btn_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
+        ActivityInformTopic userReport = open(ActivityInformTopic.class, waitForStart(ActivityInformTopic.class));
+        waitFor("the reasons", () -> ((ViewGroup) userReport.findViewById(R.id.ll_inform_item_wrapper)).getChildCount() == 3);
+        click(userReport.findViewById(R.id.iv_select_indicator_other));
+        click(userReport.findViewById(R.id.tv_inform));
+        assertEquals(userReport.getString(R.string.hint_inform_content), lastToast());
+        ((EditText) userReport.findViewById(R.id.et_info_desc)).setText("Sends spam");
+        click(userReport.findViewById(R.id.tv_inform));
+        waitFor("the user report", () -> userReport.isFinishing());
+        inform = Backend.list("informs").get(0);
+        assertEquals("2", inform.get("reportedUserId").getAsString());
+        assertEquals("Sends spam", inform.get("desc").getAsString());
     }
 
     private static void clickItem(ListView list, int position) {

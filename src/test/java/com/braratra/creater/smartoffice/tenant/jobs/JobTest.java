@@ -6,18 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLUserData;
+import com.braratra.creater.smartoffice.tenant.io.LLAsyncTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -41,9 +47,38 @@ public abstract class JobTest {
     }
 
     @Before
-    public void freshState() {
+    public void freshState() throws Exception {
+        // ButterKnife's click debouncing is one static flag, which a click that throws or a click on
+        // a detached view leaves off: each test starts with clicks on.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Backend.reset();
         LLUserDataEngine.clearCurrentUser();
+    }
+
+    /**
+     * The app's requests still on their way get their answers within this test (before the next
+     * reset makes their token unknown), and the screens of this test stop hearing the app's local
+     * broadcasts: the support LocalBroadcastManager is a static singleton that Robolectric does not
+     * reset, so without this a later test's log-in or log-out reaches them and their session-expired
+     * answers log the later test's user out.
+     */
+    @After
+    public void settleRequests() throws Exception {
+        Field pool = LLAsyncTask.class.getDeclaredField("sExecutor");
+        pool.setAccessible(true);
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(null);
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = tasks.getTaskCount() == tasks.getCompletedTaskCount() ? quiet + 1 : 0;
+            Thread.sleep(20);
+        }
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     /** Runs the main looper, its clock going on with real time, until the condition holds; fails after 20 s. */

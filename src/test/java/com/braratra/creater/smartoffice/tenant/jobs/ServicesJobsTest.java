@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcel;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -225,19 +227,22 @@ public class ServicesJobsTest extends JobTest {
         waitFor("the area count", () -> policy.findViewById(R.id.view_content_container).getVisibility() == View.VISIBLE
                 && policy.findViewById(R.id.tv_worning).getTag() != null);
         click(policy.findViewById(R.id.tv_company_test));
-        Intent page = waitForStart(ActivityPolicyWebView.class);
+        Intent page = leave(policy, ActivityPolicyWebView.class);
         assertTrue(page.getStringExtra("webUrl"), page.getStringExtra("webUrl").endsWith("/consumer/policy/condition/2/1/1"));
         ActivityPolicyWebView web = open(ActivityPolicyWebView.class, page);
         WebView view = web.findViewById(R.id.wb_common);
         assertEquals(page.getStringExtra("webUrl"), shadowOf(view).getLastLoadedUrl());
         assertNotNull(shadowOf(view).getLastAdditionalHttpHeaders().get("myapp_token"));
+        comeBack(policy, page, Activity.RESULT_CANCELED, null);
 
         // an area without policies shows the empty state
         click(policy.findViewById(R.id.btn_right));
         row(policy.findViewById(R.id.lv_areas), 2);
         waitFor("the empty area", () -> policy.findViewById(R.id.ll_area_empty).getVisibility() == View.VISIBLE);
 
-        ActivityPolicyHistory history = open(ActivityPolicyHistory.class);
+        TextView link = policy.findViewById(R.id.tv_null_apply);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        ActivityPolicyHistory history = open(ActivityPolicyHistory.class, waitForStart(ActivityPolicyHistory.class));
         ListView records = ptrList(history);
         waitFor("the record", () -> records.getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount() == 1);
     }

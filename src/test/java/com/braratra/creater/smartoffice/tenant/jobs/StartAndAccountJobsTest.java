@@ -269,15 +269,6 @@ public class StartAndAccountJobsTest extends JobTest {
     /** J10: a gesture of 4+ dots drawn twice is set; at start the lock counts misses and lets the right one in. */
     @Test
     public void gestureLockSetThenAskedAtStart() {
-        android.content.SharedPreferences.OnSharedPreferenceChangeListener dbgL = (sp, key) -> {
-            if (key == null || "user_id".equals(key)) {
-                StringBuilder b = new StringBuilder("DBGCLEAR key=" + key + "\n");
-                for (StackTraceElement e : Thread.currentThread().getStackTrace()) if (!e.getClassName().startsWith("java.lang.invoke")) b.append("   at ").append(e).append("\n");
-                System.out.println(b);
-            }
-        };
-        dbgKeep = dbgL;
-        PrefsHelper.getDefaultPrefs(RuntimeEnvironment.getApplication()).registerOnSharedPreferenceChangeListener(dbgL);
         loginAs("13800000001");
         ActivityGesturePwd set = open(ActivityGesturePwd.class);
         TextView message = set.findViewById(R.id.tv_gesture_msg);
@@ -290,28 +281,8 @@ public class StartAndAccountJobsTest extends JobTest {
         assertTrue(set.isFinishing());
         assertEquals(set.getString(R.string.txt_gesture_setting_success), lastToast());
 
-        System.out.println("DBG gesture=" + PrefsHelper.getString4(RuntimeEnvironment.getApplication(), LLUtils.md5WithUserId("gesturePwd")) + " open=" + PrefsHelper.getBoolean3(RuntimeEnvironment.getApplication(), LLUtils.md5WithUserId("isOpenGesturePwd")));
         open(LLActivityLoading.class);
-        long t0 = System.currentTimeMillis();
-        final Thread main = Thread.currentThread();
-        final Application dbgApp = RuntimeEnvironment.getApplication();
-        Thread spy = new Thread(() -> {
-            long last = 0;
-            while (System.currentTimeMillis() - t0 < 60000) {
-                if (System.currentTimeMillis() - last > 1000) {
-                    last = System.currentTimeMillis();
-                    StringBuilder b = new StringBuilder("DBGSTACK " + (last - t0) + " loggedIn=" + LoginUtils.isLoggedIn(dbgApp) + "\n");
-                    for (StackTraceElement e : main.getStackTrace()) b.append("   at ").append(e).append("\n");
-                    System.out.println(b);
-                }
-                try { Thread.sleep(50); } catch (InterruptedException e) { return; }
-            }
-        });
-        spy.setDaemon(true);
-        spy.start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent lock = nextStarted();
-        System.out.println("DBG took " + (System.currentTimeMillis() - t0) + " " + lock + " user=" + LLUserDataEngine.getInstance().getUser().getUserId() + " " + LoginUtils.isLoggedIn(RuntimeEnvironment.getApplication()));
+        Intent lock = waitForStart(ActivityOpenGesturePwd.class);
         ActivityOpenGesturePwd unlock = open(ActivityOpenGesturePwd.class, lock);
         unlock.onBackPressed();
         assertFalse(unlock.isFinishing());
@@ -380,8 +351,6 @@ public class StartAndAccountJobsTest extends JobTest {
         waitFor("the confirmation", () -> "Thank you for accepting the membership agreement".equals(lastToast()));
         assertEquals("1", Backend.find("users", "userId", "3").get("agreeMemberShip").getAsString());
     }
-
-    static Object dbgKeep;
 
     /** Draws a pattern on the screen's gesture pad: the dots 0..8 row by row, then lifts the finger. */
     private static void draw(Activity screen, int... dots) {

@@ -52,11 +52,18 @@ public class DialogMeetingBeginTime extends Activity implements NumberPicker.OnV
 
         Calendar now = Calendar.getInstance();
         int[] end = parseHour(conditions.getEndHour(), 18, 0);
-        Calendar todayEnd = (Calendar) now.clone();
-        todayEnd.set(Calendar.HOUR_OF_DAY, end[0]);
-        todayEnd.set(Calendar.MINUTE, end[1]);
-        // Past today's closing time the first bookable day is tomorrow.
-        int first = now.before(todayEnd) ? 0 : 1;
+        int[] start = parseHour(conditions.getStartHour(), 8, 0);
+        int step = conditions.getTimeGap() > 0 ? conditions.getTimeGap() : 30;
+        int open = start[0] * 60 + start[1];
+        // The day's last begin time is the last step from opening that is still before closing.
+        int last = open + (end[0] * 60 + end[1] - open - 1) / step * step;
+        Calendar lastBegin = (Calendar) now.clone();
+        lastBegin.set(Calendar.HOUR_OF_DAY, last / 60);
+        lastBegin.set(Calendar.MINUTE, last % 60);
+        lastBegin.set(Calendar.SECOND, 0);
+        lastBegin.set(Calendar.MILLISECOND, 0);
+        // Past today's last begin time the first bookable day is tomorrow.
+        int first = now.before(lastBegin) ? 0 : 1;
         int period = Math.max(conditions.getDatePeriod(), 1);
         String[] labels = new String[period];
         for (int i = 0; i < period; i++) {
