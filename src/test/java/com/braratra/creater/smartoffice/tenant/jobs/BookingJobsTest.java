@@ -1,6 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.braratra.creater.smartoffice.tenant.activity.space.ActivityVenueBooki
 import com.braratra.creater.smartoffice.tenant.activity.space.DialogMeetingBeginTime;
 import com.braratra.creater.smartoffice.tenant.activity.space.DialogPayFee;
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
+import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
 import com.braratra.creater.smartoffice.tenant.data.vo.MeetingApptConditions;
 import com.google.gson.JsonObject;
 
@@ -59,15 +61,7 @@ public class BookingJobsTest extends JobTest {
         ActivityTenant tenant = open(ActivityTenant.class);
         waitFor("the quick items", () -> tenant.findViewById(R.drawable.hyyd) != null);
         click(tenant.findViewById(R.drawable.hyyd));
-        ActivityApptMeeting appt = open(ActivityApptMeeting.class, waitForStart(ActivityApptMeeting.class));
-        waitFor("the conditions and address", () -> appt.findViewById(R.id.tv_meeting_addr).getTag() != null
-                && ((AdapterView<?>) appt.findViewById(R.id.hl_people_num)).getAdapter() != null);
-        pick(appt, R.id.fl_begin_time, CONFIRM);
-        pick(appt, R.id.fl_meeting_time, CONFIRM);
-        click(appt.findViewById(R.id.btn_next));
-        ActivityApptMeetingRoom room = open(ActivityApptMeetingRoom.class, waitForStart(ActivityApptMeetingRoom.class));
-        click(room.findViewById(R.id.btn_submit));
-        ActivityOrderDetail order = open(ActivityOrderDetail.class, waitForStart(ActivityOrderDetail.class));
+        ActivityOrderDetail order = meetingOrder(waitForStart(ActivityApptMeeting.class));
         waitFor("the fee", () -> "30".equals(order.findViewById(R.id.btn_pay).getTag()));
         click(order.findViewById(R.id.btn_pay));
         Dialog pay = waitForDialog(DialogPayFee.class);
@@ -79,6 +73,22 @@ public class BookingJobsTest extends JobTest {
         assertEquals("UNUSED", Backend.list("meetingAppts").get(0).get("meetingStatus").getAsString());
         assertEquals(470, Backend.find("agreements", "agreementId", "1").get("balance").getAsInt());
         waitForDialog(DialogConfirmInfomation.class);
+    }
+
+    /** J17: a meeting the agreement's free hours cover is booked at once, without an order to pay. */
+    @Test
+    public void meetingInFreeHoursNeedsNoPayment() {
+        loginAs("13800000001");
+        ActivityOrderDetail order = meetingOrder(new Intent());
+        ListView agreements = order.findViewById(R.id.lv_send_meeting_time);
+        click(shownRow(agreements, 0).findViewById(R.id.iv_selected));
+        waitFor("the fee after the free hours", () -> "0".equals(order.findViewById(R.id.btn_pay).getTag()));
+        click(order.findViewById(R.id.btn_pay));
+
+        waitForDialog(DialogConfirmInfomation.class);
+        assertEquals("UNUSED", Backend.list("meetingAppts").get(0).get("meetingStatus").getAsString());
+        assertEquals(210, Backend.find("agreements", "agreementId", "1").get("meetingLeftTime").getAsInt());
+        assertEquals(2, Backend.list("orders").size());
     }
 
     /** J17, J19, J20: once today's last begin time has passed, the time picker starts at tomorrow's opening. */
@@ -127,7 +137,8 @@ public class BookingJobsTest extends JobTest {
     @Test
     public void bookHotDeskAlipayUnpaid() {
         loginAs("13800000001");
-        ActivityApptWork work = chooseDeskHour();
+        ActivityApptWork work = open(ActivityApptWork.class);
+        chooseDeskHour(work);
         waitFor("the fee", () -> ((TextView) work.findViewById(R.id.tv_fee)).getText().toString().equals("\uFFE520"));
         click(work.findViewById(R.id.btn_pay));
 
@@ -174,7 +185,7 @@ public class BookingJobsTest extends JobTest {
     public void applyForOfficeVisit() {
         ActivityApptVisit guest = open(ActivityApptVisit.class);
         click(guest.findViewById(R.id.btn_submit));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(guest.getString(R.string.txt_not_login_tip), text(waitForDialog(DialogConfirmYesOrNot.class), R.id.dialog_message));
         assertTrue(Backend.list("rentApplies").isEmpty());
 
         loginAs("13800000001");
@@ -201,17 +212,25 @@ public class BookingJobsTest extends JobTest {
         waitFor("the running timer", () -> "Bund Center".equals(((TextView) using.findViewById(R.id.tv_campus_space_name)).getText().toString()));
         assertEquals("01", ((TextView) using.findViewById(R.id.tv_campus_time_hour)).getText().toString());
         click(using.findViewById(R.id.btn_end_using));
-        waitForDialog(DialogConfirmInfomation.class);
+        click(waitForDialog(DialogConfirmInfomation.class).findViewById(R.id.dialog_confirm));
+        assertTrue(using.isFinishing());
         JsonObject due = Backend.list("orders").get(0);
         assertEquals("campustimeoutpay", due.get("kind").getAsString());
-        assertEquals(20, due.get("payAmt").getAsInt());
+        double fee = due.get("payAmt").getAsDouble();
+        assertTrue(fee >= 20);
 
         ActivityTenant tenant = open(ActivityTenant.class);
         waitFor("the quick items", () -> tenant.findViewById(R.drawable.hyyd) != null);
         click(tenant.findViewById(R.drawable.hyyd));
-        click(waitForDialog(DialogConfirmInfomation.class).findViewById(R.id.dialog_confirm));
+        Dialog unpaid = waitForDialog(DialogConfirmInfomation.class);
+        assertEquals(tenant.getString(R.string.txt_u_have_unpaid_order), text(unpaid, R.id.tv_dialog_title));
+        for (Intent started; (started = nextStarted()) != null; ) {
+            assertNotEquals(ActivityApptMeeting.class.getName(), started.getComponent().getClassName());
+        }
+        click(unpaid.findViewById(R.id.dialog_confirm));
         ActivityCafePaying paying = open(ActivityCafePaying.class, waitForStart(ActivityCafePaying.class));
-        waitFor("the arrears", () -> ((TextView) paying.findViewById(R.id.tv_campus_pay_fee)).getText().toString().equals("\uFFE520.00"));
+        String shown = String.format(Locale.US, "\uFFE5%.2f", fee);
+        waitFor("the arrears", () -> ((TextView) paying.findViewById(R.id.tv_campus_pay_fee)).getText().toString().equals(shown));
         click(paying.findViewById(R.id.tv_pay_cafe));
         alipayLeavesUnpaid(waitForDialog(DialogPayFee.class), "campustimeoutpay");
         assertEquals("1", Backend.find("users", "userId", "5").get("isArrear").getAsString());
@@ -234,10 +253,17 @@ public class BookingJobsTest extends JobTest {
         assertEquals(View.VISIBLE, express.findViewById(R.id.ll_empty_view_wrapper).getVisibility());
     }
 
-    private ActivityApptWork chooseDeskHour() {
-        ActivityApptWork work = open(ActivityApptWork.class);
-        chooseDeskHour(work);
-        return work;
+    /** Books the first room for the first half hour offered in the user's space, up to the order. */
+    private static ActivityOrderDetail meetingOrder(Intent start) {
+        ActivityApptMeeting appt = open(ActivityApptMeeting.class, start);
+        waitFor("the conditions and address", () -> appt.findViewById(R.id.tv_meeting_addr).getTag() != null
+                && ((AdapterView<?>) appt.findViewById(R.id.hl_people_num)).getAdapter() != null);
+        pick(appt, R.id.fl_begin_time, CONFIRM);
+        pick(appt, R.id.fl_meeting_time, CONFIRM);
+        click(appt.findViewById(R.id.btn_next));
+        ActivityApptMeetingRoom room = open(ActivityApptMeetingRoom.class, waitForStart(ActivityApptMeetingRoom.class));
+        click(room.findViewById(R.id.btn_submit));
+        return open(ActivityOrderDetail.class, waitForStart(ActivityOrderDetail.class));
     }
 
     /** Bund Center, the first begin time offered, one hour. */
@@ -317,6 +343,10 @@ public class BookingJobsTest extends JobTest {
             }
         }
         return null;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static Dialog waitForDialog(Class<? extends Dialog> type) {

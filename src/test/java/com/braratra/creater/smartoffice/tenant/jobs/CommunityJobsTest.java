@@ -5,15 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.text.ClipboardManager;
-import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.ClipboardManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,13 +29,16 @@ import com.braratra.creater.smartoffice.tenant.activity.community.ActivityCircle
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityFriendsInfo;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityImageScanner;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityInformTopic;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivityNewMsgs;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityPraisedRecords;
+import com.braratra.creater.smartoffice.tenant.activity.community.ActivityPrivateMsg;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityRelease;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityReleaseActivity;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivityReleaseVote;
 import com.braratra.creater.smartoffice.tenant.activity.community.ActivitySelectCommunity;
 import com.braratra.creater.smartoffice.tenant.activity.community.DialogDeadLine;
 import com.braratra.creater.smartoffice.tenant.activity.community.FragmentCommunity;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityPersonalCircles;
 import com.braratra.creater.smartoffice.tenant.base.MultiImageSelectorActivity;
 import com.braratra.creater.smartoffice.tenant.data.vo.TopicContent;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
@@ -44,8 +48,11 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,14 +71,10 @@ public class CommunityJobsTest extends JobTest {
     @Test
     public void browseFeedLikeVoteAndSwitchCommunity() {
         loginAs("13800000001");
-        ActivityTenant tenant = open(ActivityTenant.class);
-        click(tenant.findViewById(R.id.tv_tab_activity));
-        FragmentAandC aandc = child(tenant, FragmentAandC.class);
-        click(aandc.getView().findViewById(R.id.tv_community));
-        FragmentCommunity community = child(aandc, FragmentCommunity.class);
+        FragmentCommunity community = feed();
         ListView list = ((PullToRefreshListView) community.getView().findViewById(R.id.ptr_circles)).getRefreshableView();
         waitFor("the feed", () -> row(list, "2") != null);
-        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        assertEquals(2, items(list));
 
         TextView praise = row(list, "2").findViewById(R.id.tv_praise_count);
         click(praise);
@@ -85,13 +88,59 @@ public class CommunityJobsTest extends JobTest {
         assertEquals(1, Backend.list("voters").size());
 
         click(community.getView().findViewById(R.id.ll_switch_wrapper));
-        waitFor("the community picker", () -> shadowOf(tenant.getApplication()).getLatestPopupWindow() != null);
-        ListView picker = shadowOf(tenant.getApplication()).getLatestPopupWindow().getContentView()
+        waitFor("the community picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.lv_comm_switch);
         picker.performItemClick(picker.getAdapter().getView(1, null, picker), 1, 0);
         waitFor("the other community's feed", () -> row(list, "3") != null);
-        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        assertEquals(1, items(list));
         assertEquals("Jing'an community", ((TextView) community.getView().findViewById(R.id.tv_switch_space)).getText().toString());
+    }
+
+    /** J43 rules: a guest sees every community's topics and is asked to log in to like; a normal member is sent to membership to publish. */
+    @Test
+    public void feedGatesForGuestsAndNormalMembers() {
+        FragmentCommunity guestFeed = feed();
+        ListView list = ((PullToRefreshListView) guestFeed.getView().findViewById(R.id.ptr_circles)).getRefreshableView();
+        waitFor("all topics", () -> row(list, "3") != null);
+        assertEquals("All communities", ((TextView) guestFeed.getView().findViewById(R.id.tv_switch_space)).getText().toString());
+        click(row(list, "2").findViewById(R.id.tv_praise_count));
+        assertEquals(guestFeed.getString(R.string.txt_not_login_tip), dialogMessage());
+        assertEquals(1, Backend.list("praises").size());
+
+        loginAs("13800000003");
+        FragmentCommunity normalFeed = feed();
+        click(normalFeed.getView().findViewById(R.id.iv_release));
+        assertEquals(normalFeed.getString(R.string.txt_sorry_use_vip), dialogMessage());
+        assertEquals(null, nextStarted());
+    }
+
+    /** J44..J46 rules: an empty post, a vote without question or with one option, an empty or too long comment are refused before any request. */
+    @Test
+    public void publishingAndCommentingCheckTheInput() {
+        loginAs("13800000001");
+        ActivityReleaseActivity post = open(ActivityReleaseActivity.class);
+        click(post.findViewById(R.id.btn_right));
+        assertEquals(post.getString(R.string.hint_activity_content), lastToast());
+
+        ActivityReleaseVote vote = open(ActivityReleaseVote.class);
+        click(vote.findViewById(R.id.btn_right));
+        assertEquals(vote.getString(R.string.toast_vote_content), lastToast());
+        ((EditText) vote.findViewById(R.id.et_content)).setText("Team lunch?");
+        ((EditText) vote.findViewById(R.id.et_choose_two)).setText("Noodles");
+        click(vote.findViewById(R.id.btn_right));
+        assertEquals(vote.getString(R.string.toast_vote_choose_two), lastToast());
+
+        ActivityCircleDetail detail = open(ActivityCircleDetail.class, new Intent().putExtra("topicId", "2"));
+        waitFor("the detail", () -> detail.findViewById(R.id.iv_0_0) != null);
+        click(detail.findViewById(R.id.tv_send));
+        assertEquals(detail.getString(R.string.tips_empty_comments), lastToast());
+        ((EditText) detail.findViewById(R.id.et_comment)).setText(new String(new char[201]).replace('\0', 'a'));
+        click(detail.findViewById(R.id.tv_send));
+        assertEquals(detail.getString(R.string.toast_content_too_long), lastToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, Backend.list("topics").size());
+        assertEquals(1, Backend.list("topicComments").size());
     }
 
     /** J44: a topic with text, an emoji and a picture, sent to a picked community, is stored and leads back to the community tab. */
@@ -204,8 +253,7 @@ public class CommunityJobsTest extends JobTest {
         click(detail.findViewById(R.id.ll_praised_wrapper));
         ActivityPraisedRecords likers = open(ActivityPraisedRecords.class, waitForStart(ActivityPraisedRecords.class));
         ListView likerList = ((PullToRefreshListView) likers.findViewById(R.id.view_content_container)).getRefreshableView();
-        waitFor("the likers", () -> likerList.getAdapter() != null
-                && likerList.getAdapter().getCount() - likerList.getHeaderViewsCount() - likerList.getFooterViewsCount() == 2);
+        waitFor("the likers", () -> items(likerList) == 2);
     }
 
     /** J46: the author copies the text, opens the picture full screen, saves it, and deletes the topic. */
@@ -277,6 +325,99 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("Sends spam", inform.get("desc").getAsString());
     }
 
+    /** J48: a member's profile shows the latest topic and leads to all the member's topics and to a chat; one's own topics list apart; a normal member may not chat. */
+    @Test
+    public void memberProfileTopicsAndMessage() {
+        loginAs("13800000001");
+        ActivityController<ActivityFriendsInfo> screen = start(ActivityFriendsInfo.class,
+                new Intent().putExtra("idToUser", "2").putExtra("userType", "USER"));
+        ActivityFriendsInfo profile = screen.get();
+        waitFor("the profile", () -> "Bob Li".equals(((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString()));
+        assertEquals("Who wants to join the Friday football game?", ((TextView) profile.findViewById(R.id.expandable_text)).getText().toString());
+
+        click(profile.findViewById(R.id.ll_publish_info_wrapper));
+        ActivityPersonalCircles his = open(ActivityPersonalCircles.class, waitForStart(ActivityPersonalCircles.class));
+        assertEquals(his.getString(R.string.title_his_topics), ((TextView) his.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("[1]", topicIds(his));
+        screen.pause().resume();
+
+        click(profile.findViewById(R.id.btn_private_msg));
+        Intent chat = waitForStart(ActivityPrivateMsg.class);
+        assertEquals("2", chat.getStringExtra("idToUser"));
+        assertEquals("Bob Li", chat.getStringExtra("userName"));
+
+        assertEquals("[2]", topicIds(open(ActivityPersonalCircles.class)));
+
+        loginAs("13800000003");
+        ActivityFriendsInfo asNormal = open(ActivityFriendsInfo.class, new Intent().putExtra("idToUser", "2").putExtra("userType", "USER"));
+        waitFor("the profile", () -> asNormal.findViewById(R.id.btn_private_msg).getVisibility() == View.VISIBLE);
+        click(asNormal.findViewById(R.id.btn_private_msg));
+        assertEquals(asNormal.getString(R.string.toast_normal_member), lastToast());
+    }
+
+    /** J49: the feed's badge tells of news on one's topics; it lists them, marks them seen and leads to the topic. */
+    @Test
+    public void newCommentsAndLikesOnMyTopics() {
+        loginAs("13800000002");
+        FragmentCommunity community = feed();
+        View badge = community.getView().findViewById(R.id.rl_new_msg_tips_wrapper);
+        waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) community.getView().findViewById(R.id.tv_new_msg)).getText().toString().contains("1"));
+        click(badge);
+        ActivityNewMsgs news = open(ActivityNewMsgs.class, waitForStart(ActivityNewMsgs.class));
+        ListView list = news.findViewById(R.id.view_content_container);
+        waitFor("the news", () -> list.getAdapter() != null);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Alice Chen", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("Count me in!", ((TextView) row.findViewById(R.id.tv_msg_comment)).getText().toString());
+        assertEquals("1", Backend.find("news", "newsId", "1").get("viewed").getAsString());
+        clickItem(list, 0);
+        assertEquals("1", waitForStart(ActivityCircleDetail.class).getStringExtra("topicId"));
+    }
+
+    /** J50: a chat loads the history, sends, keeps the unsent text as a draft and the history locally, and fetches a message the other side sent. */
+    @Test
+    public void chatWithDraftAndLocalHistory() throws Exception {
+        loginAs("13800000001");
+        Intent toBob = new Intent().putExtra("idToUser", "2").putExtra("userType", "USER").putExtra("userName", "Bob Li");
+        ActivityPrivateMsg chat = open(ActivityPrivateMsg.class, new Intent(toBob));
+        ListView list = ((PullToRefreshListView) chat.findViewById(R.id.view_content_container)).getRefreshableView();
+        waitFor("the history", () -> items(list) == 2);
+        EditText input = chat.findViewById(R.id.et_msg);
+        input.setText("Lunch?");
+        click(chat.findViewById(R.id.tv_send));
+        waitFor("the sent message", () -> items(list) == 3);
+        assertEquals("Lunch?", Backend.list("dialogues").get(0).get("message").getAsString());
+        input.setText("See you");
+        chat.onBackPressed();
+        assertTrue(chat.isFinishing());
+
+        ActivityPrivateMsg again = open(ActivityPrivateMsg.class, new Intent(toBob));
+        ListView history = ((PullToRefreshListView) again.findViewById(R.id.view_content_container)).getRefreshableView();
+        waitFor("the local history", () -> items(history) == 3);
+        assertEquals("See you", ((EditText) again.findViewById(R.id.et_msg)).getText().toString());
+
+        HttpURLConnection bob = (HttpURLConnection) new URL("http://api.example:82/consumer/dialogue/createDialogue").openConnection();
+        bob.setRequestProperty("myapp_token", Backend.login("13800000002").get("loginToken").getAsString());
+        bob.setDoOutput(true);
+        bob.getOutputStream().write("toUserId=1&toUserType=USER&message=Hi+Alice".getBytes("UTF-8"));
+        assertEquals(200, bob.getResponseCode());
+        LocalBroadcastManager.getInstance(again).sendBroadcast(
+                new Intent("com.braratra.creater.smartoffice.tenant.ACTION_MSG_DIALOGUE").putExtra("idToUser", "2"));
+        waitFor("the incoming message", () -> items(history) == 4);
+    }
+
+    /** The ids of the topics a list of topics shows, once loaded. */
+    private static String topicIds(Activity screen) {
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.view_content_container)).getRefreshableView();
+        waitFor("the topics", () -> items(list) > 0);
+        List<String> ids = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            ids.add(((TopicContent) list.getAdapter().getView(i, null, list).getTag(R.id.item_tag)).getTopicId());
+        }
+        return ids.toString();
+    }
+
     private static void clickItem(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -314,7 +455,25 @@ public class CommunityJobsTest extends JobTest {
         return paths;
     }
 
-    /** The shown row of a list whose item tag is the topic (or other item) with that id, or null. */
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
+    }
+
+    /** The number of items a list shows, once it has its adapter. */
+    private static int items(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The community page of the main screen, as the user reaches it: the events tab, then its community tab. */
+    private static FragmentCommunity feed() {
+        ActivityTenant tenant = open(ActivityTenant.class);
+        click(tenant.findViewById(R.id.tv_tab_activity));
+        FragmentAandC aandc = child(tenant, FragmentAandC.class);
+        click(aandc.getView().findViewById(R.id.tv_community));
+        return child(aandc, FragmentCommunity.class);
+    }
+
+    /** The laid-out row of a feed that shows the topic with that id, or null. */
     private static View row(ListView list, String id) {
         for (int i = 0; i < list.getChildCount(); i++) {
             Object tag = list.getChildAt(i).getTag(R.id.item_tag);

@@ -2,9 +2,11 @@ package com.braratra.creater.smartoffice.tenant.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningTaskInfo;
 import android.app.Dialog;
@@ -14,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,7 +81,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         ViewPager pager = tenant.findViewById(R.id.view_content_container);
         List<Class<?>> tabs = new ArrayList<>();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            tabs.add(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass());
+            tabs.add(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass());
         }
         assertEquals(List.of(FragmentSpace.class, FragmentResources.class, FragmentAandC.class, FragmentMe.class), tabs);
 
@@ -136,7 +139,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         ActivityTenant tenant = home(null);
         View quick = row(homeList(tenant), 1);
         waitFor("the quick items", () -> quick.findViewById(R.drawable.hkjsz) != null);
-        assertEquals(null, quick.findViewById(R.drawable.kjsz));
+        assertNull(quick.findViewById(R.drawable.kjsz));
         click(quick.findViewById(R.drawable.hkjsz));
         waitForStart(LLActivityLogin.class);
     }
@@ -202,14 +205,29 @@ public class HomeAndMessagesJobsTest extends JobTest {
         assertEquals(1, ((ViewGroup) tenant.findViewById(R.id.ll_spaces_devices_wrapper)).getChildCount());
     }
 
-    /** J15: a user outside any agreement gets the membership dialog instead of the keys. */
+    /** J14, J15: a member outside any agreement gets the membership offer instead of the keys or the comment box. */
     @Test
-    public void keysNeedAnAgreement() {
+    public void memberOnlyActionsOfferTheMembership() {
         ActivityTenant tenant = home(CAROL);
         click(tab(tenant, FragmentSpace.class).getView().findViewById(R.id.img_key));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof DialogConfirmYesOrNot);
+        assertMembershipOffer(tenant);
         assertEquals(View.GONE, tenant.findViewById(R.id.ll_right_container).getVisibility());
+
+        ActivitySpaceList spaceList = open(ActivitySpaceList.class, new Intent());
+        ListView list = spaceList.findViewById(R.id.view_content_container);
+        waitFor("the spaces", () -> list.getAdapter() != null);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ActivitySpaceDetail detail = open(ActivitySpaceDetail.class, waitForStart(ActivitySpaceDetail.class));
+        click(detail.findViewById(R.id.tv_comment));
+        assertMembershipOffer(detail);
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_input_block).getVisibility());
+    }
+
+    private static void assertMembershipOffer(Activity screen) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DialogConfirmYesOrNot && dialog.isShowing());
+        assertEquals(screen.getString(R.string.txt_sorry_use_vip),
+                ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
     }
 
     /** J16: with a meeting under way the meeting button shows; a tap opens that meeting's page. */

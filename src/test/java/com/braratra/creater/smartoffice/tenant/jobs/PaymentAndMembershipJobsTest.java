@@ -126,10 +126,11 @@ public class PaymentAndMembershipJobsTest extends JobTest {
         loginAs("13800000004");
         ActivityOrderDetail low = orderDetail(1).get();
         DialogPayFee lowPay = payDialog(low);
-        JsonObject lowOrder = Backend.list("orders").get(0);
+        String lowOrder = Backend.list("orders").get(0).get("chargeOrderId").getAsString();
         click(lowPay.findViewById(R.id.tv_balance_pay));
         waitForToast("The balance is not enough");
-        assertEquals("UNPAID", lowOrder.get("orderStatus").getAsString());
+        assertEquals("UNPAID", status(lowOrder));
+        assertEquals(50, Backend.find("agreements", "agreementId", "2").get("balance").getAsInt());
         // The sheet asks for the chooser when the user has several agreements (one each in the seed).
         low.onPayTypeSelected(false);
         ActivityChooseBalance shortList = open(ActivityChooseBalance.class, waitForStart(ActivityChooseBalance.class));
@@ -160,11 +161,8 @@ public class PaymentAndMembershipJobsTest extends JobTest {
     /** J33: the admin sees the agreement balance and its transactions; a top-up by Alipay is unpaid and leaves the balance; WeChat is refused without a client. */
     @Test
     public void topUpBalanceAndSeeTransactions() {
-        loginAs("13800000001");
-        ActivityTenant tenant = open(ActivityTenant.class);
-        click(tenant.findViewById(R.id.tv_tab_me));
-        View accountRow = tenant.findViewById(R.id.rl_mine_my_account_wrapper);
-        waitFor("the balance entry", () -> accountRow.getVisibility() == View.VISIBLE);
+        View accountRow = meTab("13800000001").findViewById(R.id.rl_mine_my_account_wrapper);
+        assertEquals(View.VISIBLE, accountRow.getVisibility());
         click(accountRow);
         ActivityMyAccount account = open(ActivityMyAccount.class, waitForStart(ActivityMyAccount.class));
         TextView balance = account.findViewById(R.id.tv_account_balance);
@@ -223,10 +221,9 @@ public class PaymentAndMembershipJobsTest extends JobTest {
         loginAs("13800000001");
         ActivityOrderDetail order = orderDetail(1).get();
         click(order.findViewById(R.id.btn_switch));
-        View invoiceRow = order.findViewById(R.id.fl_invoice_info);
-        waitFor("the invoice row", () -> invoiceRow.getVisibility() == View.VISIBLE);
-        assertEquals(order.getString(R.string.txt_unit), ((TextView) order.findViewById(R.id.tv_invoice_info)).getText().toString());
-        click(invoiceRow);
+        TextView invoiceKind = order.findViewById(R.id.tv_invoice_info);
+        waitFor("the company invoice", () -> order.getString(R.string.txt_unit).equals(invoiceKind.getText().toString()));
+        click(order.findViewById(R.id.fl_invoice_info));
         Intent asked = waitForStart(ActivityInvoiceInfo.class);
         ActivityInvoiceInfo info = open(ActivityInvoiceInfo.class, asked);
         assertEquals("Acme Studio", ((TextView) info.findViewById(R.id.tv_unit_name)).getText().toString());
@@ -249,8 +246,7 @@ public class PaymentAndMembershipJobsTest extends JobTest {
         assertEquals("1 Nanjing Road", saved.get("address").getAsString());
 
         shadowOf(order).receiveResult(asked, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
-        waitFor("the personal invoice", () -> order.getString(R.string.txt_foreign)
-                .equals(((TextView) order.findViewById(R.id.tv_invoice_info)).getText().toString()));
+        waitFor("the personal invoice", () -> order.getString(R.string.txt_foreign).equals(invoiceKind.getText().toString()));
     }
 
     /** J36: this period's rent makes an order; Alipay leaves it unpaid and the user cancels it. */
@@ -285,12 +281,9 @@ public class PaymentAndMembershipJobsTest extends JobTest {
     /** J37: a fan opens the membership page from Me, shares it, and buys the combo: a community is required, Alipay leaves the order unpaid and the user a fan. */
     @Test
     public void learnShareAndBuyMembershipCombo() {
-        loginAs("13800000003");
-        ActivityTenant tenant = open(ActivityTenant.class);
-        click(tenant.findViewById(R.id.tv_tab_me));
-        View toBeMember = tenant.findViewById(R.id.tv_to_be_member_wrapper);
-        waitFor("the membership entry", () -> toBeMember.getVisibility() == View.VISIBLE);
-        click(toBeMember);
+        ActivityTenant tenant = meTab("13800000003");
+        assertEquals(View.GONE, tenant.findViewById(R.id.rl_mine_my_account_wrapper).getVisibility());
+        click(tenant.findViewById(R.id.tv_to_be_member_wrapper));
         LLActivityVipIntroductionWebView intro = open(LLActivityVipIntroductionWebView.class,
                 waitForStart(LLActivityVipIntroductionWebView.class));
         View purchase = intro.findViewById(R.id.tv_purchase_product_set);
@@ -428,12 +421,7 @@ public class PaymentAndMembershipJobsTest extends JobTest {
     /** J42: a member's badge opens the card, whose design can be changed; the card QR shows the member code; a fan gets a tip instead. */
     @Test
     public void showMemberCardChangeDesignAndQr() {
-        loginAs("13800000001");
-        ActivityTenant tenant = open(ActivityTenant.class);
-        click(tenant.findViewById(R.id.tv_tab_me));
-        View vip = tenant.findViewById(R.id.iv_vip);
-        waitFor("the badge", () -> vip.getVisibility() == View.VISIBLE);
-        click(vip);
+        click(meTab("13800000001").findViewById(R.id.iv_vip));
         ActivityCardNum card = open(ActivityCardNum.class, waitForStart(ActivityCardNum.class));
         TextView number = card.findViewById(R.id.tv_card_num);
         assertEquals("VIP00001", number.getText().toString());
@@ -453,11 +441,7 @@ public class PaymentAndMembershipJobsTest extends JobTest {
         assertEquals("MEMBER-1", ((TextView) qr.findViewById(R.id.tv_qrcode)).getText().toString());
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable());
 
-        loginAs("13800000003");
-        ActivityTenant fanTenant = open(ActivityTenant.class);
-        click(fanTenant.findViewById(R.id.tv_tab_me));
-        View fanVip = fanTenant.findViewById(R.id.iv_vip);
-        waitFor("the fan badge", () -> fanVip.getVisibility() == View.VISIBLE);
+        View fanVip = meTab("13800000003").findViewById(R.id.iv_vip);
         while (nextStarted() != null) {
             // drops the starts asked for so far
         }
@@ -465,6 +449,16 @@ public class PaymentAndMembershipJobsTest extends JobTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogConfirmYesOrNot);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(nextStarted());
+    }
+
+    /** Logs in and shows the Me tab once it shows the user. */
+    private static ActivityTenant meTab(String account) {
+        String name = loginAs(account).getUserName();
+        ActivityTenant tenant = open(ActivityTenant.class);
+        click(tenant.findViewById(R.id.tv_tab_me));
+        TextView shown = tenant.findViewById(R.id.tv_mine_name);
+        waitFor("the Me tab", () -> name.equals(shown.getText().toString()));
+        return tenant;
     }
 
     /** Taps buy on a package row: with a complete profile the order is made and the pay sheet shows. */

@@ -12,9 +12,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.view.View;
 
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityBindMobile;
@@ -22,8 +22,8 @@ import com.braratra.creater.smartoffice.tenant.activity.ActivityFindPwd;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityJoinUs;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityLoginGuide;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityPerfectInfo;
-import com.braratra.creater.smartoffice.tenant.activity.LLActivityLoading;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityTenant;
+import com.braratra.creater.smartoffice.tenant.activity.LLActivityLoading;
 import com.braratra.creater.smartoffice.tenant.activity.LLActivityLogin;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityGesturePwd;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityOpenGesturePwd;
@@ -90,7 +90,7 @@ public class StartAndAccountJobsTest extends JobTest {
         waitFor("the SMS code", () -> Backend.lastSmsCode("13800000002") != null);
         waitFor("the countdown", () -> !tab.findViewById(R.id.tv_login_verify_code).isEnabled());
 
-        text(tab, R.id.et_verify_code, "000000".equals(Backend.lastSmsCode("13800000002")) ? "111111" : "000000");
+        text(tab, R.id.et_verify_code, "1234567");
         click(tab.findViewById(R.id.btn_login_verify));
         waitFor("the refusal", () -> "Wrong verification code".equals(lastToast()));
         assertFalse(LoginUtils.isLoggedIn(login));
