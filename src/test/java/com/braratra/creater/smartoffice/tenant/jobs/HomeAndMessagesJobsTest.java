@@ -161,8 +161,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         assertTrue(url, url.startsWith("http://api.example:82/consumer/space/page/1"));
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         TextView count = detail.findViewById(R.id.tv_comment_num);
-        waitFor("the comments", () -> count.getVisibility() == View.VISIBLE);
-        assertEquals(detail.getString(R.string.txt_comment_num_format, 1), count.getText().toString());
+        waitFor("the comments", () -> detail.getString(R.string.txt_comment_num_format, 1).equals(count.getText().toString()));
 
         click(detail.findViewById(R.id.tv_comment));
         ((EditText) detail.findViewById(R.id.et_comment)).setText("Nice lobby");
