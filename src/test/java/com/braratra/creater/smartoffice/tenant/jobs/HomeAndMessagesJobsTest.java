@@ -59,7 +59,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.Backend;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -319,12 +318,6 @@ public class HomeAndMessagesJobsTest extends JobTest {
         main.pause().resume();
     }
 
-    /** No answer of this test's requests may land in the next test. */
-    @After
-    public void settle() {
-        waitForRequests();
-    }
-
     /** Waits (letting delayed posts run) until no request is under way and every answer has been handled. */
     private static void waitForRequests() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -336,7 +329,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        waitFor("the requests", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+        waitFor("the requests", () -> pool.getTaskCount() == pool.getCompletedTaskCount()
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 

@@ -80,6 +80,7 @@ public class StartAndAccountJobsTest extends JobTest {
         waitFor("the session", () -> LoginUtils.isLoggedIn(RuntimeEnvironment.getApplication()));
         assertEquals("13800000001", LLUserDataEngine.getInstance().getUser().getAccount());
     }
+
     /** J3: the code tab sends an SMS code, counts down, and logs in with the code. */
     @Test
     public void logInWithMobileAndSmsCode() {
