@@ -330,7 +330,7 @@ public class CommunityJobsTest extends JobTest {
     public void memberProfileTopicsAndMessage() {
         loginAs("13800000001");
         ActivityController<ActivityFriendsInfo> screen = start(ActivityFriendsInfo.class,
-                new Intent().putExtra("idToUser", "2").putExtra("userType", "USER"));
+                new Intent().putExtra("idToUser", "2").putExtra("userType", "C"));
         ActivityFriendsInfo profile = screen.get();
         waitFor("the profile", () -> "Bob Li".equals(((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString()));
         assertEquals("Who wants to join the Friday football game?", ((TextView) profile.findViewById(R.id.expandable_text)).getText().toString());
@@ -349,7 +349,7 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("[2]", topicIds(open(ActivityPersonalCircles.class)));
 
         loginAs("13800000003");
-        ActivityFriendsInfo asNormal = open(ActivityFriendsInfo.class, new Intent().putExtra("idToUser", "2").putExtra("userType", "USER"));
+        ActivityFriendsInfo asNormal = open(ActivityFriendsInfo.class, new Intent().putExtra("idToUser", "2").putExtra("userType", "C"));
         waitFor("the profile", () -> asNormal.findViewById(R.id.btn_private_msg).getVisibility() == View.VISIBLE);
         click(asNormal.findViewById(R.id.btn_private_msg));
         assertEquals(asNormal.getString(R.string.toast_normal_member), lastToast());
@@ -379,7 +379,7 @@ public class CommunityJobsTest extends JobTest {
     @Test
     public void chatWithDraftAndLocalHistory() throws Exception {
         loginAs("13800000001");
-        Intent toBob = new Intent().putExtra("idToUser", "2").putExtra("userType", "USER").putExtra("userName", "Bob Li");
+        Intent toBob = new Intent().putExtra("idToUser", "2").putExtra("userType", "C").putExtra("userName", "Bob Li");
         ActivityPrivateMsg chat = open(ActivityPrivateMsg.class, new Intent(toBob));
         ListView list = ((PullToRefreshListView) chat.findViewById(R.id.view_content_container)).getRefreshableView();
         waitFor("the history", () -> items(list) == 2);

@@ -287,10 +287,10 @@ public class HomeAndMessagesJobsTest extends JobTest {
         waitFor("the unread counts", () -> PrefsHelper.getInt3(tenant, publicBadge, 0) == 2);
 
         push("cn.jpush.android.intent.MESSAGE_RECEIVED",
-                "{\"t\":\"dialogue\",\"title\":\"Alice: Sure\",\"dialogueId\":\"2\",\"fromUserId\":\"1\",\"fromUserType\":\"USER\",\"fromUserName\":\"Alice Chen\"}");
+                "{\"t\":\"dialogue\",\"title\":\"Alice: Sure\",\"dialogueId\":\"2\",\"fromUserId\":\"1\",\"fromUserType\":\"C\",\"fromUserName\":\"Alice Chen\"}");
         PrivateMsgCenterDao chats = PrivateMsgCenterDao.getInstance(RuntimeEnvironment.getApplication());
-        waitFor("the stored chat", () -> !chats.getMsgCenters("2", "USER").isEmpty());
-        assertEquals("Sure, see you at 3pm.", chats.getMsgCenters("2", "USER").get(0).getMessage());
+        waitFor("the stored chat", () -> !chats.getMsgCenters("2", "C").isEmpty());
+        assertEquals("Sure, see you at 3pm.", chats.getMsgCenters("2", "C").get(0).getMessage());
 
         assertEquals(1, shadowOf((NotificationManager) tenant.getSystemService(Context.NOTIFICATION_SERVICE)).size());
 
