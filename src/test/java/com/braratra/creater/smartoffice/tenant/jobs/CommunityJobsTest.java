@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.ClipboardManager;
 import android.view.MotionEvent;
@@ -484,15 +482,4 @@ public class CommunityJobsTest extends JobTest {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T child(Object host, Class<T> type) {
-        for (Fragment f : host instanceof FragmentActivity
-                ? ((FragmentActivity) host).getSupportFragmentManager().getFragments()
-                : ((Fragment) host).getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 }

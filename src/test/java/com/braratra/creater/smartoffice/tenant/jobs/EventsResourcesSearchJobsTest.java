@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -331,15 +329,4 @@ public class EventsResourcesSearchJobsTest extends JobTest {
     }
 
     /** The fragment of exactly that class among the host's (activity's or fragment's) fragments, or null. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T child(Object host, Class<T> type) {
-        for (Fragment f : host instanceof FragmentActivity
-                ? ((FragmentActivity) host).getSupportFragmentManager().getFragments()
-                : ((Fragment) host).getChildFragmentManager().getFragments()) {
-            if (f.getClass() == type) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
 }

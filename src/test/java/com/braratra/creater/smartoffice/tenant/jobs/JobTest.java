@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
@@ -146,5 +148,18 @@ public abstract class JobTest {
         LLUserData user = new Gson().fromJson(json, LLUserData.class);
         LLUserDataEngine.getInstance().setUser(user, user.getLoginToken());
         return user;
+    }
+
+    /** The fragment of exactly that class that an activity or fragment hosts, or null. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T child(Object host, Class<T> type) {
+        for (Fragment f : host instanceof FragmentActivity
+                ? ((FragmentActivity) host).getSupportFragmentManager().getFragments()
+                : ((Fragment) host).getChildFragmentManager().getFragments()) {
+            if (f.getClass() == type) {
+                return (T) f;
+            }
+        }
+        return null;
     }
 }
