@@ -162,7 +162,7 @@ public class BookingJobsTest extends JobTest {
 
         waitForDialog(DialogConfirmInfomation.class);
         assertEquals("UNUSED", Backend.list("campusAppts").get(0).get("status").getAsString());
-        assertEquals(4, Backend.find("coupons", "cardCode", "WK1001").get("remainCount").getAsInt());
+        assertEquals(4, Backend.find("coupons", "cardCode", "WK100001").get("remainCount").getAsInt());
     }
 
     /** J20: an event venue booked for an hour makes an order of the hall's price; Alipay leaves it unpaid. */

@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -38,6 +39,7 @@ import com.braratra.creater.smartoffice.tenant.activity.me.ActivityMyAppointment
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityMyCoupons;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityMySpace;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivitySettings;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityCouponsVerify;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivitySettlemCenter;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivitySettleScan;
 import com.braratra.creater.smartoffice.tenant.activity.me.FragmentMe;
@@ -53,6 +55,7 @@ import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
 import com.braratra.creater.smartoffice.tenant.wxapi.WXEntryActivity;
 import com.braratra.creater.smartoffice.tenant.zxing.encoding.QrCodeEncoder;
+import com.braratra.creater.smartoffice.tenant.widget.LLTradePwdEditText;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -191,7 +194,7 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         ActivityCouponsDetail detail = open(ActivityCouponsDetail.class, waitForStart(ActivityCouponsDetail.class));
         assertEquals("￥25.0", ((TextView) detail.findViewById(R.id.tv_amount)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
-        assertEquals("CF2001", decode(qr));
+        assertEquals("CF200001", decode(qr));
     }
 
     /** J62: the merchant sees its cards, redeems a member's coupon by scanning it, and sees the redeemed list; a spent code is refused. */
@@ -206,15 +209,27 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         Intent scan = waitForStart(ActivitySettleScan.class);
         center.pause().stop();
 
-        open(ActivitySettleScan.class, scan).handleNewMessages("CF2001");
+        open(ActivitySettleScan.class, scan).handleNewMessages("CF200001");
         Intent back = waitForStart(ActivitySettlemCenter.class);
-        assertEquals("USED", Backend.find("coupons", "cardCode", "CF2001").get("status").getAsString());
+        assertEquals("USED", Backend.find("coupons", "cardCode", "CF200001").get("status").getAsString());
         center.newIntent(back).restart().start().resume();
         Intent used = waitForStart(ActivityCouponsManage.class);
         assertEquals("1", used.getStringExtra("commonObj"));
 
-        open(ActivitySettleScan.class, scan).handleNewMessages("CF2001");
+        open(ActivitySettleScan.class, scan).handleNewMessages("CF200001");
         waitFor("the refusal", () -> "This coupon is not valid here".equals(lastToast()));
+    }
+
+    /** J62: a merchant types a member's coupon code; the eighth character redeems it. */
+    @Test
+    public void merchantRedeemsTypedCoupon() {
+        loginAs("13800000004");
+        ActivityCouponsVerify verify = open(ActivityCouponsVerify.class);
+        LLTradePwdEditText code = verify.findViewById(R.id.et_coupons);
+        code.setText("CF200001");
+        code.draw(new Canvas(Bitmap.createBitmap(400, 60, Bitmap.Config.ARGB_8888)));
+        assertEquals("1", waitForStart(ActivitySettlemCenter.class).getStringExtra("commonObj"));
+        assertEquals("USED", Backend.find("coupons", "cardCode", "CF200001").get("status").getAsString());
     }
 
     /** J63: a suggestion needs a space and a text, then reaches the operator. */
