@@ -157,6 +157,7 @@ public class EventsResourcesSearchJobsTest extends JobTest {
         waitFor("the resources", () -> texts(grid, R.id.tv_resource_name).size() == 3);
         ViewGroup industries = page.findViewById(R.id.fl_industry_type);
         waitFor("the industries", () -> industries.getChildCount() >= 4);
+        waitForRequests();
         for (int i = 0; i < industries.getChildCount(); i++) {
             if ("Legal".equals(((TextView) industries.getChildAt(i)).getText().toString())) {
                 click(industries.getChildAt(i));

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -44,18 +43,14 @@ import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
 import com.braratra.creater.smartoffice.tenant.base.PopupSharePanel;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.database.PrivateMsgCenterDao;
-import com.braratra.creater.smartoffice.tenant.io.LLAsyncTask;
 import com.braratra.creater.smartoffice.tenant.receiver.ActivityPushDialog;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.utils.PrefsHelper;
 import com.braratra.creater.smartoffice.tenant.widget.ViewFlow;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.Backend;
 
@@ -319,19 +314,6 @@ public class HomeAndMessagesJobsTest extends JobTest {
     }
 
     /** Waits (letting delayed posts run) until no request is under way and every answer has been handled. */
-    private static void waitForRequests() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ThreadPoolExecutor pool;
-        try {
-            Field f = LLAsyncTask.class.getDeclaredField("sExecutor");
-            f.setAccessible(true);
-            pool = (ThreadPoolExecutor) f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        waitFor("the requests", () -> pool.getTaskCount() == pool.getCompletedTaskCount()
-                && shadowOf(Looper.getMainLooper()).isIdle());
-    }
 
     private static <T extends Fragment> T tab(ActivityTenant tenant, Class<T> type) {
         for (Fragment f : tenant.getSupportFragmentManager().getFragments()) {

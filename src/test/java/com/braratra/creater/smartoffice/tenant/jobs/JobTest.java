@@ -68,9 +68,7 @@ public abstract class JobTest {
      */
     @After
     public void settleRequests() throws Exception {
-        Field pool = LLAsyncTask.class.getDeclaredField("sExecutor");
-        pool.setAccessible(true);
-        ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(null);
+        ThreadPoolExecutor tasks = requestPool();
         long end = System.currentTimeMillis() + 10000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
@@ -161,5 +159,23 @@ public abstract class JobTest {
             }
         }
         return null;
+    }
+
+    /** Runs the looper a second on, then until the app's request pool and the main looper are idle. */
+    protected static void waitForRequests() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ThreadPoolExecutor pool = requestPool();
+        waitFor("the requests", () -> pool.getTaskCount() == pool.getCompletedTaskCount()
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static ThreadPoolExecutor requestPool() {
+        try {
+            Field pool = LLAsyncTask.class.getDeclaredField("sExecutor");
+            pool.setAccessible(true);
+            return (ThreadPoolExecutor) pool.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
