@@ -354,7 +354,9 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
                             verifyMobile.setText(mobile);
                             break;
                         case 179:
-                            fillAccount(data.getStringExtra("userData"));
+                            // The bind screen answers the bound LLUserData; the enterprise-code login answers the mobile.
+                            Object bound = data.getSerializableExtra("userData");
+                            fillAccount(bound instanceof LLUserData ? ((LLUserData) bound).getAccount() : (String) bound);
                             break;
                         case 166:
                             needsRefresh = true;

@@ -292,7 +292,9 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("commonObj", bundle);
             context.startActivity(intent);
-            ((Activity) context).overridePendingTransition(R.anim.bottom_in, R.anim.anim_still);
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(R.anim.bottom_in, R.anim.anim_still);
+            }
         }
     }
 

@@ -11,11 +11,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import com.braratra.creater.smartoffice.tenant.R;
+import com.braratra.creater.smartoffice.tenant.activity.LLActivityLogin;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLUserData;
 import com.braratra.creater.smartoffice.tenant.io.LLAsyncTask;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.braratra.creater.smartoffice.tenant.utils.LoginUtils;
+import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -140,12 +143,33 @@ public abstract class JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A session for the account as the login screen keeps it, without going through the UI. */
+    /**
+     * Logs the account in through the login screen, as a user does: mobile and password, or an SMS
+     * code for an account that has no password. The login screen is closed again afterwards, and the
+     * screens it started are dropped from the queue.
+     */
     protected static LLUserData loginAs(String account) {
-        JsonObject json = Backend.login(account);
-        LLUserData user = new Gson().fromJson(json, LLUserData.class);
-        LLUserDataEngine.getInstance().setUser(user, user.getLoginToken());
-        return user;
+        ActivityController<LLActivityLogin> screen = Robolectric.buildActivity(LLActivityLogin.class).setup();
+        LLActivityLogin login = screen.get();
+        if (Backend.find("users", "account", account).get("_pwd").getAsString().isEmpty()) {
+            View tab = login.findViewById(R.id.include_login_verify);
+            ((LLEditText) tab.findViewById(R.id.et_login_mobile)).setText(account);
+            click(tab.findViewById(R.id.tv_login_verify_code));
+            waitFor("the SMS code", () -> Backend.lastSmsCode(account) != null);
+            ((LLEditText) tab.findViewById(R.id.et_verify_code)).setText(Backend.lastSmsCode(account));
+            click(tab.findViewById(R.id.btn_login_verify));
+        } else {
+            ((LLEditText) login.findViewById(R.id.activity_login_phonenum)).setText(account);
+            ((LLEditText) login.findViewById(R.id.activity_login_pwd)).setText("123456");
+            click(login.findViewById(R.id.btn_login_account));
+        }
+        waitFor("the log-in of " + account, () -> LoginUtils.isLoggedIn(RuntimeEnvironment.getApplication()));
+        waitForRequests();
+        screen.pause().stop().destroy();
+        while (nextStarted() != null) {
+            // dropped
+        }
+        return LLUserDataEngine.getInstance().getUser();
     }
 
     /** The fragment of exactly that class that an activity or fragment hosts, or null. */

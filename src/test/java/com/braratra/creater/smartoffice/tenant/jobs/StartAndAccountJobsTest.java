@@ -221,6 +221,8 @@ public class StartAndAccountJobsTest extends JobTest {
         waitFor("the binding", bind::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         assertTrue(Backend.find("users", "account", "13800000002").has("_wxOpenId"));
+        shadowOf(login).receiveResult(toBind, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
+        assertEquals("13800000002", ((LLEditText) login.findViewById(R.id.activity_login_phonenum)).getText().toString());
 
         click(login.findViewById(R.id.iv_wechat_login));
         waitFor("the session", () -> LoginUtils.isLoggedIn(RuntimeEnvironment.getApplication()));
