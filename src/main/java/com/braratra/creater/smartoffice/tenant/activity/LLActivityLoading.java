@@ -12,8 +12,8 @@ import com.braratra.creater.smartoffice.tenant.utils.LoginUtils;
 import com.braratra.creater.smartoffice.tenant.utils.PrefsHelper;
 
 /**
- * 启动页: shows the loading screen while the base class syncs the device, then opens the gesture
- * lock (logged in with a gesture password), the main screen (logged in) or the login guide.
+ * 启动页: shows the loading screen while the base class syncs the device, then opens the login guide
+ * (first start), the gesture lock (logged in with a gesture password) or else the main screen.
  */
 public class LLActivityLoading extends LLActivityBase {
 
@@ -31,9 +31,10 @@ public class LLActivityLoading extends LLActivityBase {
 
     private void openNextScreen() {
         Intent intent;
-        if (!LoginUtils.isLoggedIn(this)) {
+        if (!LoginUtils.isLoggedIn(this) && PrefsHelper.getBoolean2(this, "isFirstStart", true, true)) {
+            PrefsHelper.putBoolean(this, "isFirstStart", false);
             intent = new Intent(this, ActivityLoginGuide.class);
-        } else if (PrefsHelper.getBoolean3(this, LLUtils.md5WithUserId("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString4(this, LLUtils.md5WithUserId("gesturePwd")))) {
+        } else if (LoginUtils.isLoggedIn(this) && PrefsHelper.getBoolean3(this, LLUtils.md5WithUserId("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString4(this, LLUtils.md5WithUserId("gesturePwd")))) {
             intent = new Intent(this, ActivityOpenGesturePwd.class);
             intent.putExtra("isFromLoading", true);
         } else {
