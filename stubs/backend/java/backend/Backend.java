@@ -57,6 +57,9 @@ public final class Backend {
     /** The last SMS verification code issued for a mobile number, or null. */
     public static String lastSmsCode(String mobile) { return call("sms " + mobile); }
 
+    /** Changes the state as the operator's back office would, with the routes' ops (e.g. "set config key=#version : show=#true"). */
+    public static void operate(String ops) { call("do " + ops); }
+
     /** A snapshot of the state: {collection: [items]} (internal fields start with "_", e.g. users' "_pwd", an md5). */
     public static JsonObject state() { return new JsonParser().parse(call("state")).getAsJsonObject(); }
 
@@ -131,6 +134,7 @@ public final class Backend {
             String[] c = command.split(" ", 2);
             switch (c[0]) {
                 case "reset": engine.reset(); return "";
+                case "do": engine.operate(c[1]); return "";
                 case "sms": synchronized (engine) { return engine.lastCodes.get(c[1]); }
                 case "state": synchronized (engine) { return engine.dump(); }
                 case "login": synchronized (engine) {

@@ -222,6 +222,9 @@ final class Engine {
 
     // ---------------------------------------------------------------- ops
 
+    /** Runs ops with no request and no user, as the operator's back office changes the state. */
+    synchronized void operate(String ops) { run(new Req(new HashMap<>()), new JsonPrimitive(ops)); }
+
     private void run(Req q, JsonElement ops) {
         if (ops == null) return;
         if (ops.isJsonArray()) { for (JsonElement e : ops.getAsJsonArray()) run(q, e); return; }

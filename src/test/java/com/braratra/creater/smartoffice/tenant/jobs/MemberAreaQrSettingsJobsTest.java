@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -333,13 +335,38 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpgradeProgressDialog);
     }
 
+    /** J69: the operator publishes a version; checked from the settings, its file is downloaded from the stand-in and handed to the system installer. */
+    @Test
+    public void updateIsDownloadedAndOpensTheInstaller() {
+        Backend.operate("set config key=#version : show=#true name=#9.9 updateType=#UPDATE content=#Faster");
+        ActivitySettings settings = open(ActivitySettings.class);
+        onTop(settings);
+        click(settings.findViewById(R.id.rl_current_version_wrapper));
+        waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() instanceof UpgradeProgressDialog);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(shown(prompt.getWindow().getDecorView(), R.id.btn_cancel));
+
+        // the device reads the downloaded file as this app, signed with the installed app's key
+        File apk = new File(LLUtils.getApksDir() + "9.9/" + settings.getPackageName() + "-9.9.apk");
+        Signature key = new Signature("30820122");
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = settings.getPackageName();
+        archive.signatures = new Signature[] {key};
+        shadowOf(settings.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).signatures = new Signature[] {key};
+        download(settings, prompt);
+        final Intent[] install = new Intent[1];
+        waitFor("the installer", () -> (install[0] = nextStarted()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(install[0].getData().toString().endsWith("-9.9.apk"));
+        assertTrue(apk.length() > 0);
+    }
+
     /** J69 (update gate): a forced update's prompt has no "later"; a download that is not this app signed as it is deleted, never installed. */
     @Test
     public void forcedUpdateDropsForeignApk() {
         ActivitySettings settings = open(ActivitySettings.class);
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = settings.getComponentName();
-        shadowOf((ActivityManager) settings.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        onTop(settings);
         LLClientVersion version = new Gson().fromJson("{show: true, name: '9.9', content: 'New', updateType: 'FORCE_UPDATE',"
                 + " url: 'http://api.example:82/consumer/files/app.apk'}", LLClientVersion.class);
         LocalBroadcastManager.getInstance(settings).sendBroadcast(
@@ -349,18 +376,29 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         assertTrue(prompt instanceof UpgradeProgressDialog && prompt.isShowing());
         assertFalse(shown(prompt.getWindow().getDecorView(), R.id.btn_cancel));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.REQUEST_INSTALL_PACKAGES");
-        shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(true);
-        click(prompt.findViewById(R.id.btn_ok));
-        ShadowStatFs.registerStats(LLUtils.getAppDataRoot(0), 10000, 10000, 10000);
-        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(LLDownloadService.class, download).create().startCommand(0, 1);
+        download(settings, prompt);
         waitFor("the downloaded file's check", () -> !prompt.isShowing());
         File apk = new File(LLUtils.getApksDir() + "9.9/" + settings.getPackageName() + "-9.9.apk");
         assertFalse(apk.exists());
         Intent next = nextStarted();
         assertTrue(next == null || !Intent.ACTION_VIEW.equals(next.getAction()));
+    }
+
+    private static void onTop(Activity screen) {
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = screen.getComponentName();
+        shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+    }
+
+    /** The user lets the prompt download the update (with the permissions and the space it asks for). */
+    private static void download(Activity screen, Dialog prompt) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.REQUEST_INSTALL_PACKAGES");
+        shadowOf(screen.getPackageManager()).setCanRequestPackageInstalls(true);
+        click(prompt.findViewById(R.id.btn_ok));
+        ShadowStatFs.registerStats(LLUtils.getAppDataRoot(0), 10000, 10000, 10000);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(LLDownloadService.class, download).create().startCommand(0, 1);
     }
 
     /** J70: a page's share button fetches its share card and offers WeChat friends, Moments and QQ; each hands the page to ShareSDK. */
