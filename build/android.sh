@@ -2,7 +2,9 @@
 # Unpacks the AAR dependencies (copied to <build>/aars by maven-dependency-plugin; <build> is the first
 # argument, target/ by default), puts their classes into <build>/classes, and runs Debian's aapt over
 # src/main/res and the AARs' res: R.java for the app and each library into
-# <build>/generated-sources/r, and the resource package that Robolectric reads.
+# <build>/generated-sources/r, and the resource package that Robolectric reads. At the first build it
+# also makes the backend stand-in's TLS key pair (<build>/backend/backend.p12, for the host names in
+# build/hosts) and a trust store holding its certificate (<build>/backend/truststore.p12).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$(realpath -m "${1:-target}")
@@ -33,3 +35,12 @@ android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.braratra.creater.smartoffice.tenant
 PROPS
+K=$T/backend
+if [ ! -f $K/truststore.p12 ]; then
+  mkdir -p $K && rm -f $K/*.p12
+  san=$(awk '!/^#/ { for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i }' build/hosts)
+  keytool -genkeypair -keystore $K/backend.p12 -storetype PKCS12 -storepass standin -alias backend -keyalg RSA \
+    -keysize 2048 -validity 3650 -dname "CN=backend stand-in" -ext "SAN=$san"
+  keytool -exportcert -rfc -keystore $K/backend.p12 -storepass standin -alias backend -file $K/backend.cer
+  keytool -importcert -noprompt -keystore $K/truststore.p12 -storetype PKCS12 -storepass standin -alias backend -file $K/backend.cer
+fi

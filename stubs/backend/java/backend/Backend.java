@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -110,7 +111,7 @@ public final class Backend {
         Server() {
             try {
                 KeyStore ks = KeyStore.getInstance("PKCS12");
-                try (InputStream in = Backend.class.getResourceAsStream("/backend/backend.p12")) { ks.load(in, "standin".toCharArray()); }
+                try (InputStream in = new FileInputStream(System.getProperty("backend.keystore", "target/backend/backend.p12"))) { ks.load(in, "standin".toCharArray()); }
                 KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
                 kmf.init(ks, "standin".toCharArray());
                 SSLContext tls = SSLContext.getInstance("TLS");
@@ -199,7 +200,7 @@ public final class Backend {
         }
     }
 
-    /** For a manual run: java ... backend.Backend (then try curl http://127.0.0.1:82/consumer/...). */
+    /** Runs the stand-in alone (README: "Run it alone"). */
     public static void main(String[] args) throws Exception {
         start();
         Thread.currentThread().join();

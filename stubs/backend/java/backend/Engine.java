@@ -150,7 +150,7 @@ final class Engine {
         try {
             boolean auth = r != null && r.has("auth") ? r.get("auth").getAsBoolean()
                     : spec.toString().matches("(?s).*(@me\\b|@user\\b|\\$me\\b|(^|[\\s;\"])me\\s).*");
-            if (auth && q.user == null) throw new Fail("000504", "Your session has expired, please log in again");
+            if (auth && q.user == null) throw noSession(q);
             if (r != null && r.has("special")) return json(ok(r, special(r.get("special").getAsString(), q, r)));
             if (r != null) run(q, r.get("do"));
             if (r != null && r.has("html"))
@@ -260,7 +260,7 @@ final class Engine {
                 }
                 return;
             case "me":
-                if (q.user == null) throw new Fail("000504", "Your session has expired, please log in again");
+                if (q.user == null) throw noSession(q);
                 for (String a : rest) assign(q, q.user, a);
                 return;
             case "push": case "pull": {
@@ -297,6 +297,11 @@ final class Engine {
     /** The ops from t[at] on, separated by "&&". */
     private void chain(Req q, String[] t, int at) {
         for (String part : String.join(" ", List.of(t).subList(at, t.length)).split("&&")) op(q, part.trim().split("\\s+"), 0);
+    }
+
+    /** No myapp_token: 000504; a token the stand-in does not know (logged out, or from before a restart): 000505. */
+    private static Fail noSession(Req q) {
+        return new Fail(q.token == null || q.token.isEmpty() ? "000504" : "000505", "Your session has expired, please log in again");
     }
 
     private static Fail fail(String spec, String dflt) {
