@@ -197,6 +197,15 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         assertEquals("￥25.0", ((TextView) detail.findViewById(R.id.tv_amount)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
         assertEquals("CF200001", decode(qr));
+
+        // the state drop-down offers all three states; "Used" lists the coupons spent
+        coupons.pause().resume();
+        TextView state = coupons.get().findViewById(R.id.tv_coupons_type);
+        click(state);
+        ListView drop = coupons.get().findViewById(R.id.lv_drop);
+        waitFor("the states", () -> drop.getChildCount() == 3);
+        clickRow(drop, 1);
+        waitFor("the used coupons", () -> "Used".contentEquals(state.getText()) && lv.getChildCount() == 0);
     }
 
     /** J62: the merchant sees its cards, redeems a member's coupon by scanning it, and sees the redeemed list; a spent code is refused. */

@@ -84,8 +84,9 @@ public class ActivityMyCoupons extends LLActivityBase implements AdapterView.OnI
     private void showDrop() {
         mLvDrop.setVisibility(View.VISIBLE);
         mVewBg.setVisibility(View.VISIBLE);
-        mLvDrop.measure(View.MeasureSpec.makeMeasureSpec(mLvDrop.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.UNSPECIFIED);
+        View parent = (View) mLvDrop.getParent();
+        mLvDrop.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.AT_MOST));
         ValueAnimator animator = ValueAnimator.ofInt(0, Math.max(mLvDrop.getMeasuredHeight(), 1));
         animator.addUpdateListener(new MyCouponsHeightUpdateListener(this, mLvDrop));
         animator.setDuration(200);
