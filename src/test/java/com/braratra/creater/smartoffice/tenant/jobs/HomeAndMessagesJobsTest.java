@@ -49,6 +49,8 @@ import com.braratra.creater.smartoffice.tenant.utils.PrefsHelper;
 import com.braratra.creater.smartoffice.tenant.widget.ViewFlow;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,6 +188,9 @@ public class HomeAndMessagesJobsTest extends JobTest {
 
         click(rooms.getChildAt(0).findViewById(R.id.tv_room_key));
         waitFor("the door", () -> "The door is open".equals(lastToast()));
+        JsonObject command = Backend.list("doorCommands").get(0);
+        assertEquals("room 1 by user 1", command.get("door").getAsString() + " " + command.get("deviceId").getAsString()
+                + " by user " + command.get("userId").getAsString());
 
         // another space group: its own doors
         TextView current = tenant.findViewById(R.id.tv_keys_current_space);
