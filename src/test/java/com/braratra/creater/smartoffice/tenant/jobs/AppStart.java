@@ -11,13 +11,18 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityLoginGuide;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityTenant;
+import com.braratra.creater.smartoffice.tenant.activity.LLActivityLogin;
+import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
 import com.braratra.creater.smartoffice.tenant.widget.guideview.GuideView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+
+import backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,8 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start command (not part of the test run): starts the app from the launcher activity
  * that the manifest names, with the backend stand-in running, goes where it leads, and saves a PNG
- * of each screen under target/start/. First start: the loading screen, then the intro. A later start
- * after log-in: the loading screen, then the main screen with its home tab filled.
+ * of each screen under target/start/. First start: the loading screen, the intro, its login button's
+ * mobile and SMS code screen, and after the log-in the main screen with its home tab filled. A later start: the
+ * loading screen, then the main screen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends JobTest {
@@ -36,12 +42,19 @@ public class AppStart extends JobTest {
     @Test
     public void start() throws Exception {
         shot(launch(), "1-first-start-loading");
-        shot(follow(ActivityLoginGuide.class), "2-first-start-intro");
+        Activity intro = follow(ActivityLoginGuide.class);
+        shot(intro, "2-first-start-intro");
 
-        loginAs("13800000001");
-        shot(launch(), "3-later-start-loading");
+        click(intro.findViewById(R.id.btn_login));
+        Activity login = follow(LLActivityLogin.class);
+        ((LLEditText) login.findViewById(R.id.et_register_mobile)).setText("13800000001");
+        click(login.findViewById(R.id.tv_register_verify_code));
+        waitFor("the SMS code", () -> Backend.lastSmsCode("13800000001") != null);
+        ((LLEditText) login.findViewById(R.id.et_verify_code)).setText(Backend.lastSmsCode("13800000001"));
+        shot(login, "3-login");
+        click(login.findViewById(R.id.btn_register));
         Activity main = follow(ActivityTenant.class);
-        shot(main, "4-later-start-main-with-new-user-guide");
+        shot(main, "4-main-after-log-in-with-new-user-guide");
         // the user taps the new-user guides away, one after the other
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         View guide;
@@ -49,7 +62,10 @@ public class AppStart extends JobTest {
             click(guide);
             waitForRequests();
         }
-        shot(main, "5-later-start-main");
+        shot(main, "5-main-after-log-in");
+
+        shot(launch(), "6-later-start-loading");
+        shot(follow(ActivityTenant.class), "7-later-start-main");
     }
 
     /** Starts the activity that the manifest marks MAIN/LAUNCHER. */
