@@ -26,6 +26,7 @@ import com.braratra.creater.smartoffice.tenant.activity.ActivityTenant;
 import com.braratra.creater.smartoffice.tenant.activity.LLActivityLoading;
 import com.braratra.creater.smartoffice.tenant.activity.LLActivityLogin;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityGesturePwd;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityMyAppointment;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityOpenGesturePwd;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityPurchaseCombo;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivitySecuritySetting;
@@ -252,6 +253,17 @@ public class StartAndAccountJobsTest extends JobTest {
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         main.restart().resume();
         waitFor("the user refresh", () -> "Alice Chen".equals(LLUserDataEngine.getInstance().getUser().getUserName()));
+    }
+
+    /** J8 (session gate): a session the stand-in no longer knows (it restarted) logs the user out and brings back the main screen with the reason. */
+    @Test
+    public void unknownSessionLogsOut() {
+        loginAs("13800000001");
+        Backend.reset();
+        open(ActivityMyAppointment.class);
+        Intent back = waitForStart(ActivityTenant.class);
+        assertEquals("Your session has expired, please log in again", back.getStringExtra("loginBack"));
+        assertFalse(LoginUtils.isLoggedIn(RuntimeEnvironment.getApplication()));
     }
 
     /** J9: logging out from the settings ends the session; the next login screen offers the same account. */
