@@ -523,13 +523,13 @@ final class Engine {
         if (t.isJsonArray()) { JsonArray a = new JsonArray(); for (JsonElement e : t.getAsJsonArray()) a.add(eval(q, e)); return a; }
         if (t.isJsonObject()) {
             JsonObject o = t.getAsJsonObject(), r = new JsonObject();
-            if (o.has("$each")) { // a list (or with "page": true a page) of the "as" template for each item
+            if (o.has("$each")) { // a list (with "page": true a page, with "one": true the first or null) of the "as" template for each item
                 String[] w = o.get("$each").getAsString().split("\\s+");
                 List<Hit> hits = select(q, w[0], List.of(w).subList(1, w.length));
                 JsonObject page = o.has("page") ? page(q, w[0], hits) : null;
                 JsonArray a = new JsonArray();
                 for (JsonElement e : page != null ? page.getAsJsonArray("content") : rows(hits)) { q.vars.put("it", e); a.add(eval(q, o.get("as"))); }
-                if (page == null) return a;
+                if (page == null) return !o.has("one") ? a : a.size() == 0 ? JsonNull.INSTANCE : a.get(0);
                 page.add("content", a);
                 return page;
             }

@@ -157,6 +157,16 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         assertNull(Backend.find("agreementUsers", "userId", "2"));
     }
 
+    /** J59 (role gate): a plain member of the same agreement sees its members but gets no admin controls. */
+    @Test
+    public void memberGetsNoAdminControls() {
+        loginAs("13800000002");
+        ActivityMySpace space = open(ActivityMySpace.class);
+        LinearLayout staff = space.findViewById(R.id.ll_space_staff_wrapper);
+        waitFor("the members", () -> staff.getChildCount() == 2);
+        assertFalse(shown(space.getWindow().getDecorView(), R.id.tv_add_new_member));
+    }
+
     /** J60: a booking in the list opens its detail, is refunded there, and leaves the list. */
     @Test
     public void cancelBookingFromItsDetail() {
