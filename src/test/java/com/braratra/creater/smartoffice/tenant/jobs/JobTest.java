@@ -163,7 +163,8 @@ public abstract class JobTest {
             ((LLEditText) login.findViewById(R.id.activity_login_pwd)).setText("123456");
             click(login.findViewById(R.id.btn_login_account));
         }
-        waitFor("the log-in of " + account, () -> LoginUtils.isLoggedIn(RuntimeEnvironment.getApplication()));
+        waitFor("the log-in of " + account, () -> LoginUtils.isLoggedIn(RuntimeEnvironment.getApplication())
+                && account.equals(LLUserDataEngine.getInstance().getUser().getAccount()));
         waitForRequests();
         screen.pause().stop().destroy();
         while (nextStarted() != null) {
