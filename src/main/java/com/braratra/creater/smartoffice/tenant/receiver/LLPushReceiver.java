@@ -1,6 +1,5 @@
 package com.braratra.creater.smartoffice.tenant.receiver;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -292,9 +291,6 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("commonObj", bundle);
             context.startActivity(intent);
-            if (context instanceof Activity) {
-                ((Activity) context).overridePendingTransition(R.anim.bottom_in, R.anim.anim_still);
-            }
         }
     }
 

@@ -287,7 +287,7 @@ public class LLUtils {
         activity.startActivity(intent);
     }
 
-    /** Offers the login when logged out, else the membership (the caller found a fan). */
+    /** Offers the login when logged out, else the membership. */
     public static void showVipOrLoginDialog(Activity activity) {
         if (!LoginUtils.isLoggedIn(activity)) {
             showGateDialog(activity, R.string.txt_not_login_tip, R.string.btn_ok, new ConfirmActivityActionC(activity));
@@ -385,7 +385,7 @@ public class LLUtils {
             case R.drawable.hregi:
             case R.drawable.hzcsq:
             case R.drawable.hwb:
-                // the grey entries are the ones that need a login
+                // The grey entries need a login.
                 toLogin(activity);
                 break;
             default:

@@ -90,8 +90,8 @@ public class HomeAndMessagesJobsTest extends JobTest {
         click(tenant.findViewById(R.id.tv_tab_space));
         assertEquals(0, pager.getCurrentItem());
 
-        waitFor("the service phones", () -> "400-800-0001".equals(LLUserDataEngine.getInstance().getMyServicePhone()));
-        assertEquals("400-800-0002", LLUserDataEngine.getInstance().getCustomerServicePhone());
+        waitFor("the service phones", () -> "4008000001".equals(LLUserDataEngine.getInstance().getMyServicePhone()));
+        assertEquals("4008000002", LLUserDataEngine.getInstance().getCustomerServicePhone());
 
         tenant.onBackPressed();
         assertFalse(tenant.isFinishing());

@@ -72,7 +72,7 @@ class ImageUploadTask extends LLAsyncTask<Void, Void, StringBuilder> {
 
 	protected void upload(StringBuilder builder){
 		super.onPostExecute(builder);
-		// The ';'-joined path list and the params map go to uploadFiles in a single request.
+		// The ';'-joined path list and the params map go in a single multipart request.
 		vote.requestSender.sendMultipartRequest(new ApiRequest(1113), "http://api.example:82/consumer/topic/createTopicVote", builder.toString(), "avatars", params);
 	}
 }

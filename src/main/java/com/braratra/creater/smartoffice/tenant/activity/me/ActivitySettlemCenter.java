@@ -70,7 +70,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 			String cardId = intent.getStringExtra("commonObj");
 			if (cardId != null) {
 				dismissDialog();
-				enableStartActivity(); // the scan screen's start used up this screen's one start; it is not resumed yet
+				enableStartActivity();
 				Intent intent2 = new Intent(this, ActivityCouponsManage.class);
 				intent2.putExtra("commonObj", cardId);
 				startActivity(intent2);
