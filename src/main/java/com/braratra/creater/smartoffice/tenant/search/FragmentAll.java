@@ -445,15 +445,15 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
                     }
                 }
             }
+        }
 
-            //没有数据，显示无数据状态
-            if (mLlWisdomWrapper.getVisibility() == View.GONE &&
-                    mLlRequestWrapper.getVisibility() == View.GONE &&
-                    mLlSpaceWwrapper.getVisibility() == View.GONE &&
-                    mLlActivityWwrapper.getVisibility() == View.GONE &&
-                    mLlResourceWwrapper.getVisibility() == View.GONE) {
-                showEmptyState(getResources().getDrawable(R.drawable.icon_noinfo_view), getString(R.string.txt_search_null_warning));
-            }
+        //没有数据，显示无数据状态
+        if (mLlWisdomWrapper.getVisibility() == View.GONE &&
+                mLlRequestWrapper.getVisibility() == View.GONE &&
+                mLlSpaceWwrapper.getVisibility() == View.GONE &&
+                mLlActivityWwrapper.getVisibility() == View.GONE &&
+                mLlResourceWwrapper.getVisibility() == View.GONE) {
+            showEmptyState(getResources().getDrawable(R.drawable.icon_noinfo_view), getString(R.string.txt_search_null_warning));
         }
     }
 

@@ -242,6 +242,7 @@ public class EventsResourcesSearchJobsTest extends JobTest {
         assertEquals(View.VISIBLE, all.findViewById(R.id.ll_resource_wrapper).getVisibility());
         assertEquals(View.GONE, all.findViewById(R.id.ll_activity_wrapper).getVisibility());
         assertEquals(View.GONE, all.findViewById(R.id.ll_space_wrapper).getVisibility());
+        assertEquals(View.GONE, all.findViewById(R.id.view_empty).getVisibility());
         assertEquals("Ledger", SearchHistorySpaceDao.getInstance(search).getTypeNames("1").get(0));
     }
 
