@@ -151,13 +151,15 @@ public class EventsResourcesSearchJobsTest extends JobTest {
     public void browseResourcesByIndustryBannerAndTag() {
         loginAs("13800000001");
         ActivityTenant tenant = open(ActivityTenant.class);
-        click(tenant.findViewById(R.id.tv_tab_resources));
         View page = child(tenant, FragmentResources.class).getView();
+        ViewGroup industries = page.findViewById(R.id.fl_industry_type);
+        waitFor("the filters laid out", () -> industries.getChildCount() > 0 && industries.getVisibility() == View.GONE);
+        click(tenant.findViewById(R.id.tv_tab_resources));
         AbsListView grid = rows(page);
         waitFor("the resources", () -> texts(grid, R.id.tv_resource_name).size() == 3);
-        ViewGroup industries = page.findViewById(R.id.fl_industry_type);
         waitFor("the industries", () -> industries.getChildCount() >= 4);
         waitForRequests();
+        assertEquals(4, industries.getChildCount());
         for (int i = 0; i < industries.getChildCount(); i++) {
             if ("Legal".equals(((TextView) industries.getChildAt(i)).getText().toString())) {
                 click(industries.getChildAt(i));
