@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityCafePaying;
+import com.braratra.creater.smartoffice.tenant.activity.me.LLActivityCommonWebView;
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityApptMeeting;
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityApptWork;
 import com.braratra.creater.smartoffice.tenant.activity.space.FragmentSpace;
@@ -25,6 +26,7 @@ import com.braratra.creater.smartoffice.tenant.base.LLFragmentBase;
 import com.braratra.creater.smartoffice.tenant.data.vo.CampusArrearInfo;
 import com.braratra.creater.smartoffice.tenant.data.vo.CampusArrearInfoResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.HomeSettingsItem;
+import com.braratra.creater.smartoffice.tenant.data.vo.LLCommonStringResultResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.QuickSettingsItem;
 import com.braratra.creater.smartoffice.tenant.data.vo.SearchSettingResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.SearchSettingResult;
@@ -113,6 +115,12 @@ public class FragmentSearchWisdom extends LLFragmentBase
                 break;
             case 1189:
                 applyWisdomResult(content);
+                break;
+            case 1201:
+                dismissLoading();
+                Intent intent = new Intent(activity, LLActivityCommonWebView.class);
+                intent.putExtra("webUrl", new Gson().fromJson(content, LLCommonStringResultResponse.class).getResult());
+                startActivity(intent);
                 break;
         }
     }
@@ -205,6 +213,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
         super.onRequestErrorMsg(apiRequest, content, msg);
         switch (apiRequest.getRequestId()) {
             case 1044:
+            case 1201:
                 dismissLoading();
                 showToast(msg);
                 break;
@@ -282,6 +291,10 @@ public class FragmentSearchWisdom extends LLFragmentBase
                 case R.drawable.wydbg:
                     LLUtils.trackEvent(activity, "Event_YDBG_Enter");
                     requestArrearInfo(false);
+                    break;
+                case R.drawable.wb:
+                    showLoading();
+                    sendRequest(1201, "http://api.tenant.example:82/consumer/config/cash/url/mobile");
                     break;
                 default:
                     // Any other resource id is handed to LLUtils.onQuickEntryClick.

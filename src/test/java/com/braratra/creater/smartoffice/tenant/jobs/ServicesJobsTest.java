@@ -14,6 +14,7 @@ import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -45,14 +46,19 @@ import com.braratra.creater.smartoffice.tenant.activity.space.ActivityPolicyWebV
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityQuickSettings;
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivitySrgjMessage;
 import com.braratra.creater.smartoffice.tenant.activity.space.ActivityToBuiness;
+import com.braratra.creater.smartoffice.tenant.activity.space.ActivityWisdomMore;
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
 import com.braratra.creater.smartoffice.tenant.data.vo.SvcRequestDetail;
+import com.braratra.creater.smartoffice.tenant.search.ActivitySearch;
+import com.braratra.creater.smartoffice.tenant.search.FragmentSearchResult;
+import com.braratra.creater.smartoffice.tenant.search.FragmentSearchWisdom;
 import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -287,6 +293,22 @@ public class ServicesJobsTest extends JobTest {
         assertEquals("https://www.tenant.example/vedio/shoukuanfuwu.html", page.getStringExtra("webUrl"));
         LLActivityCommonWebView web = open(LLActivityCommonWebView.class, page);
         assertEquals(page.getStringExtra("webUrl"), shadowOf((WebView) web.findViewById(R.id.wb_common)).getLastLoadedUrl());
+
+        comeBack(home, page, Activity.RESULT_CANCELED, null);
+        click(home.findViewById(R.id.tv_wisdom_manage));
+        click(home.findViewById(R.drawable.ckgd));
+        ActivityWisdomMore more = open(ActivityWisdomMore.class, leave(home, ActivityWisdomMore.class));
+        rowTagged(more.findViewById(R.id.view_content_container), Integer.valueOf(R.drawable.wb)::equals);
+        String fromMore = waitForStart(LLActivityCommonWebView.class).getStringExtra("webUrl");
+        ActivitySearch search = open(ActivitySearch.class);
+        ((LLEditText) search.findViewById(R.id.et_search)).setText("WBYY");
+        ((LLEditText) search.findViewById(R.id.et_search)).getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FragmentSearchResult result = child(search, FragmentSearchResult.class);
+        waitFor("the smart-management tab", () -> child(result, FragmentSearchWisdom.class) != null);
+        result.selectTab(1);
+        rowTagged(child(result, FragmentSearchWisdom.class).getView().findViewById(R.id.view_content_container), Integer.valueOf(R.drawable.wb)::equals);
+        String fromSearch = waitForStart(LLActivityCommonWebView.class).getStringExtra("webUrl");
+        assertEquals(Arrays.asList(page.getStringExtra("webUrl"), page.getStringExtra("webUrl")), Arrays.asList(fromMore, fromSearch));
     }
 
     /** J30: quick items edited (one removed, one added) are saved for the user and handed back to the home tab. */

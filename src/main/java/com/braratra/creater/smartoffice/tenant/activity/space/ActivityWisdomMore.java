@@ -10,11 +10,13 @@ import com.google.gson.Gson;
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityCafePaying;
 import com.braratra.creater.smartoffice.tenant.activity.ActivityQRCodeScan;
+import com.braratra.creater.smartoffice.tenant.activity.me.LLActivityCommonWebView;
 import com.braratra.creater.smartoffice.tenant.adapter.AdapterQuickStatus;
 import com.braratra.creater.smartoffice.tenant.base.ActivityKeyBase;
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
 import com.braratra.creater.smartoffice.tenant.data.vo.CampusArrearInfo;
 import com.braratra.creater.smartoffice.tenant.data.vo.CampusArrearInfoResponse;
+import com.braratra.creater.smartoffice.tenant.data.vo.LLCommonStringResultResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.QuickSettingsItem;
 import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
@@ -72,6 +74,10 @@ public class ActivityWisdomMore extends ActivityKeyBase
                 LLUtils.trackEvent(this, "Event_YDBG_Enter");
                 requestArrearInfo(false);
                 break;
+            case R.drawable.wb:
+                showLoadingDialog();
+                sendRequest(1201, "http://api.tenant.example:82/consumer/config/cash/url/mobile");
+                break;
             default:
                 LLUtils.onQuickEntryClick(this, resId);
                 break;
@@ -106,13 +112,17 @@ public class ActivityWisdomMore extends ActivityKeyBase
             } else {
                 startActivity(new Intent(this, ActivityApptWork.class));
             }
+        } else if (request.getRequestId() == 1201) {
+            dismissDialog();
+            startActivity(new Intent(this, LLActivityCommonWebView.class)
+                    .putExtra("webUrl", new Gson().fromJson(result, LLCommonStringResultResponse.class).getResult()));
         }
     }
 
     @Override
     protected void onRequestError(ApiRequest request, String errorCode, String errorMessage, String full) {
         super.onRequestError(request, errorCode, errorMessage, full);
-        if (request.getRequestId() == 1044) {
+        if (request.getRequestId() == 1044 || request.getRequestId() == 1201) {
             dismissDialog();
             showToast(errorMessage);
         }
