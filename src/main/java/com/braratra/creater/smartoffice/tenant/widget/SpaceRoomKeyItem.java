@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.data.vo.RoomDevice;
@@ -30,7 +31,9 @@ public class SpaceRoomKeyItem extends LinearLayout implements View.OnClickListen
         this.spaceDevice = spaceDevice;
         this.roomKeyInterface = roomKeyInterface;
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_space_room_key_layout, this);
-        itemView.findViewById(R.id.tv_room_key).setOnClickListener(this);
+        TextView key = (TextView) itemView.findViewById(R.id.tv_room_key);
+        key.setText(roomDevice != null ? roomDevice.getName() : spaceDevice.getName());
+        key.setOnClickListener(this);
     }
 
     @Override

@@ -185,6 +185,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         ViewGroup rooms = tenant.findViewById(R.id.ll_spaces_rooms_wrapper);
         assertEquals(1, rooms.getChildCount());
         assertEquals(2, ((ViewGroup) tenant.findViewById(R.id.ll_spaces_devices_wrapper)).getChildCount());
+        assertEquals("Room 501", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_room_key)).getText().toString());
 
         click(rooms.getChildAt(0).findViewById(R.id.tv_room_key));
         waitFor("the door", () -> "The door is open".equals(lastToast()));
@@ -201,6 +202,13 @@ public class HomeAndMessagesJobsTest extends JobTest {
         waitFor("the other group's doors", () -> "Jing'an Hub".equals(current.getText().toString()));
         assertEquals(0, rooms.getChildCount());
         assertEquals(1, ((ViewGroup) tenant.findViewById(R.id.ll_spaces_devices_wrapper)).getChildCount());
+
+        // a group without keys says so
+        click(current);
+        waitFor("the space groups", () -> groups.getChildCount() == 3);
+        click(groups.getChildAt(2));
+        waitFor("the group without keys", () -> "Zhangjiang Lab".equals(current.getText().toString()));
+        assertEquals(tenant.getString(R.string.txt_no_keys_in_space), ((TextView) tenant.findViewById(R.id.tv_empty_devices_tips)).getText().toString());
     }
 
     /** J14, J15: a member outside any agreement gets the membership offer instead of the keys or the comment box. */

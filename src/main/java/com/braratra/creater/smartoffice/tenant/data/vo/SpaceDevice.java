@@ -6,8 +6,13 @@ package com.braratra.creater.smartoffice.tenant.data.vo;
 public class SpaceDevice extends LLDataBase {
 
     private String url;
+    private String name;
 
     public String getUrl() {
         return url;
+    }
+
+    public String getName() {
+        return name;
     }
 }
