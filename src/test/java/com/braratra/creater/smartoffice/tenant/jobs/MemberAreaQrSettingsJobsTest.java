@@ -331,6 +331,7 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
             out.write(new byte[4096]);
         }
         ActivitySettings settings = open(ActivitySettings.class);
+        assertEquals(settings.getString(R.string.txt_lang_en), ((TextView) settings.findViewById(R.id.tv_language)).getText().toString());
         click(settings.findViewById(R.id.rl_clear_cache_wrapper));
         assertFalse(cached.exists());
         assertEquals("0MB", ((TextView) settings.findViewById(R.id.tv_cache_size)).getText().toString());
