@@ -167,7 +167,7 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         assertFalse(shown(space.getWindow().getDecorView(), R.id.tv_add_new_member));
     }
 
-    /** J60: a booking in the list opens its detail, is refunded there, and leaves the list. */
+    /** J60: a booking in the list opens its detail, is refunded there, and leaves the list, also when it is loaded again. */
     @Test
     public void cancelBookingFromItsDetail() {
         loginAs("13800000001");
@@ -188,6 +188,9 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         int before = lv.getAdapter().getCount();
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         assertEquals(before - 1, lv.getAdapter().getCount());
+        ListView reloaded = findList(open(ActivityMyAppointment.class));
+        waitForRequests();
+        assertEquals(reloaded.getHeaderViewsCount(), reloaded.getAdapter().getCount());
     }
 
     /** J61: usable coupons are listed; a work card leads to booking a desk, a voucher shows its code as a QR code. */
