@@ -155,6 +155,8 @@ public final class Backend {
                 String type = x.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("multipart/")) multipart(body, type, params);
                 else form(new String(body, StandardCharsets.UTF_8), params);
+                String version = x.getRequestHeaders().getFirst("client_version");
+                if (version != null) params.put("client_version", version);
                 String raw = x.getRequestURI().getRawPath();
                 int i = raw.indexOf("/consumer/");
                 Engine.Reply r = i < 0 ? Engine.json(Engine.error("100404", "Unknown path: " + raw))

@@ -3,7 +3,7 @@
  * state lives in memory, seeded from backend/seed.json, and the "routes" table of that file maps
  * each endpoint path (the part after /consumer/) to operations over named collections. The
  * syntax of the table is described in the "_doc" entry of the seed file. Only login, SMS codes,
- * third-party binding and logout are written out here as special handlers.
+ * third-party binding, logout and the version check are written out here as special handlers.
  */
 package backend;
 
@@ -349,7 +349,7 @@ final class Engine {
 
     private void assign(Req q, JsonObject target, String tok) {
         if (tok.equals("*")) {
-            for (Map.Entry<String, String> p : q.params.entrySet()) if (!p.getKey().equals("sign")) target.addProperty(p.getKey(), p.getValue());
+            for (Map.Entry<String, String> p : q.params.entrySet()) if (!p.getKey().matches("sign|client_version")) target.addProperty(p.getKey(), p.getValue());
             return;
         }
         if (tok.startsWith("+@")) {
@@ -649,6 +649,16 @@ final class Engine {
         }
     }
 
+    /** Whether dotted version a is above version b. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            double c = num(new JsonPrimitive(i < x.length ? x[i] : "0")) - num(new JsonPrimitive(i < y.length ? y[i] : "0"));
+            if (c != 0) return c > 0;
+        }
+        return false;
+    }
+
     private static String s(JsonObject o, String f) { return o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString() : ""; }
 
     private JsonElement special(String name, Req q, JsonObject r) {
@@ -713,6 +723,11 @@ final class Engine {
             case "logout":
                 if (q.token != null) tokens.remove(q.token);
                 return null;
+            case "version": { // the published version, shown only when newer than the app's (its client_version header)
+                JsonObject v = pub(find("config", "key", "version")).getAsJsonObject();
+                v.addProperty("show", v.get("show").getAsBoolean() && newer(s(v, "name"), q.params.getOrDefault("client_version", "")));
+                return v;
+            }
             default: throw new IllegalArgumentException("unknown special " + name);
         }
     }

@@ -349,9 +349,10 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         assertEquals(settings.getString(R.string.txt_notify_close), status.getText().toString());
     }
 
-    /** J69: asked from the settings, the stand-in's answer (no newer version) is told to the user, with no upgrade prompt. */
+    /** J69: the operator publishes the installed version; asked from the settings, no newer version is told to the user, with no upgrade prompt. */
     @Test
     public void checkVersionWhenNoneNewer() {
+        Backend.operate("set config key=#version : show=#true name=#1.0");
         ActivitySettings settings = open(ActivitySettings.class);
         click(settings.findViewById(R.id.rl_current_version_wrapper));
         waitFor("the version answer", () -> settings.getString(R.string.txt_version_newest).equals(lastToast()));
