@@ -235,6 +235,7 @@ public class CommunityJobsTest extends JobTest {
         JsonObject reply = Backend.find("topicComments", "commentContent", "See you there");
         assertEquals("REPLY", reply.get("commentType").getAsString());
         assertEquals("Alice Chen", reply.get("replyerName").getAsString());
+        assertEquals("COMMENT", Backend.find("news", "comment", "See you there").get("itemType").getAsString());
 
         clickItem(comments, 1);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
