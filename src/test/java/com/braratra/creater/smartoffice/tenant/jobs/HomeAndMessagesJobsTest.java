@@ -42,6 +42,7 @@ import com.braratra.creater.smartoffice.tenant.activity.space.FragmentSpace;
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
 import com.braratra.creater.smartoffice.tenant.base.PopupSharePanel;
 import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
+import com.braratra.creater.smartoffice.tenant.data.vo.ShareContent;
 import com.braratra.creater.smartoffice.tenant.database.PrivateMsgCenterDao;
 import com.braratra.creater.smartoffice.tenant.receiver.ActivityPushDialog;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs of the main screen, home tab, spaces, keys, meetings, messages and pushes (J12..J16, J65, J66). */
 public class HomeAndMessagesJobsTest extends JobTest {
@@ -140,7 +142,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         waitForStart(LLActivityLogin.class);
     }
 
-    /** J14: the space list opens a space page; its comments load, a new comment is posted and listed, the share panel opens. */
+    /** J14: the space list opens a space page; its comments load, a new comment is posted and listed, the share panel opens with the space's share. */
     @Test
     public void browseSpacesCommentAndShare() {
         loginAs(ALICE);
@@ -172,6 +174,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         click(detail.findViewById(R.id.iv_share));
         waitFor("the share panel", () -> ShadowDialog.getLatestDialog() instanceof PopupSharePanel
                 && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Bund Center", ReflectionHelpers.<ShareContent>getField(ShadowDialog.getLatestDialog(), "shareContent").getTitle());
     }
 
     /** J15: the key icon opens the keys panel with the user's room and the space's doors; a key opens its door. */
