@@ -440,6 +440,11 @@ final class Engine {
             for (JsonElement e : a.getAsJsonArray()) in |= same(e, b);
             return how.equals("!=") != in;
         }
+        if (b != null && b.isJsonArray() && (how.equals("=") || how.equals("!="))) { // one of the array's values, or none
+            boolean in = false;
+            for (JsonElement e : b.getAsJsonArray()) in |= same(a, e);
+            return how.equals("!=") != in;
+        }
         switch (how) {
             case "=": return same(a, b);
             case "!=": return !same(a, b);

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 /** Jobs of service requests, business services, policy, butler, partner pages and quick items (J24..J30). */
 public class ServicesJobsTest extends JobTest {
 
-    /** J24: the home REPAIRSV item leads to a repair request with space, unit, time and a photo, filed with its image. */
+    /** J24: the home REPAIRSV item leads to a repair request with space, one of the user's units, time and a photo, filed with its image. */
     @Test
     public void repairRequestWithPhotoIsFiled() throws Exception {
         loginAs("13800000001");
@@ -81,6 +81,7 @@ public class ServicesJobsTest extends JobTest {
         click(form.findViewById(R.id.tv_choose_svc_unit));
         choose(form, ActivityChooseSvcUnit.class, p -> {
             row(p.findViewById(R.id.view_content_container), 1);
+            assertEquals(2, ((ListView) p.findViewById(R.id.view_content_container)).getAdapter().getCount());
             click(p.findViewById(R.id.btn_right));
         });
         click(form.findViewById(R.id.rl_choose_svc_time_wrapper));
