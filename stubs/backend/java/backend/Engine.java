@@ -275,7 +275,8 @@ final class Engine {
                 }
                 return;
             }
-            case "let": q.vars.put(rest.get(0), calc(q, rest.subList(2, rest.size()))); return;
+            case "let": q.vars.put(rest.get(0), rest.get(2).startsWith("$") ? eval(q, new JsonPrimitive(String.join(" ", rest.subList(2, rest.size()))))
+                    : calc(q, rest.subList(2, rest.size()))); return;
             case "if": {
                 Matcher m = COND.matcher(t[at + 1]);
                 if (!m.matches()) throw new IllegalArgumentException("bad condition " + t[at + 1]);
