@@ -167,7 +167,7 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         assertFalse(shown(space.getWindow().getDecorView(), R.id.tv_add_new_member));
     }
 
-    /** J60: a booking in the list opens its detail, is refunded there, and leaves the list. */
+    /** J60: a booking in the list opens its detail, is refunded there, and leaves the list, also when it is loaded again. */
     @Test
     public void cancelBookingFromItsDetail() {
         loginAs("13800000001");
@@ -188,6 +188,9 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         int before = lv.getAdapter().getCount();
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         assertEquals(before - 1, lv.getAdapter().getCount());
+        ListView reloaded = findList(open(ActivityMyAppointment.class));
+        waitForRequests();
+        assertEquals(reloaded.getHeaderViewsCount(), reloaded.getAdapter().getCount());
     }
 
     /** J61: usable coupons are listed; a work card leads to booking a desk, a voucher shows its code as a QR code. */
@@ -331,6 +334,7 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
             out.write(new byte[4096]);
         }
         ActivitySettings settings = open(ActivitySettings.class);
+        assertEquals(settings.getString(R.string.txt_lang_en), ((TextView) settings.findViewById(R.id.tv_language)).getText().toString());
         click(settings.findViewById(R.id.rl_clear_cache_wrapper));
         assertFalse(cached.exists());
         assertEquals("0MB", ((TextView) settings.findViewById(R.id.tv_cache_size)).getText().toString());
@@ -345,9 +349,10 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         assertEquals(settings.getString(R.string.txt_notify_close), status.getText().toString());
     }
 
-    /** J69: asked from the settings, the stand-in's answer (no newer version) is told to the user, with no upgrade prompt. */
+    /** J69: the operator publishes the installed version; asked from the settings, no newer version is told to the user, with no upgrade prompt. */
     @Test
     public void checkVersionWhenNoneNewer() {
+        Backend.operate("set config key=#version : show=#true name=#1.0");
         ActivitySettings settings = open(ActivitySettings.class);
         click(settings.findViewById(R.id.rl_current_version_wrapper));
         waitFor("the version answer", () -> settings.getString(R.string.txt_version_newest).equals(lastToast()));
