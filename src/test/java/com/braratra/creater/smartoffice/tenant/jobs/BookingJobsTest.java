@@ -80,6 +80,7 @@ public class BookingJobsTest extends JobTest {
     public void meetingInFreeHoursNeedsNoPayment() {
         loginAs("13800000001");
         ActivityOrderDetail order = meetingOrder(new Intent());
+        waitForRequests(); // the first fee (no agreement) is answered before the agreement's is asked
         ListView agreements = order.findViewById(R.id.lv_send_meeting_time);
         click(shownRow(agreements, 0).findViewById(R.id.iv_selected));
         waitFor("the fee after the free hours", () -> "0".equals(order.findViewById(R.id.btn_pay).getTag()));
