@@ -202,6 +202,10 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
         Gson jsonConverter = new Gson();
         LLRechargeResponse result = jsonConverter.fromJson(responseJson, LLRechargeResponse.class);
         LLPayParams params = result.getResult();
+        if (params == null) {
+            showToast(getString(R.string.txt_pay_params_error));
+            return;
+        }
         final boolean isTimeout = "CANCELLED".equals(params.getTimeout());
         if (isTimeout) {
             dismissPayDialog();
