@@ -210,6 +210,8 @@ public class ActivityCafeUsing extends LLActivityBase {
     }
 
     private final class TimeCounter extends CountDownTimer {
+        private boolean firstTickDone;
+
         public TimeCounter() {
             super(128849018820000L, 60000L);
         }
@@ -220,6 +222,10 @@ public class ActivityCafeUsing extends LLActivityBase {
 
         @Override
         public void onTick(long arg0) {
+            if (!firstTickDone) {
+                firstTickDone = true;
+                return;
+            }
             usedMinutes++;
             refreshDisplayTime();
         }
