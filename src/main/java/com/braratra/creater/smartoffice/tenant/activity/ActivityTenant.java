@@ -220,7 +220,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         if ("1".equals(user.getIsArrear())) {
             if (arrearDialog == null) {
                 arrearDialog = new DialogConfirmInfomation(ActivityTenant.this, getString(R.string.txt_u_have_unpaid_order),
-                        getString(R.string.txt_campus_arrear_detail),
+                        "",
                         getString(R.string.txt_pay_immediately),
                         R.drawable.lost, new TenantCafePayingConfirmListener(ActivityTenant.this));
             }
