@@ -331,7 +331,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
 
     private void togglePasswordVisibility() {
         passwordEdit.setInputType(passwordVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD :
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         passwordToggle.setSelected(!passwordToggle.isSelected());
         passwordEdit.setSelection(passwordEdit.getText().length());
         passwordVisible = !passwordVisible;
