@@ -310,6 +310,12 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
         LLPayParams payParams = rechargeResponse.getResult();
 
+        if (payParams == null) {
+            showToast(getString(R.string.txt_pay_params_error));
+            initLoadingViews();
+            return;
+        }
+
         if ("CANCELLED".equals(payParams.getTimeout())) {
             // 超时。
             initLoadingViews();
