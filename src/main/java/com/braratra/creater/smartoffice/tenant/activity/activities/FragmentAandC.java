@@ -226,7 +226,7 @@ public class FragmentAandC extends LLFragmentBase {
      * then switches with cursor, labels and pager in step.
      */
     public void showCommunityTab() {
-        if (mPager != null) {
+        if (mPager != null && !pendingInit) {
             if (mPager.getCurrentItem() == 1) {
                 FragmentCommunity community = (FragmentCommunity) fragments.get(1);
                 if (community != null && community.isAdded()) {
@@ -269,7 +269,7 @@ public class FragmentAandC extends LLFragmentBase {
      * tab.
      */
     public void showBanner(ResourceBanners banners) {
-        if (mPager != null) {
+        if (mPager != null && !pendingInit) {
             if (mPager.getCurrentItem() == 1) {
                 if (banners != null) {
                     FragmentCommunity community = (FragmentCommunity) fragments.get(1);
