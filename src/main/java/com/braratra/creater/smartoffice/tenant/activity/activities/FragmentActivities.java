@@ -113,6 +113,9 @@ public class FragmentActivities extends FragmentPtrBase implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (viewFlow != null) {
+            viewFlow.stopAutoFlowTimer();
+        }
         ButterKnife.unbind(this);
     }
 
