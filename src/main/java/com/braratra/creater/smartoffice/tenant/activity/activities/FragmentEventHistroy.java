@@ -96,7 +96,6 @@ public class FragmentEventHistroy extends FragmentPtrBase<AvailableActivity, Ada
 		int requestID = request.getRequestId();
 		switch (requestID) {
 			case 1149:
-				super.onRequestErrorMsg(request, error, errorMsg);
 				break;
 	
 			default:
