@@ -423,6 +423,10 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 			dismissDialog();
 			showToast(msg);
 			break;
+		case 1103:
+			dismissDialog();
+			showToast(msg);
+			break;
 		}
 	}
 
