@@ -236,11 +236,11 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         dismissDialog();
         VoteResultResponse response = new Gson().fromJson(rawJson, VoteResultResponse.class);
         final ArrayList<TopicVote> topicVotes=response.getResult();
-        showVoteItems(topicVotes);
         // The tag is set in bindPraiseCount, which runs only when the profile carried a topic. The
         // vote views that start this request exist only in that case.
         final TopicContent topicContent = (TopicContent) mTvPraiseCount.getTag();
         topicContent.setTopicVotes(topicVotes);
+        topicContent.setIsVote("1");
         final Intent intent = new Intent("com.braratra.creater.smartoffice.tenant.ACTION_PRAISE_COUNT");
         intent.putExtra("topicContent", topicContent);
         android.support.v4.content.LocalBroadcastManager.getInstance(ActivityFriendsInfo.this).sendBroadcast(intent);
