@@ -62,7 +62,7 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
         UserUnViewNewsResponse result = gson.fromJson(response, UserUnViewNewsResponse.class);
         ArrayList<UserUnViewNews> data = result.getResult();
 
-        if (!data.isEmpty()) {
+        if (data != null && !data.isEmpty()) {
             showContent();
             mListView.setAdapter(new AdapterNewMsgs(this, data));
             mListView.setOnItemClickListener(this);
