@@ -544,6 +544,14 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
                 10);
     }
 
+    private ArrayList<Dialogues> queryOlderDialogues(int shown) {
+        // Store pages start at the newest row, so the next older rows begin after the shown ones.
+        ArrayList<Dialogues> rows = queryLocalDialogues(shown / 10);
+        rows.addAll(queryLocalDialogues(shown / 10 + 1));
+        int from = Math.min(shown % 10, rows.size());
+        return new ArrayList<>(rows.subList(from, Math.min(from + 10, rows.size())));
+    }
+
     @Override
     public void onRefresh() {
         // Mode 2 fetches new dialogues from the server; any other mode loads the next older local
@@ -552,8 +560,9 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
             loadDialogues(true);
         } else {
             ++currentPage;
-            if (currentPage < pageCount) {
-                ArrayList<Dialogues> olds = queryLocalDialogues(currentPage);
+            totalCount = messageStore.countPrivateMsgs(selfUserId, toUserId, selfUserType, toUserType);
+            if (dialogues.size() < totalCount) {
+                ArrayList<Dialogues> olds = queryOlderDialogues(dialogues.size());
                 Collections.reverse(olds);
                 // Older rows go on top; selecting olds.size() keeps the previous top row in view.
                 dialogues.addAll(0, olds);
