@@ -309,7 +309,7 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
     public void afterTextChanged(Editable s) {
         try {
             if(lastText == null || !lastText.toString().equals(s.toString())) {
-                lastText = s;
+                lastText = Editable.Factory.getInstance().newEditable(s);
                 // Emptied text resets the field to the full screen width and skips emoji
                 // rendering.
                 if(TextUtils.isEmpty(s)){
