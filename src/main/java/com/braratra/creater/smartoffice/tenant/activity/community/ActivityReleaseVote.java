@@ -440,7 +440,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
   @Override public void afterTextChanged(Editable s) {
     try {
       if (lastEditable == null || !lastEditable.toString().equals(s.toString())) {
-        lastEditable = s;
+        lastEditable = Editable.Factory.getInstance().newEditable(s);
         // Emptied text resets the field's width to the screen width instead of rendering emoji.
         if (TextUtils.isEmpty(s)) {
           mEtContent.setWidth(LLUtils.getScreenWidth(this));
