@@ -139,6 +139,9 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
     }
 
     private void registerMessageReceiver() {
+        if (messageReceiver != null) {
+            return;
+        }
         localBroadcastManager = LocalBroadcastManager.getInstance(activity);
         messageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
@@ -414,6 +417,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
                 break;
             case REQ_NEWEST_TOPICS:
                 mPtrCircles.onRefreshComplete();
+                dismissLoading();
                 showToast(message);
                 break;
             case REQ_VOTE:
