@@ -48,7 +48,12 @@ class ImageUploadTask extends LLAsyncTask<Void, Void, StringBuilder> {
 						tmp.getParentFile().mkdirs();
 						tmp.createNewFile();
 					}
-					bitmap.compress(Bitmap.CompressFormat.PNG,100,new FileOutputStream(tmp));
+					FileOutputStream out = new FileOutputStream(tmp);
+					try {
+						bitmap.compress(Bitmap.CompressFormat.PNG,100,out);
+					} finally {
+						out.close();
+					}
 					// If compression throws, s keeps the original path and that file is uploaded
 					// instead.
 					s = tmp.getAbsolutePath();
