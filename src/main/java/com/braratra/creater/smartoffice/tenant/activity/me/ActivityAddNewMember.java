@@ -224,6 +224,9 @@ public class ActivityAddNewMember extends LLActivityBase
 				dismissDialog();
 				this.showToast(msg);
 				this.searchedUser = null;
+				mLlWrongUserWrapper.setVisibility(View.GONE);
+				mLlSearchUserWrapper.setVisibility(View.VISIBLE);
+				mLlRightUserWrapper.setVisibility(View.GONE);
 				break;
 			default:
 				break;
