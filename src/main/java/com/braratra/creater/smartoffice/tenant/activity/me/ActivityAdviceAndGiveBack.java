@@ -54,7 +54,10 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
 		if(!TextUtils.isEmpty(serviceTel))
 		{
 			int len = serviceTel.length();
-			mTvHotLine.setText(serviceTel.substring(0, 3) + "-" + serviceTel.substring(3, len - 3) + "-" + serviceTel.substring(len - 3, len));
+			if(len >= 6)
+				mTvHotLine.setText(serviceTel.substring(0, 3) + "-" + serviceTel.substring(3, len - 3) + "-" + serviceTel.substring(len - 3, len));
+			else
+				mTvHotLine.setText(serviceTel);
 		}
 	}
 
