@@ -152,7 +152,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
             mLlMeetingGoodsWrapper.removeAllViews();
             for (MeetingApptProduct product: goodsList) {
                 MeetingProductItem item = new MeetingProductItem(this, product);
-                mLlMeetingGoodsBlock.addView(item);
+                mLlMeetingGoodsWrapper.addView(item);
             }
         }
         // The free-time section appears only when meetingFreeTime is positive. Otherwise its views
