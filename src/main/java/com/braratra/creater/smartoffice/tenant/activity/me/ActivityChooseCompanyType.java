@@ -76,6 +76,9 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
         Gson gson = new Gson();
         CompanyTypeResponse response = gson.fromJson(data, CompanyTypeResponse.class);
         ArrayList<CompanyType> items = response.getResult();
+        if (items == null) {
+            items = new ArrayList<CompanyType>();
+        }
         adapter.setCompanyTypes(items);
 
         // The "companyType" extra names the type to preselect, and null or empty skips
