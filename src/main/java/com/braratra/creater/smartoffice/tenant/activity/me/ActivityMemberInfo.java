@@ -272,12 +272,14 @@ public class ActivityMemberInfo extends LLActivityBase {
                 tmpAvatar.getParentFile().mkdirs();
                 tmpAvatar.createNewFile();
             }
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(tmpAvatar));
+            FileOutputStream out = new FileOutputStream(tmpAvatar);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
 
-            // The multipart part named "avatar" carries the file at imgFile's path, with no other
+            // The multipart part named "avatar" carries the file at tmpAvatar's path, with no other
             // fields.
             sendMultipartRequest(1012, "http://api.example:82/consumer/user/avatar",
-                    imgFile.getAbsolutePath(),
+                    tmpAvatar.getAbsolutePath(),
                     "avatar", new HashMap<String, String>());
             // The bitmap is recycled only after compress has written it; nothing below uses it.
             bitmap.recycle();
@@ -395,7 +397,7 @@ public class ActivityMemberInfo extends LLActivityBase {
         mTvMemberCardNo.setText(vipInfo.getCardNo());
         //有效期
         long validTime = vipInfo.getExpireDate();
-        mTvMemberDate.setText(TextUtils.isEmpty(String.valueOf(validTime)) ? "--"
+        mTvMemberDate.setText(validTime == 0 ? "--"
                 : LLUtils.formatTime(validTime, "yyyy.MM.dd"));
         mTvTitlePos.setText(vipInfo.getPosition());
         mTvBizType.setText(vipInfo.getBusinessName());
@@ -628,9 +630,9 @@ public class ActivityMemberInfo extends LLActivityBase {
     }
 
     private void handleIdNumResult(Intent data) {
-        String label = data.getStringExtra("identityType");
+        String label = data.getStringExtra("identityId");
         mTvIdNum.setText(label);
-        identityType = data.getStringExtra("identityId");
+        identityType = data.getStringExtra("identityType");
         identityTypeName = data.getStringExtra("identityTypeNmae");
     }
 
