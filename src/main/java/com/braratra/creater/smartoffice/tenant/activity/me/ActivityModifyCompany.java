@@ -101,7 +101,7 @@ public class ActivityModifyCompany extends LLActivityBase {
     private void onConfirm() {
         dismissDialog();
         Intent intent = new Intent();
-        intent.putExtra("modifyContent", mEtName.getContent());
+        intent.putExtra("modifyContent", mEtName.getContent().trim());
         setResult(RESULT_OK, intent);
         finish();
     }
