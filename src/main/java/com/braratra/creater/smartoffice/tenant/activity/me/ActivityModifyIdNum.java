@@ -104,8 +104,8 @@ public class ActivityModifyIdNum extends LLActivityBase {
 
     private void syncDeviceIfNeeded() {
         Intent intent = new Intent();
-        intent.putExtra("identityType", mEtIdNum.getContent());
-        intent.putExtra("identityId", identityType);
+        intent.putExtra("identityType", identityType);
+        intent.putExtra("identityId", mEtIdNum.getContent());
         intent.putExtra("identityTypeNmae", mTvIdType.getText().toString());
         setResult(RESULT_OK, intent);
         finish();
