@@ -206,7 +206,9 @@ public class ActivityMyAccount extends LLActivityBase implements
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this, ActivityChooseAgreement.class);
-        intent.putExtra("agreementId", Long.parseLong(agreementId));
+        if (!TextUtils.isEmpty(agreementId)) {
+            intent.putExtra("agreementId", Long.parseLong(agreementId));
+        }
         intent.putExtra("bAdminAgreement", true);
         startActivityForResult(intent, 119);
     }
