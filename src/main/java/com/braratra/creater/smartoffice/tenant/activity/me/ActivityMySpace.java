@@ -280,9 +280,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     }
 
     private void showShareEpCode(ShareContent shareContent) {
-        if (null == shareEpCodeDialog) {
-            shareEpCodeDialog = new DialogShareEpCode(this, shareContent, (String) mFlEpCode.getTag());
-        }
+        shareEpCodeDialog = new DialogShareEpCode(this, shareContent, (String) mFlEpCode.getTag());
         shareEpCodeDialog.show();
     }
 
@@ -443,7 +441,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     @OnClick(R.id.tv_expand_or_collapse)
     public void toExpandOrCollapse() {
         String currText = mTvExpandOrCollapse.getText().toString();
-        if ("显示全部".equals(currText)) {
+        if (getString(R.string.txt_show_all).equals(currText)) {
             if (!TextUtils.isEmpty((String) mIvBizIntro.getTag(R.id.img_key))) {
                 mIvBizIntro.setVisibility(View.VISIBLE);
             } else {
