@@ -252,7 +252,12 @@ public class ActivityNewServiceRequest extends LLActivityBase {
                 imageFile.createNewFile();
             }
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(imageFile));
+            FileOutputStream out = new FileOutputStream(imageFile);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
 
             imageUri = LLUtils.getUriFromFile(imageFile);
 
