@@ -153,12 +153,17 @@ public class ActivityPersonalCenter extends LLActivityBase {
                 file.createNewFile();
             }
             FileOutputStream fileOutStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutStream);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutStream);
+                fileOutStream.flush();
+            } finally {
+                fileOutStream.close();
+            }
             HashMap<String, String> header = new HashMap<>();
             // Sent as id 1012 with part name "avatar"; the reply is handled in
             // onAgreementSelected.
             sendMultipartRequest(1012, "https://member.office.example:8443/consumer/user/avatar",
-                    avatarFile.getAbsolutePath(), "avatar", header);
+                    file.getAbsolutePath(), "avatar", header);
             bitmap.recycle();
         } catch (FileNotFoundException e) {
             showToast(getString(R.string.txt_avatar_update_failed));
