@@ -64,6 +64,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 	private String chargeOrderId;
 	private boolean firstLoad = true;
 	private IWXAPI wxApi;
+	private volatile boolean onEntranceHost;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -172,6 +173,9 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 
 		@JavascriptInterface
 		public void login() {
+			if (!onEntranceHost) {
+				return;
+			}
 			LLUserDataEngine.clearCurrentUser();
 			Intent intent = new Intent(ActivityProductSetDetail.this,
 					LLActivityLogin.class);
@@ -253,7 +257,9 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 				LLRechargeResponse.class);
 		LLPayParams payParams = response.getResult();
 
-		if ("CANCELLED".equals(payParams.getTimeout())) {
+		if (payParams == null) {
+			showToast(getString(R.string.txt_pay_params_error));
+		} else if ("CANCELLED".equals(payParams.getTimeout())) {
 			dismissPayDialog();
 			showToast(getString(R.string.txt_order_expired_tips));
 		} else {
@@ -420,15 +426,15 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 	private void dismissPayDialog() {
 		if (payFeeDialog != null && payFeeDialog.isShowing()) {
 			payFeeDialog.dismiss();
-			payFeeDialog = null;
 		}
+		payFeeDialog = null;
 	}
 
 	@Override
 	public void onFailure(LLPayParams lastParams, String responseBody) {
 		showPayDialog();
 		LLUtils.showShortToast(this, getString(R.string.toast_pay_fial));
-		reportPayResult(lastParams, "8000");
+		reportPayResult(lastParams, "4000");
 	}
 
 	@Override
@@ -520,6 +526,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			onEntranceHost = isEntranceHostUrl(url);
 			if (firstLoad) {
 				showLoading();
 			} else {
