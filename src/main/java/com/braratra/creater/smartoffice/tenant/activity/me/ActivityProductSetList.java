@@ -114,6 +114,10 @@ public class ActivityProductSetList extends LLActivityBase implements
 		dismissDialog();
 		LLPayParams params = new Gson().fromJson(response,
 				LLRechargeResponse.class).getResult();
+		if (params == null) {
+			showToast(getString(R.string.txt_pay_params_error));
+			return;
+		}
 		if ("CANCELLED".equals(params.getTimeout())) {
 			dismissPayDialog();
 			showToast(getString(R.string.txt_order_expired_tips));
@@ -170,7 +174,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 
 	private void showPayDialog(Double payFee, ArrayList<UserSpaceBalance> lists,
 			String timeout) {
-		if (payFeeDialog == null) {
+		if (payFeeDialog == null || !payFeeDialog.isShowing()) {
 			payFeeDialog = new DialogPayFee(ActivityProductSetList.this,
 					payFee, timeout, lists, this);
 		}
