@@ -336,8 +336,8 @@ public class ActivityProductSetNotVip extends LLActivityBase {
     }
 
     private void checkNewVersion(Intent data) {
-        mTvIdNum.setText(data.getStringExtra("identityType"));
-        this.identityType = data.getStringExtra("identityId");
+        mTvIdNum.setText(data.getStringExtra("identityId"));
+        this.identityType = data.getStringExtra("identityType");
         identityTypeName = data.getStringExtra("identityTypeNmae");
     }
 
