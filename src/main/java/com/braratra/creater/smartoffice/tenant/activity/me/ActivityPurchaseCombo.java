@@ -336,6 +336,10 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		Gson gson = new Gson();
 		LLRechargeResponse rechargeResponse = (LLRechargeResponse)gson.fromJson(result, LLRechargeResponse.class);
 		LLPayParams returnPayParams = rechargeResponse.getResult();
+		if(returnPayParams == null){//请求信息有误
+			showToast(getString(R.string.txt_pay_params_error));
+			return;
+		}
 		if("CANCELLED".equals(returnPayParams.getTimeout())){//订单已过期
 			showToast(getString(R.string.txt_order_expired_tips));
 			return;
