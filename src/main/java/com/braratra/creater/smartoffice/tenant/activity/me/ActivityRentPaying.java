@@ -323,9 +323,8 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	}
 
 	private void showPayDialog(Double totalFee, ArrayList<UserSpaceBalance> balances, String timeout) {
-		if (payDialog == null) {
-			payDialog = new DialogPayFee(this, totalFee, timeout, balances, this);
-		}
+		syncDeviceIfNeeded();
+		payDialog = new DialogPayFee(this, totalFee, timeout, balances, this);
 		payDialog.show();
 	}
 
@@ -345,6 +344,10 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		dismissDialog();
 		LLRechargeResponse rechargeResponse = new Gson().fromJson(response, LLRechargeResponse.class);
 		LLPayParams payParams = rechargeResponse.getResult();
+		if (payParams == null) {
+			showToast(getString(R.string.txt_pay_params_error));
+			return;
+		}
 		if ("CANCELLED".equals(payParams.getTimeout())) {
 			syncDeviceIfNeeded();
 			showToast(getString(R.string.txt_order_expired_tips));
@@ -449,6 +452,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		switch (requestCode) {
 			case 136:
 				// 重新加载交易记录详情
+				getIntent().putExtra("agreementId", data.getStringExtra("agreementId"));
 				onAgreementSelected(data.getStringExtra("agreementId"));
 				break;
 		}
