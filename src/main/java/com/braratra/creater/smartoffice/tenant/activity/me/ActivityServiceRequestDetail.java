@@ -196,7 +196,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         if("REPAIR".equals(svcRequest.getSvcType())){
             mLlRepairSvcWrapper.setVisibility(View.VISIBLE);
         } else {
-            mLlRepairSvcWrapper.setVisibility(View.VISIBLE);
+            mLlRepairSvcWrapper.setVisibility(View.GONE);
         }
         ArrayList<String> repairImages = svcRequest.getRepairImages();
         if(repairImages != null && !repairImages.isEmpty()){
