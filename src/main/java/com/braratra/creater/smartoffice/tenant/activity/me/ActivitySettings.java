@@ -136,6 +136,7 @@ public class ActivitySettings extends LLActivityBase {
 		if (delete) {
 			FileUtils.deleteRecursively(rootDir);
 			FileUtils.deleteRecursively(voiceDir);
+			FileUtils.deleteRecursively(smallImagePath);
 			loader.clearMemoryCache();
 			loader.clearDiskCache();
 		}
