@@ -89,6 +89,8 @@ public class ActivitySystemMessageDetail extends ActivityPtrBase<MessageDetail, 
             // Offline the messages kept earlier are still shown.
             ptrLv.onRefreshComplete();
             showContent();
+            int maxCount = systemMsgDao.countSystemMsgs();
+            pageCount = maxCount % 20 == 0 ? maxCount / 20 : maxCount / 20 + 1;
             loadPage(0);
         }
     }
