@@ -170,7 +170,7 @@ public class ActivityResourceDetail extends LLActivityBase {
 
         if (152 == requestCode && RESULT_OK == responseCode) {
             applied = true;
-            final String cooperResourceId = (String) mWebView.getTag();
+            final String cooperResourceId = ((CooperResources) mTvApplyCooper.getTag()).getCooperResId();
             onAgreementSelected(cooperResourceId);
         }
     }
