@@ -302,6 +302,10 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
         ArrayList<ResourceArea> areaList = res.getResult();
         int padding18 = getResources().getDimensionPixelOffset(R.dimen.padding_18);
         int size = areaList.size();
+        mFlAreaType.removeAllViews();
+        if (selectedAreaPos >= size) {
+            selectedAreaPos = 0;
+        }
 
         for (int i = 0; i < size; i++) {
             ResourceArea r = areaList.get(i);
@@ -321,10 +325,13 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
             tv.setOnClickListener(this);
 
             if (i == 0){
+                defaultAreaId = r.getAreaId();
+            }
+            if (i == selectedAreaPos){
                 areaId = r.getAreaId();
-                defaultAreaId = areaId;
                 tv.setSelected(true);
                 mTvAreaName.setText(r.getAreaName());
+                mTvAreaName.setSelected(selectedAreaPos != 0);
             }
 
             mFlAreaType.addView(tv);
@@ -338,6 +345,10 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
         ArrayList<ResourceIndustry> industryList = res.getResult();
         int padding18 = getResources().getDimensionPixelOffset(R.dimen.padding_18);
         int size = industryList.size();
+        mFlIndustryType.removeAllViews();
+        if (selectedIndustryPos >= size) {
+            selectedIndustryPos = 0;
+        }
 
         for (int i = 0; i < size; i++) {
             ResourceIndustry r = industryList.get(i);
@@ -357,10 +368,13 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
             tv.setOnClickListener(this);
 
             if (i == 0){
+                defaultIndustryId = r.getResourceIndustryId();
+            }
+            if (i == selectedIndustryPos){
                 industryId = r.getResourceIndustryId();
-                defaultIndustryId = industryId;
                 tv.setSelected(true);
                 mTvIndustryName.setText(r.getIndustryName());
+                mTvIndustryName.setSelected(selectedIndustryPos != 0);
             }
 
             mFlIndustryType.addView(tv);
