@@ -252,8 +252,8 @@ public class ActivityApptMeetingRoom extends LLActivityBase implements View.OnCl
         // A missing position falls back to the first room.
         selectedRoomPosition = data.getIntExtra("apptRoomsPosition", 0);
         MeetingApptRooms room = apptRooms.get(selectedRoomPosition);
-        roomNumView.setText(room.getMeetingNo() + ("1".equals(room.getIsHop()) ? getString(R.string.txt_is_hop) : ""));
-        roomMsgView.setText(getString(R.string.txt_room_msg, room.getLimitNum(), room.getPrice()));
+        roomNumView.setText(room.getMeetingNo() + getString("1".equals(room.getIsHop()) ? R.string.txt_is_hop : R.string.txt_no_hop));
+        roomMsgView.setText(getString(R.string.txt_room_msg, room.getLimitNum(), LLUtils.formatTwoDecimals(room.getPrice())));
     }
 
 }
