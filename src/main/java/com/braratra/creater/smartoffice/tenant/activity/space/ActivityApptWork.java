@@ -247,6 +247,10 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         dismissDialog();
         LLRechargeResponse response = new Gson().fromJson(result, LLRechargeResponse.class);
         LLPayParams payParams = response.getResult();
+        if (payParams == null) {
+            showToast(getString(R.string.txt_pay_params_error));
+            return;
+        }
         if ("CANCELLED".equals(payParams.getTimeout())) {
             showToast(getString(R.string.txt_order_expired_tips));
             dismissPayDialog();
@@ -349,7 +353,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         } else if ("NEW".equals(status)) {
             // the charge order id and the pay dialog are kept as view tags
             mTvContactPhone.setTag(createrOrderResult.getChargeOrderId());
-            DialogPayFee dialogPayFee = new DialogPayFee(this, Double.valueOf(payAmount), createrOrderResult.getTimeout(), null, this);
+            DialogPayFee dialogPayFee = new DialogPayFee(this, TextUtils.isEmpty(payAmount) ? null : Double.valueOf(payAmount), createrOrderResult.getTimeout(), null, this);
             dialogPayFee.show();
             mTvKeepTime.setTag(dialogPayFee);
         } else if ("TOAST".equals(status)) {
