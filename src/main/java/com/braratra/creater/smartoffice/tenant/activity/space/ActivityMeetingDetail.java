@@ -67,7 +67,7 @@ public class ActivityMeetingDetail extends LLActivityBase implements ViewPager.O
 		time.setHour(Integer.valueOf(split[0]));
 		time.setMinute(Integer.valueOf(split[1]));
 
-		boolean isAfter = time.isAfter(calendar);
+		boolean isAfter = calendar.isAfter(time);
 
 		calendar.setTimeInMillis(meetingTimeMill);
 
