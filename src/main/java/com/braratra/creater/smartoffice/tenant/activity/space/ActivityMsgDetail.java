@@ -73,6 +73,9 @@ public class ActivityMsgDetail extends LLActivityBase {
 		FeedbackDetailResponse response = new Gson().fromJson(content,
 				FeedbackDetailResponse.class);
 		FeedbackDetail detail = response.getResult();
+		if (detail == null) {
+			return;
+		}
 		mTvMsgTime.setText(getString(R.string.msg_time_format,
 				LLUtils.formatTime(detail.getCreateTime(),
 						"yyyy-MM-dd HH:mm:ss")));
