@@ -327,8 +327,10 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
 
         invoice = invoiceResponse.getResult();
         mFlInvoiceInfo.setVisibility(View.VISIBLE);
-        mTvInvoiceInfo.setText(getString("PERSONAL".equals(invoice.getHeadType()) ?
-                R.string.txt_foreign : R.string.txt_unit));
+        if (invoice != null) {
+            mTvInvoiceInfo.setText(getString("PERSONAL".equals(invoice.getHeadType()) ?
+                    R.string.txt_foreign : R.string.txt_unit));
+        }
     }
 
     private void handleBalancePayResponse(String reponse){
@@ -520,6 +522,10 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         dismissDialog();
         LLRechargeResponse wechatParam = new Gson().fromJson(response, LLRechargeResponse.class);
         final LLPayParams paramsBean = wechatParam.getResult();
+        if (paramsBean == null) {
+            showToast(getString(R.string.txt_pay_params_error));
+            return;
+        }
 
         if ("CANCELLED".equals(paramsBean.getTimeout())){
             dismissPayDialog();
