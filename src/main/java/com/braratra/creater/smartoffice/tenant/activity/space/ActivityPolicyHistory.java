@@ -70,6 +70,8 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
         int mode = mPtrHistory.getCurrentMode();
         if(mode == 1) {
             mPtrHistory.postDelayed(new PolicyHistoryRunnable(this), 900L);
+        } else {
+            onConfirm();
         }
     }
 
@@ -83,9 +85,9 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
 
             showContent();
             mPtrHistory.onRefreshComplete();
+            policies.clear();
             if (policyApplys != null && policyApplys.size() > 0) {
                 mPtrHistory.onRefreshComplete();
-                policies.clear();
                 policies.addAll(policyApplys);
                 adapter.notifyDataSetChanged();
             }
