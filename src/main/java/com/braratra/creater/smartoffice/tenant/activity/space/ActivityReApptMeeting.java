@@ -191,6 +191,9 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
                 case 117:
                     checkNewVersion(data);
                     break;
+                case 168:
+                    requestInvoiceInfo();
+                    break;
             }
         }
     }
@@ -220,7 +223,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     }
 
     private void initLoadingViews() {
-        if (mBtnSwitch.isChecked() && TextUtils.isEmpty(invoice.getUserId())) {
+        if (mBtnSwitch.isChecked() && (invoice == null || TextUtils.isEmpty(invoice.getUserId()))) {
             showToast(getString(R.string.toast_invoice_not_enough));
             return;
         }
@@ -310,7 +313,9 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         invoice = invoiceResponse.getResult();
 
         mFlInvoiceInfo.setVisibility(View.VISIBLE);
-        mTvInvoiceInfo.setText(getString("PERSONAL".equals(invoice.getHeadType()) ? R.string.txt_foreign : R.string.txt_unit));
+        if (invoice != null) {
+            mTvInvoiceInfo.setText(getString("PERSONAL".equals(invoice.getHeadType()) ? R.string.txt_foreign : R.string.txt_unit));
+        }
     }
 
     private void onCancelResult(String response) {
@@ -432,6 +437,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         String hourStr = LLUtils.formatTwoDecimals(fee.getMeetingFreeTime() / 60.0);
         int freeMin = fee.getMeetingFreeTime();
         if (freeMin > 0) {
+            mRlDeductionWrapper.setVisibility(View.VISIBLE);
             mTvDeductionPrice.setText(getString(R.string.txt_hour_format, "\uFFE5" + priceStr + "x" + hourStr));
             mTvDeductionFee.setText("-\uFFE5" + LLUtils.formatTwoDecimals(price * freeMin / 60));
         } else {
@@ -512,6 +518,10 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
 
         LLRechargeResponse rechargeResponse = new Gson().fromJson(response, LLRechargeResponse.class);
         LLPayParams result = rechargeResponse.getResult();
+        if (result == null) {
+            showToast(getString(R.string.txt_pay_params_error));
+            return;
+        }
         if ("CANCELLED".equals(result.getTimeout())) {
             dismissPayDialog();
         } else {
