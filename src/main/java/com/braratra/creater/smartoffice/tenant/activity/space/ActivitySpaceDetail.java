@@ -97,6 +97,8 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 
 	private boolean scrollTouched;
 
+	private volatile boolean onSpaceHost;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -156,6 +158,9 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 
 		@JavascriptInterface
 		public void login() {
+			if (!onSpaceHost) {
+				return;
+			}
 			LLUserDataEngine.clearCurrentUser();
 			Intent intent = new Intent(ActivitySpaceDetail.this,
 					LLActivityLogin.class);
@@ -423,6 +428,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			onSpaceHost = isSpaceHost(url);
 			if (!firstLoad) {
 				mPbLoading.setVisibility(View.VISIBLE);
 			}
