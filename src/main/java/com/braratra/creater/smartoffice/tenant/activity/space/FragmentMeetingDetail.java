@@ -246,6 +246,9 @@ public class FragmentMeetingDetail extends LLFragmentBase {
                     // When the end hour is lower than the start hour, only a gray end minute is
                     // added to the first slot.
                     if (endRedHour < startRedHour) { //结束计时小于开始计时，默认把开始计时之后的一个会议室时间绘制灰色
+                        if (meetingApptsItemList.isEmpty()) {
+                            continue;
+                        }
                         MeetingApptsItem meetingApptsItem = meetingApptsItemList.get(0);//开始计时和第一行一样的情况下处理
                         ArrayList<MeetingApptsRedItem> meetingApptsRedItems = meetingApptsItem.getApptsRedItems();
                         if (meetingApptsRedItems == null) {
@@ -262,6 +265,9 @@ public class FragmentMeetingDetail extends LLFragmentBase {
                     // Single-hour booking: its slot index is the offset from the first slot hour.
                     if (endRedHour == startRedHour) {
                         int i = startRedHour - startH1;
+                        if (i >= meetingApptsItemList.size()) {
+                            continue;
+                        }
                         MeetingApptsItem meetingApptsItem = meetingApptsItemList.get(i);//把当前时间对应时间栏的进行绘制
                         ArrayList<MeetingApptsRedItem> meetingApptsRedItems = meetingApptsItem.getApptsRedItems();
                         if (meetingApptsRedItems == null) {
@@ -322,12 +328,12 @@ public class FragmentMeetingDetail extends LLFragmentBase {
                                 if (!"LOCK".equals(item1.getApptStatus())) {//如果不是锁定，就有提前提醒时间，锁定的时候显示锁定的时间，没有提醒时间
 
                                     time2.addMinutes(meetingTime.getAdvanceTime());
-                                    // Here the reminder end is compared with the slot's end hour,
+                                    // Here the reminder end is compared with the slot's start hour,
                                     // and the overflow gray goes to the slot after the booking's
-                                    // first hour.
-                                    if (time2.getHour() > meetingApptsItem.getEndHour()) {
+                                    // last hour.
+                                    if (time2.getHour() > meetingApptsItem.getStartHour()) {
                                         meetingApptsRedItem.setEndGrayMinute(60);
-                                        int i2 = startRedHour - startH1;
+                                        int i2 = endRedHour - startH1;
                                         i2 = i2 + 1;
                                         if (i2 < meetingApptsItemList.size()) {//超出了时间栏显示范围不做处理
                                             MeetingApptsItem meetingApptsItem1 = meetingApptsItemList.get(i2);
