@@ -225,8 +225,11 @@ public class FragmentMeetingDetailFirst extends LLFragmentBase {
 					}
 
 					// An end hour before the start hour puts only a gray end minute on the first
-					// slot. This requires at least one slot.
+					// slot, if there is one.
 					if (endGrayHour < startRedHour) {
+						if (list.isEmpty()) {
+							continue;
+						}
 						MeetingApptsItem itemSub = list.get(0);
 						ArrayList<MeetingApptsRedItem> listRedItems = itemSub.getApptsRedItems();
 						if (listRedItems == null) {
@@ -243,6 +246,9 @@ public class FragmentMeetingDetailFirst extends LLFragmentBase {
 						// The slot index counts hours from startH. For example, a booking at 15:10
 						// with startH 9 lands in slot 6.
 						int index = startRedHour - startH;
+						if (index >= list.size()) {
+							continue;
+						}
 						MeetingApptsItem itemSub = list.get(index);
 						listRedItems = itemSub.getApptsRedItems();
 						if (listRedItems == null) {
@@ -308,12 +314,12 @@ public class FragmentMeetingDetailFirst extends LLFragmentBase {
 								if (!"LOCK".equals(mySubObj.getApptStatus())) {
 									calTimeEnd.addMinutes(condition.getAdvanceTime());
 									// Gray carries past this slot only when the tail's hour
-									// exceeds the slot's end hour.
-									if (calTimeEnd.getHour() > itemSub.getEndHour()) {
+									// exceeds the slot's start hour.
+									if (calTimeEnd.getHour() > itemSub.getStartHour()) {
 										// 本小时处理
 										redItem.setEndGrayMinute(60);
 										// 下一小时处理
-										index = startRedHour - startH + 1;
+										index = index + 1;
 										if (index < list.size()) {
                                             MeetingApptsItem subItem = list.get(index);
 											ArrayList<MeetingApptsRedItem> nextRedItems = new ArrayList<MeetingApptsRedItem>();
