@@ -291,7 +291,11 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
     protected void onViewReady() {
         showLoadingState();
         commonFunctionLayout.removeAllViews();
+        wisdomManageLayout.removeAllViews();
+        serverRequestLayout.removeAllViews();
         commonSettings.clear();
+        wisdomSettings.clear();
+        requestSettings.clear();
         loadHomeData(false);
         loadSettings();
     }
@@ -410,7 +414,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
         for (HomeSettingsItem settingsItem : settingsItems) {
             ArrayList<HomeTagItem> tagItems = settingsItem.getTagList();
             if (tagItems == null || tagItems.size() == 0) {
-                break;
+                continue;
             }
             int moduleType = settingsItem.getId();
             int size = tagItems.size();
@@ -418,7 +422,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
                 HomeTagItem tagItem = tagItems.get(i);
                 QuickSettingsItem item = quickSettingsMap.get(tagItem.gettName());
                 if (item == null) {
-                    break;
+                    continue;
                 }
                 item.setStatus(tagItem.getStatus());
                 switch (moduleType) {
