@@ -522,6 +522,7 @@ public class AdapterCircles extends BaseAdapter {
                 if (TextUtils.isEmpty(groupName)) {
                     mTvPublishTime.setVisibility(View.GONE);
                 } else {
+                    mTvPublishTime.setVisibility(View.VISIBLE);
                     mTvPublishTime.setText(groupName);
                     mTvPublishTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_map, 0, 0, 0);
                 }
@@ -1179,8 +1180,10 @@ public class AdapterCircles extends BaseAdapter {
                     break;
                 }
             }
-            topics.remove(pos);
-            topics.add(pos, topicContent);
+            if (pos >= 0) {
+                topics.remove(pos);
+                topics.add(pos, topicContent);
+            }
         }
     }
 
