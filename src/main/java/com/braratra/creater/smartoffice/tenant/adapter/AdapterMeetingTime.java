@@ -317,13 +317,17 @@ public class AdapterMeetingTime extends BaseAdapter implements View.OnTouchListe
 
                             startRedItem = redItemList.get(i);
                             disableView = startRedItem.getHoldView();
+                            if (disableView == null) {
+                                availableMinute = 0;
+                                break;
+                            }
 
                             Logger.info("mUpX = " + lastTouchX + ",disableViewX = " + disableView.getX());
 
                             // A tap left of the first block gets the minutes up to that block's
                             // red start.
                             if (i == 0 && lastTouchX < disableView.getX()) {
-                                availableMinute = startRedItem.getStartRedMinute();
+                                availableMinute = startRedItem.getStartRedMinute() - endMinute;
                                 break;
                             }
 
@@ -369,7 +373,7 @@ public class AdapterMeetingTime extends BaseAdapter implements View.OnTouchListe
                             disableView = endItem.getHoldView();
                             // A tap between block i and block i+1 gets the gap from i's gray or
                             // red end to the next red start.
-                            if (lastTouchX < disableView.getX() && lastTouchX > startRedItem.getHoldView().getX()) {
+                            if ((disableView == null || lastTouchX < disableView.getX()) && lastTouchX > startRedItem.getHoldView().getX()) {
                                 //落在两个事件之间
                                 endMinute = startRedItem.getEndGrayMinute();
 
