@@ -86,7 +86,7 @@ public class AdapterMembers extends BaseAdapter implements View.OnClickListener,
         holder.mTvMobile.setText(user.getMobile());
 
         int section = getSectionForPosition(position);
-        String sectionName = (String) getSections()[section];
+        String sectionName = section >= 0 ? (String) getSections()[section] : null;
 
         // Only the first row of a section shows the inline section title.
         if (sectionPositions.contains(position)) {
@@ -173,7 +173,7 @@ public class AdapterMembers extends BaseAdapter implements View.OnClickListener,
     private void toggleItem(View v) {
         int position = (int) v.getTag();
         int section = getSectionForPosition(position);
-        String sectionName = (String) getSections()[section];
+        String sectionName = section >= 0 ? (String) getSections()[section] : null;
         ArrayList<Integer> selectedItems = (ArrayList<Integer>) sectionStates.get(getSelectedItemsKey(sectionName));
         if (selectedItems.contains(position)) {
             // The cast to Integer makes this remove by value, not by index.
