@@ -72,7 +72,7 @@ public class AdapterMsgCenter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public Object getItem(int position) {
-        return msgs == null ? null : msgs.get(position);
+        return msgs == null || position == 0 ? null : msgs.get(position - 1);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class AdapterMsgCenter extends BaseAdapter implements View.OnClickListene
 
         ViewHolder holder;
 
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
 
             convertView = LayoutInflater.from(context).inflate(R.layout.item_msg_center_private, null);
             holder = new ViewHolder(convertView);
@@ -180,7 +180,7 @@ public class AdapterMsgCenter extends BaseAdapter implements View.OnClickListene
 
         new DialogBottomTip(context, context.getString(R.string.txt_delete), this).show();
 
-        return false;
+        return true;
     }
 
     @Override
