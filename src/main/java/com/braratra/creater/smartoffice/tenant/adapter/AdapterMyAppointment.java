@@ -60,6 +60,7 @@ public class AdapterMyAppointment extends BaseAdapter implements View.OnClickLis
         // Each branch sets the status text, so a recycled row never keeps the status of another
         // record.
         ApptRecord record = records.get(position);
+        holder.mTvUseStatus.setSelected(false);
         if ("MEETINGAPPT".equals(record.getType())) {
             String tip = "";
             // Only the string "1" marks a renewal. Any other value, including null, adds no
