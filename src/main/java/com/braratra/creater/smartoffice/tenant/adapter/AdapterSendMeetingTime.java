@@ -93,9 +93,10 @@ public class AdapterSendMeetingTime extends BaseAdapter implements View.OnClickL
 
     @Override
     public void onClick(View v) {
+        int oldPosition = selectedPosition;
         selectedPosition = (int) v.getTag();
         SpaceAgreement spaceAgreement = agreements.get(selectedPosition);
-        boolean bOldSelected = spaceAgreement.isbSelected();
+        boolean bOldSelected = oldPosition == selectedPosition && spaceAgreement.isbSelected();
         // Tapping the same row twice turns it off again.
         spaceAgreement.setbSelected(!bOldSelected);
         this.notifyDataSetChanged();
