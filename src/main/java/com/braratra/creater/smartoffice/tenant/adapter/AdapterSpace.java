@@ -260,11 +260,14 @@ public class AdapterSpace extends BaseAdapter implements ViewFlow.ViewClickListe
     }
 
     /**
-     * A null space or resource list leaves the previous content in place. The voice list is always
-     * replaced, even with null.
+     * A null space or resource list leaves the previous content in place. A null or empty voice
+     * list also leaves the previous voices in place.
      */
     public void bindData(HomeAllResult result) {
-        this.voices = result.getHomeVoiceList();
+        final ArrayList<HomeVoice> home_voices = result.getHomeVoiceList();
+        if (home_voices != null && !home_voices.isEmpty()) {
+            this.voices = home_voices;
+        }
         ArrayList<HomeSpace> home_spaces = result.getHomeSpaceList();
         ArrayList<HomeResource> home_resources = result.getHomeResourceList();
         if (home_spaces != null) {
@@ -277,9 +280,11 @@ public class AdapterSpace extends BaseAdapter implements ViewFlow.ViewClickListe
         }
         final int spaceCount = this.spaces.size();
         // The grid gets one column per space, so all spaces sit in a single row.
-        this.setupGridLayout(this.gridView, spaceCount);
+        if (spaceCount > 0) {
+            this.setupGridLayout(this.gridView, spaceCount);
+            this.spaceAdapter.setColumnCount(spaceCount);
+        }
         this.setupBanner();
-        this.spaceAdapter.setColumnCount(spaceCount);
         this.spaceAdapter.notifyDataSetChanged();
         this.notifyDataSetChanged();
     }
