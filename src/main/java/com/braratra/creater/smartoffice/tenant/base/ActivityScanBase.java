@@ -170,6 +170,10 @@ public class ActivityScanBase extends LLActivityBase
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (beepPlayer != null) {
+			beepPlayer.release();
+			beepPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -351,6 +355,9 @@ public class ActivityScanBase extends LLActivityBase
 		int scale = (int) (height / 200f);
 		opts.inSampleSize = scale > 0 ? scale : 1;
 		scanBitmap = BitmapFactory.decodeFile(path, opts);
+		if (scanBitmap == null) {
+			return null;
+		}
 		BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
 		BinaryBitmap binaryBitmap =
 				new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
