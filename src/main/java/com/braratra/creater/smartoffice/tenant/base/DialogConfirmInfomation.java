@@ -125,10 +125,11 @@ public class DialogConfirmInfomation extends Dialog {
 	}
 
 	public void setMessage(String msg) {
-		if(!TextUtils.isEmpty(message))
-			this.message = msg;
-		if (mTvContent != null)
+		this.message = msg;
+		if (mTvContent != null) {
 			mTvContent.setText(msg);
+			mTvContent.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
+		}
 	}
 
 	public interface ConfirmInfomationListener {
