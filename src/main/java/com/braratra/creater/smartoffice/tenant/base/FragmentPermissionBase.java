@@ -1,5 +1,6 @@
 package com.braratra.creater.smartoffice.tenant.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import com.braratra.creater.smartoffice.tenant.R;
 import com.braratra.creater.smartoffice.tenant.easypermissions.AfterPermissionGranted;
 import com.braratra.creater.smartoffice.tenant.easypermissions.EasyPermissions;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -18,11 +20,14 @@ import java.util.List;
  */
 public class FragmentPermissionBase extends Fragment implements EasyPermissions.PermissionCallbacks {
 
+    private String[] mRequestedPerms = new String[0];
+
     /**
      * 180 must stay equal to the request code passed to requestPermissions below.
      */
     @AfterPermissionGranted(180)
     public void checkPermissions(String... perms) {
+        mRequestedPerms = perms;
         if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             onPermissionReady();
         } else {
@@ -40,8 +45,12 @@ public class FragmentPermissionBase extends Fragment implements EasyPermissions.
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // There is no check here that every requested permission is in the granted list.
-        onPermissionReady();
+        // A requested camera permission must be in the granted list, or the camera cannot open.
+        // Storage may stay denied: newer systems no longer grant it, and no step needs it.
+        if (perms.contains(Manifest.permission.CAMERA)
+                || !Arrays.asList(mRequestedPerms).contains(Manifest.permission.CAMERA)) {
+            onPermissionReady();
+        }
     }
 
     @Override
