@@ -58,7 +58,7 @@ class ImageLoaderCallbacks
       mimeTypes[1] = "image/png";
       mimeTypes[2] = "image/jpg";
       mimeTypes[3] = "image/gif";
-      return new CursorLoader(this.fragment.getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.projection, this.projection[4] + ">0 AND " + this.projection[3] + "=? OR " + this.projection[3] + "=? OR " + this.projection[3] + "=? OR " + this.projection[3] + "=? ", mimeTypes, this.projection[2] + " DESC");
+      return new CursorLoader(this.fragment.getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.projection, this.projection[4] + ">0 AND (" + this.projection[3] + "=? OR " + this.projection[3] + "=? OR " + this.projection[3] + "=? OR " + this.projection[3] + "=?) ", mimeTypes, this.projection[2] + " DESC");
     }
     if (id == 1)
     {
@@ -102,7 +102,7 @@ class ImageLoaderCallbacks
         }
         // Folders are built only until foldersLoaded is set, so later loads such as loader 1 do
         // not add duplicates.
-        if (!this.fragment.foldersLoaded)
+        if (!this.fragment.foldersLoaded && image != null)
         {
           File parentFile = new File(path).getParentFile();
           if ((parentFile != null) && (parentFile.exists()))
