@@ -347,7 +347,8 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         }
         if (leftButton != null) {
             if (TitleButtonType.TRIANGLE == titleButtonType) {
-                leftButton.setText("  " + text);
+                text = "  " + text;
+                leftButton.setText(text);
             }else if (TitleButtonType.RECTANGLE == titleButtonType) {
                 leftButton.setText(text);
                 leftButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_title_right));
