@@ -323,7 +323,7 @@ public class LLFragmentBase extends Fragment implements TaskHost {
         } else {
 
             dismissLoading();
-            if (activity != null) {
+            if (activity != null && isAdded()) {
                 LLUtils.clearCurrentUser((Context) getActivity());
                 Intent intent = new Intent(getActivity(), ActivityTenant.class);
                 intent.putExtra("loginBack", errorMessage);
