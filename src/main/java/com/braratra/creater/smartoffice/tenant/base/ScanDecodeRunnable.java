@@ -1,5 +1,6 @@
 package com.braratra.creater.smartoffice.tenant.base;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -17,10 +18,13 @@ class ScanDecodeRunnable implements Runnable {
         // Runs on a worker thread; a null decode result only shows a toast.
         com.google.zxing.Result result = base.decodeQrFromFile(base.picturePath);
         if (null == result) {
-            // a Looper is needed to show the toast from this worker thread
-            Looper.prepare();
-            LLUtils.showShortToast(base.getApplication(), "图片清晰度不足，请尝试更换高清晰度图片扫描");
-            Looper.loop();
+            // the toast is shown on the main thread's Looper, not from this worker thread
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    LLUtils.showShortToast(base.getApplication(), "图片清晰度不足，请尝试更换高清晰度图片扫描");
+                }
+            });
             return;
         }
         // The decoded text is passed through fixEncoding first, and an empty result is dropped
