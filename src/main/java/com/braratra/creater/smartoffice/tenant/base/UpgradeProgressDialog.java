@@ -43,8 +43,8 @@ public class UpgradeProgressDialog extends Dialog
     setContentView(R.layout.view_dialog_upgrade);
     // This must run after setContentView because it looks up the info view.
     setupWindow(message);
-    // The receiver is registered while the dialog is being built, and the cancel listener
-    // unregisters it.
+    // The receiver is registered while the dialog is being built, and it is unregistered when the
+    // dialog stops.
     registerProgressReceiver();
     LLTextView titleView = (LLTextView)findViewById(R.id.dialog_title);
     View titleContainer = findViewById(R.id.dialog_title_container);
@@ -140,6 +140,22 @@ public class UpgradeProgressDialog extends Dialog
   final void unregisterProgressReceiver()
   {
     LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.progressReceiver);
+  }
+
+  @Override
+  protected void onStart()
+  {
+    super.onStart();
+    if (this.progressReceiver == null)
+      registerProgressReceiver();
+  }
+
+  @Override
+  protected void onStop()
+  {
+    super.onStop();
+    unregisterProgressReceiver();
+    this.progressReceiver = null;
   }
 
   @Override
