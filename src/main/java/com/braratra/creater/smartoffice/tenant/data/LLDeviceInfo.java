@@ -168,19 +168,20 @@ public class LLDeviceInfo {
 		}
 		WifiManager wifi = (WifiManager) sContext
 				.getSystemService(Context.WIFI_SERVICE);
-		// Wi-Fi may be switched on just to read the address. The original state is restored only
-		// after a non-empty value has been read.
+		// Wi-Fi may be switched on just to read the address. The original state is restored once
+		// polling ends.
 		final boolean wasEnabled = wifi.isWifiEnabled();
+		boolean canRead = wasEnabled;
 		if (wasEnabled == false) {
-			wifi.setWifiEnabled(true);
+			canRead = wifi.setWifiEnabled(true);
 		}
 		// 每隔50毫秒获取一次 直到拿到值
 
 		WifiInfo info = wifi.getConnectionInfo();
 		int count = 0;
-		// Blocks the calling thread, polling every 50 ms, and returns only once a non-empty
-		// address is seen.
-		while (TextUtils.isEmpty(macAddress)) {
+		// Blocks the calling thread, polling every 50 ms, until a non-empty address is seen.
+		// No polling happens when Wi-Fi could not be switched on.
+		while (canRead && TextUtils.isEmpty(macAddress)) {
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -336,11 +337,13 @@ public class LLDeviceInfo {
 		}
 		// 在文件里查找
 		String str = "", strCPU = MASK_CPU, cpuAddress = MASK_CPU;
+		Process pp = null;
+		LineNumberReader input = null;
 		try {
 			// 读取CPU信息
-			Process pp = Runtime.getRuntime().exec("cat /proc/cpuinfo");
+			pp = Runtime.getRuntime().exec("cat /proc/cpuinfo");
 			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-			LineNumberReader input = new LineNumberReader(ir);
+			input = new LineNumberReader(ir);
 			// 查找CPU序列号
 			for (int i = 1; i < 100; i++) {
 				str = input.readLine();
@@ -365,6 +368,17 @@ public class LLDeviceInfo {
 		} catch (IOException ex) {
 			// 返回默认值
 			ThrowableExtension.printStackTrace(ex);
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					ThrowableExtension.printStackTrace(e);
+				}
+			}
+			if (pp != null) {
+				pp.destroy();
+			}
 		}
 		return cpuAddress;
 	}
