@@ -123,6 +123,8 @@ public class PrivateMsgStore {
                     dialogues.setHasSend(cursor.getInt(cursor.getColumnIndex("_has_send")));
                     dialogueses.add(dialogues);
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             if (db != null) {
