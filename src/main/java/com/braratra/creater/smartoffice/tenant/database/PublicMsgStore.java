@@ -79,6 +79,8 @@ public class PublicMsgStore {
                     vo.setHasRead(cursor.getInt(cursor.getColumnIndex("_has_read")));
                     pVos.add(vo);
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             if (db != null) {
