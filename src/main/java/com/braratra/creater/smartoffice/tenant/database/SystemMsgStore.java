@@ -82,6 +82,8 @@ public class SystemMsgStore {
                     message.setHasRead(cursor.getInt(cursor.getColumnIndex("_has_read")));
                     messageDetails.add(message);
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             if (db != null) {
