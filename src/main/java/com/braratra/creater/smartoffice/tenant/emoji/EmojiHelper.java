@@ -131,7 +131,7 @@ public class EmojiHelper {
             R.drawable.emoji_1f318, R.drawable.emoji_1f31c, R.drawable.emoji_1f31b,
             R.drawable.emoji_1f319, R.drawable.emoji_1f30d, R.drawable.emoji_1f30e,
             R.drawable.emoji_1f30f, R.drawable.emoji_1f30b, R.drawable.emoji_1f30c,
-            R.drawable.emoji_1f303, R.drawable.emoji_2b50, R.drawable.emoji_2600,
+            R.drawable.emoji_1f320, R.drawable.emoji_2b50, R.drawable.emoji_2600,
             R.drawable.emoji_26c5, R.drawable.emoji_2601, R.drawable.emoji_26a1,
             R.drawable.emoji_2614, R.drawable.emoji_2744, R.drawable.emoji_26c4,
             R.drawable.emoji_1f300, R.drawable.emoji_1f301, R.drawable.emoji_1f308,
