@@ -70,7 +70,7 @@ public class FaceFragment extends Fragment implements AdapterView.OnItemClickLis
 
         ArrayList<View> pages = new ArrayList<View>();
         if (!recentFaces.isEmpty()) {
-            pages.add(createPage(recentFaces));
+            pages.add(createPage(new ArrayList<EmojiItem>(recentFaces)));
         }
         List<EmojiItem> emojis = EmojiHelper.getEmojis();
         for (int start = 0; start < emojis.size(); start += PAGE_SIZE) {
