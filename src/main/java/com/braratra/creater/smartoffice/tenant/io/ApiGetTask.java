@@ -101,7 +101,7 @@ public class ApiGetTask extends LLAsyncTask {
 				String[] params = paramStr.split("&");
 				ArrayList<NameValuePair> paramList = new ArrayList<NameValuePair>();
 				for (String param : params) {
-					String[] nv = param.split("=");
+					String[] nv = param.split("=", 2);
 					if (nv.length > 1) {
 						paramList.add(new BasicNameValuePair(nv[0], nv[1]));
 					} else if (nv.length == 1) {
