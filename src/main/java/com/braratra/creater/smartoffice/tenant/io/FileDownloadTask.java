@@ -255,7 +255,7 @@ public class FileDownloadTask extends LLAsyncTask {
                     // Reports roughly every 1% of total, since progress counts bytes since the
                     // last report. With a total of 200000, a report comes after each 2000 bytes or
                     // more; at a count of 4096 it reports 2 percent.
-                    if (total != 0 && progress * 100 >= total) {
+                    if (total > 0 && progress * 100 >= total) {
                         if (progressListener != null) {
                             int percent = (int) (count / (float) total * 100);
                             progressListener.onProgress(item, percent);
@@ -316,7 +316,7 @@ public class FileDownloadTask extends LLAsyncTask {
                     writer.write(buffer, 0, i);
                     count += i;
                     progress += i;
-                    if (total != 0 && progress * 100 >= total) {
+                    if (total > 0 && progress * 100 >= total) {
                         if (progressListener != null) {
                             int percent = (int) (count / (float) total * 100);
                             progressListener.onProgress(item, percent);
