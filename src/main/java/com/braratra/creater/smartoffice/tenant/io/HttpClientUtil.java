@@ -82,7 +82,7 @@ public class HttpClientUtil {
 	static {
 		// One client serves the whole process, and the thread-safe connection manager lets
 		// concurrent tasks share it. Both timeouts start at 60 s, but httpGet and httpPost
-		// overwrite them on these shared params.
+		// override them on each request's own params.
 		BasicHttpParams params = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(params, 60 * 1000);
 		HttpConnectionParams.setSoTimeout(params, 60 * 1000);
@@ -104,10 +104,10 @@ public class HttpClientUtil {
 			addCommonHeaders(httpget);
 			httpget.addHeader("Content-Type", "application/x-www-form-urlencode");
 
-			// These setters change the shared client's params, not just this request. The value
-			// stays in force for later calls, httpDelete included, until the next setter runs.
-			HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), connectionTimeOut);
-			HttpConnectionParams.setSoTimeout(httpclient.getParams(), connectionTimeOut);
+			// These setters change only this request's params, which override the shared
+			// client's defaults.
+			HttpConnectionParams.setConnectionTimeout(httpget.getParams(), connectionTimeOut);
+			HttpConnectionParams.setSoTimeout(httpget.getParams(), connectionTimeOut);
 
 			HttpResponse response = httpclient.execute(httpget);
 			if (response != null) {
@@ -182,7 +182,7 @@ public class HttpClientUtil {
 	}
 
 	/**
-	 * No timeout is set here, so the last value written by httpGet or httpPost applies.
+	 * No timeout is set here, so the client's default timeouts apply.
 	 */
 	public static final String httpDelete(String url) throws IOException {
 		final HttpClient httpclient = client;
@@ -258,8 +258,8 @@ public class HttpClientUtil {
 		}
 		httpPost.addHeader("Accept", "*/*");
 		addCommonHeaders(httpPost);
-		HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), connectionTimeOut);
-		HttpConnectionParams.setSoTimeout(httpclient.getParams(), connectionTimeOut);
+		HttpConnectionParams.setConnectionTimeout(httpPost.getParams(), connectionTimeOut);
+		HttpConnectionParams.setSoTimeout(httpPost.getParams(), connectionTimeOut);
 		HttpResponse response;
 		try {
 			// A null entity sends the POST with no body.
@@ -567,6 +567,9 @@ public class HttpClientUtil {
 		opts.inInputShareable = true;
 		opts.inTempStorage = new byte[12 * 1024];
 		bmp = BitmapFactory.decodeFile(tmpFile.toString(), opts);
+		if (bmp == null) {
+			return null;
+		}
 		bmp = MediaUtils.rotateBitmap(tmpFile.toString(), bmp);
 		getBitmapSize(bmp);
 		return bmp;
