@@ -8,6 +8,7 @@ import com.braratra.creater.smartoffice.tenant.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.SocketTimeoutException;
 import java.security.KeyManagementException;
@@ -66,8 +67,12 @@ public class HttpUtil {
             KeyStore trustStore = null;
             try {
                 trustStore = KeyStore.getInstance("BKS");
-                trustStore.load(
-                        LLApplication.getContext().getResources().getAssets().open("client.bks"), "KEYSTORE_PASSWORD".toCharArray());
+                InputStream keyStoreStream = LLApplication.getContext().getResources().getAssets().open("client.bks");
+                try {
+                    trustStore.load(keyStoreStream, "KEYSTORE_PASSWORD".toCharArray());
+                } finally {
+                    keyStoreStream.close();
+                }
             } catch (CertificateException e) {
                 ThrowableExtension.printStackTrace(e);
             } catch (NoSuchAlgorithmException e) {
@@ -79,7 +84,7 @@ public class HttpUtil {
             SchemeRegistry schemeRegistry = new SchemeRegistry();
 
             TlsSocketFactory2 sslSocketFactory = new TlsSocketFactory2(trustStore);
-            sslSocketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+            sslSocketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
             schemeRegistry.register(new Scheme("https", sslSocketFactory, 443));
 
@@ -114,10 +119,11 @@ public class HttpUtil {
                             GZIPInputStream gZIPInputStream = new GZIPInputStream(resEntity.getContent());
                             BufferedReader reader = new BufferedReader(new InputStreamReader(gZIPInputStream));
                             StringBuffer responseText = new StringBuffer();
-                            String temp;
+                            char[] temp = new char[1024];
+                            int count;
 
-                            while ((temp = reader.readLine()) != null) {
-                                responseText.append(temp);
+                            while ((count = reader.read(temp)) != -1) {
+                                responseText.append(temp, 0, count);
                             }
                             result = responseText.toString();
                         } else {
@@ -155,6 +161,8 @@ public class HttpUtil {
                 Logger.error(logTag, e);
                 ThrowableExtension.printStackTrace(e);
                 throw new IOException(e);
+            } finally {
+                cm.shutdown();
             }
             throw new IOException();
         } catch (Throwable t) {
