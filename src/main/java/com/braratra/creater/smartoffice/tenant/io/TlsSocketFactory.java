@@ -5,6 +5,8 @@ import java.net.InetSocketAddress;
 
 import javax.net.ssl.SSLSocket;
 
+import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier;
+
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -62,20 +64,31 @@ public class TlsSocketFactory
         // ClassCastException.
         SSLSocket sslSocket = (SSLSocket) ((socket != null) ? socket : createSocket());
 
-        // Binds only when a local address or a positive port is given. Otherwise the system picks
-        // both during connect.
-        if ((localAddress != null) || (localPort > 0)) {
-            // we need to bind explicitly
-            if (localPort < 0)
-                localPort = 0; // indicates "any"
-            InetSocketAddress isa = new InetSocketAddress(localAddress, localPort);
-            sslSocket.bind(isa);
-        }
+        try {
+            // Binds only when a local address or a positive port is given. Otherwise the system picks
+            // both during connect.
+            if ((localAddress != null) || (localPort > 0)) {
+                // we need to bind explicitly
+                if (localPort < 0)
+                    localPort = 0; // indicates "any"
+                InetSocketAddress isa = new InetSocketAddress(localAddress, localPort);
+                sslSocket.bind(isa);
+            }
 
-        // A connection timeout of 0 waits without limit, per Socket.connect.
-        sslSocket.connect(remoteAddress, connTimeout);
-        // Applied after connecting, so it limits reads and not the connect step.
-        sslSocket.setSoTimeout(soTimeout);
+            // A connection timeout of 0 waits without limit, per Socket.connect.
+            sslSocket.connect(remoteAddress, connTimeout);
+            // Applied after connecting, so it limits reads and not the connect step.
+            sslSocket.setSoTimeout(soTimeout);
+            new BrowserCompatHostnameVerifier().verify(host, sslSocket);
+        } catch (IOException ex) {
+            if (socket == null) {
+                try {
+                    sslSocket.close();
+                } catch (IOException ignored) {
+                }
+            }
+            throw ex;
+        }
         return sslSocket;
     }
 
