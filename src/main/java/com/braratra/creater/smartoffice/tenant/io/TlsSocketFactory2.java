@@ -21,6 +21,7 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -64,9 +65,9 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
         } catch (KeyStoreException e) {
             throw new AssertionError(e);
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            throw new KeyStoreException(e);
         } catch (CertificateException e) {
-            ThrowableExtension.printStackTrace(e);
+            throw new KeyStoreException(e);
         } finally {
             if (bksIs != null) {
                 try {
@@ -137,7 +138,9 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
 
     @Override
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-        return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        getHostnameVerifier().verify(host, sslSocket);
+        return sslSocket;
     }
 
     @Override
