@@ -38,6 +38,10 @@ public class ActivitySearch extends ActivityKeyBase {
 
     FragmentSearchResult        fragmentSearchResult;
 
+    private static final String TAG_FRAGMENT_SEARCH = "fragment_search";
+
+    private static final String TAG_FRAGMENT_SEARCH_RESULT = "fragment_search_result";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,19 +62,26 @@ public class ActivitySearch extends ActivityKeyBase {
         mRlSearchWrapper.clearAnimation();
         mRlSearchWrapper.startAnimation(anim);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        fragmentSearch = new FragmentSearch();
-        // Both fragments are added in a single transaction. Switching later is then only
-        // hide/show, so neither fragment is recreated and each keeps its own state.
-        transaction.add(R.id.fl_fragment_wrapper, fragmentSearch);
+        fragmentSearch = (FragmentSearch) fm.findFragmentByTag(TAG_FRAGMENT_SEARCH);
+        if (fragmentSearch == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            fragmentSearch = new FragmentSearch();
+            // Both fragments are added in a single transaction. Switching later is then only
+            // hide/show, so neither fragment is recreated and each keeps its own state.
+            transaction.add(R.id.fl_fragment_wrapper, fragmentSearch, TAG_FRAGMENT_SEARCH);
 
-        fragmentSearchResult = new FragmentSearchResult();
-        transaction.add(R.id.fl_fragment_wrapper, fragmentSearchResult);
+            fragmentSearchResult = new FragmentSearchResult();
+            transaction.add(R.id.fl_fragment_wrapper, fragmentSearchResult,
+                    TAG_FRAGMENT_SEARCH_RESULT);
 
-        transaction.hide(fragmentSearchResult);
-        transaction.show(fragmentSearch);
+            transaction.hide(fragmentSearchResult);
+            transaction.show(fragmentSearch);
 
-        transaction.commit();
+            transaction.commit();
+        } else {
+            fragmentSearchResult = (FragmentSearchResult) fm
+                    .findFragmentByTag(TAG_FRAGMENT_SEARCH_RESULT);
+        }
 
         // Gives the keyboard a search action key, whose presses reach the editor action listener.
         mEtSearch.getEditText().setImeOptions(EditorInfo.IME_ACTION_SEARCH);
