@@ -31,6 +31,10 @@ public class ActivitySearchActivity extends LLActivityBase {
 
     FragmentActivitySearch      fragmentActivitySearch;
 
+    private static final String TAG_ACTIVITY_SEARCH = "fragment_activity_search";
+
+    private static final String TAG_SEARCH_ACTIVITY = "fragment_search_activity";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,19 +49,29 @@ public class ActivitySearchActivity extends LLActivityBase {
         mRlSearchWrapper.clearAnimation();
         mRlSearchWrapper.startAnimation(anim);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        fragmentActivitySearch = new FragmentActivitySearch();
-        transaction.add(R.id.fl_fragment_wrapper, fragmentActivitySearch);
+        fragmentActivitySearch = (FragmentActivitySearch) fm.findFragmentByTag(TAG_ACTIVITY_SEARCH);
+        fragmentSearchActivity = (FragmentSearchActivity) fm.findFragmentByTag(TAG_SEARCH_ACTIVITY);
+        if (fragmentActivitySearch == null || fragmentSearchActivity == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            if (fragmentActivitySearch != null) {
+                transaction.remove(fragmentActivitySearch);
+            }
+            if (fragmentSearchActivity != null) {
+                transaction.remove(fragmentSearchActivity);
+            }
+            fragmentActivitySearch = new FragmentActivitySearch();
+            transaction.add(R.id.fl_fragment_wrapper, fragmentActivitySearch, TAG_ACTIVITY_SEARCH);
 
-        fragmentSearchActivity = new FragmentSearchActivity();
-        // Both fragments are added once and the result fragment is hidden. Later switching only
-        // toggles visibility and never recreates them.
-        transaction.add(R.id.fl_fragment_wrapper, fragmentSearchActivity);
+            fragmentSearchActivity = new FragmentSearchActivity();
+            // Both fragments are added once and the result fragment is hidden. Later switching only
+            // toggles visibility and never recreates them.
+            transaction.add(R.id.fl_fragment_wrapper, fragmentSearchActivity, TAG_SEARCH_ACTIVITY);
 
-        transaction.hide(fragmentSearchActivity);
-        transaction.show(fragmentActivitySearch);
+            transaction.hide(fragmentSearchActivity);
+            transaction.show(fragmentActivitySearch);
 
-        transaction.commit();
+            transaction.commit();
+        }
 
         mEtSearch.getEditText().setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         mEtSearch.addOnEditorActionListener(new SearchActivityEditorActionListener(this));
