@@ -45,18 +45,22 @@ public class ActivitySearchResource extends LLActivityBase {
         mRlSearchWrapper.clearAnimation();
         mRlSearchWrapper.startAnimation(anim);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        fragmentResourceSearch = new FragmentResourceSearch();
-        transaction.add(R.id.fl_fragment_wrapper, fragmentResourceSearch);
+        fragmentResourceSearch = (FragmentResourceSearch) fm.findFragmentByTag("fragment_resource_search");
+        fragmentSearchResource = (FragmentSearchResource) fm.findFragmentByTag("fragment_search_resource");
+        if (fragmentResourceSearch == null || fragmentSearchResource == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            fragmentResourceSearch = new FragmentResourceSearch();
+            transaction.add(R.id.fl_fragment_wrapper, fragmentResourceSearch, "fragment_resource_search");
 
-        // Both fragments are added in one transaction and the result fragment is hidden. Switching
-        // is then only hide/show, so each fragment keeps its state.
-        fragmentSearchResource = new FragmentSearchResource();
-        transaction.add(R.id.fl_fragment_wrapper, fragmentSearchResource);
-        transaction.hide(fragmentSearchResource);
-        transaction.show(fragmentResourceSearch);
+            // Both fragments are added in one transaction and the result fragment is hidden. Switching
+            // is then only hide/show, so each fragment keeps its state.
+            fragmentSearchResource = new FragmentSearchResource();
+            transaction.add(R.id.fl_fragment_wrapper, fragmentSearchResource, "fragment_search_resource");
+            transaction.hide(fragmentSearchResource);
+            transaction.show(fragmentResourceSearch);
 
-        transaction.commit();
+            transaction.commit();
+        }
 
         mEtSearch.getEditText().setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         mEtSearch.addOnEditorActionListener(new SearchResourceEditorActionListener(this));
