@@ -211,6 +211,12 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
             return;
         }
 
+        mLlWisdomWrapper.setVisibility(View.GONE);
+        mLlRequestWrapper.setVisibility(View.GONE);
+        mLlSpaceWwrapper.setVisibility(View.GONE);
+        mLlActivityWwrapper.setVisibility(View.GONE);
+        mLlResourceWwrapper.setVisibility(View.GONE);
+
         for (RecommendHot recommendHot : recommendHots) {
             if ("WISDOM".equals(recommendHot.getHotitem())) {
 
@@ -488,6 +494,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
         layoutParams.setMargins(0, 0, paddingRight, 0);
 
         TextView textView;
+        flSpaceTags.removeAllViews();
         for (String tag : tagList) {
             textView = new TextView(activity);
             textView.setLayoutParams(layoutParams);
