@@ -81,16 +81,19 @@ public class FragmentSearchActivity extends FragmentPtrBase<AvailableActivity, A
         // Only result groups whose hot item is ACTIVITY add rows. Groups of any other kind are
         // skipped.
         ArrayList<SearchActivityResult> search = new Gson ().fromJson (data, SearchActivityResponse.class).getResult ();
+        boolean filled = false;
         if (null != search && search.size () > 0) {
             for (SearchActivityResult dataItem : search) {
                 if ("ACTIVITY".equals (dataItem.getHotitem ())) {
                     ArrayList<AvailableActivity> activities = dataItem.getItemList ();
                     // The third argument is true when the group reports that no more pages follow.
                     fillAdapter (items, adapter, !dataItem.isHasMore (), activities);
+                    filled = true;
                 }
             }
-        } else {
-            // An empty or null result adds no rows, but the loading state must still end and the
+        }
+        if (!filled) {
+            // A result with no ACTIVITY group adds no rows, but the loading state must still end and the
             // pull-to-refresh indicator must stop. Otherwise the spinner keeps running.
             showContent();
             ptrLv.onRefreshComplete();
