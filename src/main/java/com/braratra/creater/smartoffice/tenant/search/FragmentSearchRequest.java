@@ -125,8 +125,8 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
         if (null != search && search.size () > 0) {
             for (SearchSettingResult dataItem : search) {
                 // For each group, a SERVICE group fills the grid and any other group switches to
-                // the empty state. The loop does not stop early, so a later group can replace what
-                // an earlier one showed.
+                // the empty state. The loop stops after the first SERVICE group, so later groups do
+                // not replace what it showed.
                 if ("SERVICE".equals (dataItem.getHotitem ())) {
                     mLineWisdom.setVisibility (View.VISIBLE);
                     ArrayList<HomeSettingsItem> settingItems = dataItem.getItemList ();
@@ -155,10 +155,13 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
                     } else {
                         showEmptyState (getResources ().getDrawable (R.drawable.icon_noinfo_view), getString (R.string.txt_search_null_warning));
                     }
+                    break;
                 } else {
                     showEmptyState (getResources ().getDrawable (R.drawable.icon_noinfo_view), getString (R.string.txt_search_null_warning));
                 }
             }
+        } else {
+            showEmptyState (getResources ().getDrawable (R.drawable.icon_noinfo_view), getString (R.string.txt_search_null_warning));
         }
     }
 
