@@ -72,14 +72,17 @@ public class FragmentSearchResource extends FragmentPtrBase<HomeResource, Adapte
     
     private void handleResult(String data) {
         ArrayList<SearchResourceResult> search = new Gson ().fromJson (data, SearchResourceResponse.class).getResult ();
+        boolean filled = false;
         if (null != search && search.size () > 0) {
             for (SearchResourceResult dataItem : search) {
                 if ("RESOURCE".equals (dataItem.getHotitem ())) {
                     ArrayList<HomeResource> activities = dataItem.getItemList ();
                     fillAdapter (items, adapter, !dataItem.isHasMore (), activities);
+                    filled = true;
                 }
             }
-        } else {
+        }
+        if (!filled) {
             showContent();
             ptrLv.onRefreshComplete();
         }
@@ -90,7 +93,6 @@ public class FragmentSearchResource extends FragmentPtrBase<HomeResource, Adapte
         super.onRequestErrorMsg (request, jsonError, msg);
         switch (request.getRequestId ()) {
             case 1193:
-                super.onRequestErrorMsg (request, jsonError, msg);
                 break;
         }
     }
