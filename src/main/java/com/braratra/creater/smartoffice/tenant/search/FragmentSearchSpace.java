@@ -91,13 +91,19 @@ public class FragmentSearchSpace extends FragmentPtrBase<HomeSpaceItem, AdapterS
         // A missing or empty result ends the refresh and shows the content view, without touching
         // the adapter.
         if (result != null && result.size() > 0) {
+            boolean filled = false;
             for (SearchSpaceResult itemsPojo : result) {
                 // Only groups tagged "SPACE" are added. fillAdapter gets the negated hasMore, so
                 // false from the server marks the last page.
                 if ("SPACE".equals(itemsPojo.getHotitem())) {
                     ArrayList<HomeSpaceItem> items = itemsPojo.getItemList();
                     fillAdapter(results, adapter, !itemsPojo.isHasMore(), items);
+                    filled = true;
                 }
+            }
+            if (!filled) {
+                showContent();
+                ptrLv.onRefreshComplete();
             }
         } else {
             showContent();
