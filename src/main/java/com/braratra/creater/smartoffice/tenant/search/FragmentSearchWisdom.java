@@ -161,12 +161,13 @@ public class FragmentSearchWisdom extends LLFragmentBase
     }
 
     private void applyWisdomResult(String content) {
-        // Content is shown before parsing, so a null or empty result list leaves the content view
-        // with no empty state.
+        // Content is shown before parsing. A null or empty result list then shows the empty
+        // state.
         showContent();
         SearchSettingResponse response =
                 new Gson().fromJson(content, SearchSettingResponse.class);
         ArrayList<SearchSettingResult> results = response.getResult();
+        boolean wisdomShown = false;
         if (results != null && results.size() > 0) {
             for (SearchSettingResult result : results) {
                 if ("WISDOM".equals(result.getHotitem())) {      // 智慧体验
@@ -189,6 +190,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
                             mGvWisdom.setOnItemClickListener(this);
                             // 保存列表，以便之后刷新状态
                             mGvWisdom.setTag(data);
+                            wisdomShown = true;
                         } else {
                             showEmptyState(getResources().getDrawable(R.drawable.icon_noinfo_view),
                                     getString(R.string.txt_search_null_warning));
@@ -197,13 +199,16 @@ public class FragmentSearchWisdom extends LLFragmentBase
                         showEmptyState(getResources().getDrawable(R.drawable.icon_noinfo_view),
                                 getString(R.string.txt_search_null_warning));
                     }
-                } else {
-                    // Any group that is not "WISDOM" also shows the empty state, whatever came
-                    // before it in the list.
+                } else if (!wisdomShown) {
+                    // Any group that is not "WISDOM" also shows the empty state, unless the
+                    // wisdom grid was already filled.
                     showEmptyState(getResources().getDrawable(R.drawable.icon_noinfo_view),
                             getString(R.string.txt_search_null_warning));
                 }
             }
+        } else {
+            showEmptyState(getResources().getDrawable(R.drawable.icon_noinfo_view),
+                    getString(R.string.txt_search_null_warning));
         }
     }
 
