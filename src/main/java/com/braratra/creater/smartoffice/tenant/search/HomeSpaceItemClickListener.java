@@ -27,10 +27,11 @@ class HomeSpaceItemClickListener implements View.OnClickListener {
             // Keeps all but the last two characters, "S3003xx" becomes "S3003"; a one-character id
             // throws.
             uuid = id.substring(0, id.length()-2);
-            // Changes the item in place, so later reads of getSpaceGroupId see the shortened id.
+            // Changes the item in place until the intent is sent; the original id is put back afterwards.
             item.setSpaceGroupId(uuid);
         }
         intent.putExtra("spaceObj", item);
         fragment.activity.startActivity(intent);
+        item.setSpaceGroupId(id);
     }
 }
