@@ -11,6 +11,8 @@ import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Static helpers for reading and writing whole files as UTF-8 text and for sizing and deleting
@@ -170,7 +172,7 @@ public class FileUtils {
 
 		// Rounds to two decimals. For example, size 1536 with type 2 gives 1.5. An unknown type
 		// gives 0.
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		double returnValue = 0;
 		switch (type) {
 
