@@ -38,6 +38,7 @@ import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.widget.toast.ToastCompat;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -106,7 +107,7 @@ public class LLUtils {
         }
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         for (String param : url.substring(url.indexOf("?") + 1).split("&")) {
-            String[] pair = param.split("=");
+            String[] pair = param.split("=", 2);
             if (pair.length > 0 && pair[0].length() > 0) {
                 params.add(new BasicNameValuePair(pair[0], pair.length > 1 ? pair[1] : ""));
             }
@@ -499,10 +500,12 @@ public class LLUtils {
             return uri.getPath();
         }
         File copy = new File(getImageCacheDir(), "picked_" + md5(uri.toString()));
+        InputStream in = null;
+        OutputStream out = null;
         try {
             copy.getParentFile().mkdirs();
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(copy);
+            in = context.getContentResolver().openInputStream(uri);
+            out = new FileOutputStream(copy);
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
@@ -511,7 +514,19 @@ public class LLUtils {
             out.close();
             return copy.getAbsolutePath();
         } catch (IOException | NullPointerException e) {
+            closeQuietly(in);
+            closeQuietly(out);
+            copy.delete();
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
