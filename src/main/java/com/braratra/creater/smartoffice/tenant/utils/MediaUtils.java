@@ -113,6 +113,7 @@ public class MediaUtils {
 		option.inSampleSize = (int) Math.pow(2, scale);
 		option.inJustDecodeBounds = false;
 		Bitmap bitmap = BitmapFactory.decodeStream(input, null, option);
+		input.close();
 		return bitmap;
 	}
 
