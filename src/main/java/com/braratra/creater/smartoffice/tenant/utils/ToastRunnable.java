@@ -1,6 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.braratra.creater.smartoffice.tenant.widget.toast.ToastCompat;
@@ -16,10 +17,12 @@ final class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Looper.prepare() throws if this thread already has a Looper. loop() then blocks the
-        // thread so the toast can be shown.
-        Looper.prepare();
-        ToastCompat.makeText(context.getApplicationContext(), message,0).show();
-        Looper.loop();
+        // The toast is shown on the main thread's Looper, so this thread is never blocked.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ToastCompat.makeText(context.getApplicationContext(), message,0).show();
+            }
+        });
     }
 }
