@@ -123,7 +123,7 @@ public class CircleProgressBar extends View {
 	@Override
 	protected void onMeasure(final int widthMeasureSpec,
 			final int heightMeasureSpec) {
-		final int height = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY
+		final int height = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY
 				|| isInEditMode() ? MeasureSpec.getSize(heightMeasureSpec)
 				: getDefaultSize(getSuggestedMinimumHeight(),
 						heightMeasureSpec);
@@ -131,8 +131,10 @@ public class CircleProgressBar extends View {
 				|| isInEditMode() ? MeasureSpec.getSize(widthMeasureSpec)
 				: getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
 
-		// The view is always square, sized by the smaller side.
-		int finalValue = Math.min(width, height);
+		// The view is always square, sized by the smaller side, or by the width when the height
+		// is unspecified.
+		int finalValue = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED
+				? width : Math.min(width, height);
 		setMeasuredDimension(finalValue, finalValue);
 
 		// Insets the arc by half the stroke so the stroke stays inside the view. For a 100px view
