@@ -48,10 +48,10 @@ public class ClipViewPager extends ViewPager {
 			child.getLocationOnScreen(location);
 			int left = location[0];
 			int right = left + child.getWidth();
-			int top = getTop();
-			int bottom = getBottom();
-			float x = ev.getX();
-			float y = ev.getY();
+			int top = location[1];
+			int bottom = top + child.getHeight();
+			float x = ev.getRawX();
+			float y = ev.getRawY();
 			if (x > left && x < right && y > top && y < bottom) {
 				return child;
 			}
