@@ -50,7 +50,7 @@ public class CollapseTextView extends TextView {
                     // Cuts 20 characters off the end of line four to make room for the suffix. If
                     // line four ends at offset 130, the first 110 characters are kept, then
                     // "...点击更多" and four spaces.
-                    String collapsedText = mText.subSequence(0, lineEnd - 20) + "...点击更多" + "    ";
+                    String collapsedText = mText.subSequence(0, Math.max(0, lineEnd - 20)) + "...点击更多" + "    ";
                     setCollapsedSpan(collapsedText);
                 }
                 Logger.debug(TAG, "[onGlobalLayout]");
@@ -77,7 +77,7 @@ public class CollapseTextView extends TextView {
         final int lineCount = getLineCount();
         if (lineCount == 4) {
             final int lineEnd = getLayout().getLineEnd(3);
-            String collapsedText = mOriginalText.subSequence(0, lineEnd - 20) + "...点击更多" + "    ";
+            String collapsedText = mOriginalText.subSequence(0, Math.max(0, lineEnd - 20)) + "...点击更多" + "    ";
             setCollapsedSpan(collapsedText);
         }
         Logger.debug(TAG, "[setTextContent] --->  " + getLineCount());
@@ -102,7 +102,7 @@ public class CollapseTextView extends TextView {
             setText(mOriginalText);
             setMaxLines(4);
             final int lineEnd = getLayout().getLineEnd(3);
-            String collapsedText = mOriginalText.subSequence(0, lineEnd - 20) + "...点击更多" + "    ";
+            String collapsedText = mOriginalText.subSequence(0, Math.max(0, lineEnd - 20)) + "...点击更多" + "    ";
             setCollapsedSpan(collapsedText);
             if (mCollapsedStatus != null) {
                 mCollapsedStatus.put(mPosition, true);
