@@ -32,6 +32,11 @@ public class CustomScrollView extends ScrollView {
         return false;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return mScrollable && super.onTouchEvent(ev);
+    }
+
     public void setScrollable(boolean scrollable) {
         this.mScrollable = scrollable;
     }
