@@ -41,7 +41,8 @@ public class LLDynamicHeightLinearLayout extends LinearLayout {
 			int width = MeasureSpec.getSize(widthMeasureSpec);
 			// Height follows width and is truncated. For example, 360 * 0.5625 = 202.5 gives 202.
 			int height = (int) (width * mHeightRatio);
-			setMeasuredDimension(width, height);
+			super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 		}
 	}
 	
