@@ -36,6 +36,8 @@ public class LLTradePwdEditText extends EditText implements View.OnKeyListener,
 
     private boolean isError;
 
+    private boolean mCompleteNotified;
+
     public LLTradePwdEditText(Context context) {
         this(context, null);
     }
@@ -103,10 +105,11 @@ public class LLTradePwdEditText extends EditText implements View.OnKeyListener,
                 canvas.drawRect(rectF, mStrokeCircle);
                 // 绘制文字
                 canvas.drawText(pd, cx + cx2 / 2, h / 2 - mTextPaint.ascent() / 2 - 5, mTextPaint);
-                // This sits inside onDraw, so onComplete runs again on every redraw while all
-                // eight cells are filled and isError is false.
-                if (!isError && i == MAX_SIZE - 1) {
+                // This sits inside onDraw; mCompleteNotified keeps onComplete to once per text
+                // change while all eight cells are filled and isError is false.
+                if (!isError && !mCompleteNotified && i == MAX_SIZE - 1) {
                     if (onCompleteListener != null) {
+                        mCompleteNotified = true;
                         onCompleteListener.onComplete(s.toString());
                     }
                 }
@@ -118,6 +121,7 @@ public class LLTradePwdEditText extends EditText implements View.OnKeyListener,
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        mCompleteNotified = false;
         invalidate();//每输入一个字符，控件扫除重画
     }
 
