@@ -16,7 +16,7 @@ public class LLUnderLineTextView extends LLTextView {
 
     public LLUnderLineTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // setFlags replaces the paint's whole flag set, so only the underline flag remains.
-        getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // setFlags replaces the paint's whole flag set, so the underline flag is added to the existing flags.
+        getPaint().setFlags(getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 }
