@@ -179,6 +179,12 @@ public class LLUrlImageView extends ImageView {
         // able to replace the placeholder.
         isImageLoaded = false;
 
+        // onLoadStart is called on the caller's thread before the task starts, and also for an
+        // empty URL.
+        if (null != mCallback) {
+            mCallback.onLoadStart();
+        }
+
         try {
             // If the task cannot be started, the caller gets onLoadFail instead.
             new ImageLoadTask(trimmedUrl, method).executeOnExecutor(sImageExecutor, new String[0]);
@@ -232,7 +238,10 @@ public class LLUrlImageView extends ImageView {
 
         // The default only replaces the picture while nothing has loaded yet.
         if (!isImageLoaded) {
+            String pendingUrl = mUrl;
             setImageDrawable(mDefaultDrawable);
+            mUrl = pendingUrl;
+            isImageLoaded = false;
         }
     }
 
@@ -247,11 +256,6 @@ public class LLUrlImageView extends ImageView {
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            // onLoadStart is called from doInBackground, and also for an empty URL.
-            if (null != mCallback) {
-                mCallback.onLoadStart();
-            }
-
             if (TextUtils.isEmpty(mLoadingUrl)) {
                 return null;
             }
