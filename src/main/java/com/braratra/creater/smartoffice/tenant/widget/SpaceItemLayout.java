@@ -22,11 +22,13 @@ public class SpaceItemLayout extends LinearLayout implements View.OnClickListene
 
     private final Context mContext;
     private final HomeSpaceItem mSpace;
+    private final String mSpaceId;
 
     public SpaceItemLayout(Context context, HomeSpaceItem space) {
         super(context);
         mContext = context;
         mSpace = space;
+        mSpaceId = space.getSpaceGroupId();
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_search_space_layout, this);
         ((TextView) itemView.findViewById(R.id.tv_space_name)).setText(space.getSpaceGroupName());
         ((TextView) itemView.findViewById(R.id.tv_space_address)).setText(space.getAddress());
@@ -37,7 +39,7 @@ public class SpaceItemLayout extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        String id = mSpace.getSpaceGroupId();
+        String id = mSpaceId;
         if (!TextUtils.isEmpty(id) && id.length() > 2) {
             mSpace.setSpaceGroupId(id.substring(0, id.length() - 2));
         }
