@@ -59,6 +59,8 @@ public class ViewFlow extends AdapterView<Adapter> {
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            recycledViews.addAll(loadedViews);
+            loadedViews.clear();
             reload();
         }
 
