@@ -254,6 +254,10 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         code.draw(new Canvas(Bitmap.createBitmap(400, 60, Bitmap.Config.ARGB_8888)));
         assertEquals("1", waitForStart(ActivitySettlemCenter.class).getStringExtra("commonObj"));
         assertEquals("USED", Backend.find("coupons", "cardCode", "CF200001").get("status").getAsString());
+        // A later redraw of the full field sends the code no second time.
+        code.draw(new Canvas(Bitmap.createBitmap(400, 60, Bitmap.Config.ARGB_8888)));
+        waitForRequests();
+        assertFalse("This coupon is not valid here".equals(lastToast()));
     }
 
     /** J63: a suggestion needs a space and a text, then reaches the operator. */
