@@ -68,6 +68,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Collections;
+import java.util.Locale;
 
 import backend.Backend;
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
@@ -342,6 +343,14 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         click(settings.findViewById(R.id.rl_clear_cache_wrapper));
         assertFalse(cached.exists());
         assertEquals("0MB", ((TextView) settings.findViewById(R.id.tv_cache_size)).getText().toString());
+        // On a phone whose language writes a decimal comma the size shows too.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("0.0MB", ((TextView) open(ActivitySettings.class).findViewById(R.id.tv_cache_size)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         click(settings.findViewById(R.id.rl_notification_wrapper));
         ActivityModifyNotification notify = open(ActivityModifyNotification.class, waitForStart(ActivityModifyNotification.class));
