@@ -174,6 +174,10 @@ public class ActivityRechargeBalance extends LLActivityBase
 		Gson gson = new Gson();
 		LLRechargeResponse resp = gson.fromJson(result, LLRechargeResponse.class);
 		LLPayParams payParams = resp.getResult();
+		if (payParams == null) {
+			showToast(getString(R.string.txt_pay_params_error));
+			return;
+		}
 		if ("CANCELLED".equals(payParams.getTimeout())) {
 			showToast(getString(R.string.txt_order_expired_tips));
 			return;
