@@ -165,7 +165,9 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
 
         invoiceInfo = response.getResult();
         mFlInvoiceInfo.setVisibility(View.VISIBLE);
-        mTvInvoiceInfo.setText(getString("PERSONAL".equals(invoiceInfo.getHeadType()) ? R.string.txt_foreign : R.string.txt_unit));
+        if (invoiceInfo != null) {
+            mTvInvoiceInfo.setText(getString("PERSONAL".equals(invoiceInfo.getHeadType()) ? R.string.txt_foreign : R.string.txt_unit));
+        }
     }
 
     private void handleNewMessages(String responseString) {
@@ -258,6 +260,10 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
 
         LLRechargeResponse rechargeResponse = new Gson().fromJson(responseString, LLRechargeResponse.class);
         LLPayParams parameters = rechargeResponse.getResult();
+        if (parameters == null) {
+            showToast(getString(R.string.txt_pay_params_error));
+            return;
+        }
 
         if ("CANCELLED".equals(parameters.getTimeout())) {
             showToast(getString(R.string.txt_order_expired_tips));
@@ -357,7 +363,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         CreateOrderResponse orderResponse = new Gson().fromJson(responseString, CreateOrderResponse.class);
         CreaterOrderResult orderResult = orderResponse.getResult();
         mTvContactPhone.setTag(orderResult.getChargeOrderId());
-        DialogPayFee payFee = new DialogPayFee(this, Double.valueOf(fee), orderResult.getTimeout(), null, this);
+        DialogPayFee payFee = new DialogPayFee(this, TextUtils.isEmpty(fee) ? null : Double.valueOf(fee), orderResult.getTimeout(), null, this);
         payFee.show();
         mTvOpenTime.setTag(payFee);
     }
