@@ -91,6 +91,8 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
             case 1079:
                 ptrLv.onRefreshComplete();
                 showContent();
+                int maxCount = publicMsgDao.countPublicMsgs();
+                pageCount = maxCount % 20 == 0 ? maxCount / 20 : maxCount / 20 + 1;
                 loadPage(0);
                 break;
         }
