@@ -126,6 +126,11 @@ public class BookingJobsTest extends JobTest {
         waitFor("the renewal terms", () -> "B501".equals(((TextView) renew.findViewById(R.id.tv_room_num)).getText().toString()));
         pick(renew, R.id.fl_add_time_wrapper, CONFIRM);
         waitFor("the fee of half an hour", () -> payFee.getText().toString().equals("\uFFE530"));
+        renew.findViewById(R.id.btn_switch).performClick(); // renew tapped before the invoice has loaded
+        click(renew.findViewById(R.id.btn_reappt));
+        assertEquals(renew.getString(R.string.toast_invoice_not_enough), lastToast());
+        waitFor("the invoice", () -> ((TextView) renew.findViewById(R.id.tv_invoice_info)).length() > 0);
+        click(renew.findViewById(R.id.btn_switch));
         click(renew.findViewById(R.id.btn_reappt));
 
         alipayLeavesUnpaid(waitForDialog(DialogPayFee.class), "meetingAppt");
