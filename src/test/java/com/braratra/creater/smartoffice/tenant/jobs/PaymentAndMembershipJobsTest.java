@@ -60,6 +60,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -208,6 +210,13 @@ public class PaymentAndMembershipJobsTest extends JobTest {
         assertEquals(Arrays.asList("B501", "B502"), rooms(first));
 
         TextView week = detail.findViewById(R.id.tv_week_date);
+        Calendar firstDay = Calendar.getInstance();
+        if (firstDay.get(Calendar.HOUR_OF_DAY) >= 22) { // the meeting hours end at 22:00
+            firstDay.add(Calendar.DATE, 1);
+        }
+        Calendar shown = Calendar.getInstance();
+        shown.setTime((Date) week.getTag());
+        assertEquals(firstDay.get(Calendar.DAY_OF_YEAR), shown.get(Calendar.DAY_OF_YEAR));
         String day = week.getText().toString();
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         shadowOf(Looper.getMainLooper()).idle();
