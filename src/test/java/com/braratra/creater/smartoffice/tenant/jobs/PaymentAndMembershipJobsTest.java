@@ -31,6 +31,7 @@ import com.braratra.creater.smartoffice.tenant.activity.me.ActivityBeMember;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityCardNum;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityCommonModify;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityModifyGender;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityModifyIdNum;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityMyAccount;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityProductSet;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityProductSetList;
@@ -70,6 +71,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -368,12 +370,22 @@ public class PaymentAndMembershipJobsTest extends JobTest {
         ActivityModifyGender gender = open(ActivityModifyGender.class, genderAsked);
         ((CompoundButton) gender.findViewById(R.id.cb_gender_female)).setChecked(true);
         click(gender.findViewById(R.id.btn_right));
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(cert);
         shadowOf(cert).receiveResult(genderAsked, shadowOf(gender).getResultCode(), shadowOf(gender).getResultIntent());
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(cert);
+        click(cert.findViewById(R.id.rl_id_num_wrapper));
+        Intent idAsked = waitForStart(ActivityModifyIdNum.class);
+        ActivityModifyIdNum idEditor = open(ActivityModifyIdNum.class, idAsked);
+        ((LLEditText) idEditor.findViewById(R.id.et_id_num)).setText("310101199001010033");
+        click(idEditor.findViewById(R.id.btn_right));
+        shadowOf(cert).receiveResult(idAsked, shadowOf(idEditor).getResultCode(), shadowOf(idEditor).getResultIntent());
         click(cert.findViewById(R.id.tv_commit));
         waitFor("the saved profile", cert::isFinishing);
         JsonObject carol = Backend.find("users", "userId", "3");
         assertEquals("1", carol.get("isComplete").getAsString());
         assertEquals("woman", carol.get("sex").getAsString());
+        assertEquals("310101199001010033", carol.get("identityId").getAsString());
+        assertEquals("ID_CARD", carol.get("identityType").getAsString());
 
         shadowOf(list).receiveResult(asked, shadowOf(cert).getResultCode(), shadowOf(cert).getResultIntent());
         waitFor("the pay sheet", () -> ShadowDialog.getLatestDialog() instanceof DialogPayFee);
