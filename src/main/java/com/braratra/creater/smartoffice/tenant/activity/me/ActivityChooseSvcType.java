@@ -71,6 +71,9 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
         Gson gson = new Gson();
         ServiceRequestTypeResponse response = gson.fromJson(data, ServiceRequestTypeResponse.class);
         ArrayList<ServiceRequestType> items = response.getResult();
+        if (items == null) {
+            items = new ArrayList<ServiceRequestType>();
+        }
         adapter.setItems(items);
 
         // When "serviceRequestTypeId" is absent, the default is 0, so only an item whose svcId is
