@@ -1,6 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -285,12 +286,17 @@ public class CommunityJobsTest extends JobTest {
         assertEquals(null, Backend.find("topics", "topicId", "2"));
     }
 
-    /** J47: a topic is reported from its detail with chosen reasons, a user from the profile with "other" and a text. */
+    /** J47: a topic is reported from its detail with chosen reasons, a user from the profile with "other" and a text; a vote there that has ended meanwhile is refused (J46). */
     @Test
     public void reportTopicAndUser() {
         loginAs("13800000001");
         ActivityCircleDetail detail = open(ActivityCircleDetail.class, new Intent().putExtra("topicId", "1"));
         waitFor("the detail", () -> detail.findViewById(R.id.tv_vote_1) != null);
+        Backend.operate("set topics topicId=#1 : endTime=#1");
+        click(detail.findViewById(R.id.tv_vote_1));
+        waitForRequests();
+        assertEquals("This vote has ended", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(detail.findViewById(R.id.btn_right));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
         ActivityInformTopic report = open(ActivityInformTopic.class, waitForStart(ActivityInformTopic.class));
