@@ -35,6 +35,7 @@ import com.braratra.creater.smartoffice.tenant.activity.me.ActivityAppointmentMe
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityCouponsDetail;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityCouponsManage;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityMemberInfo;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityModifyIdNum;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityModifyMemberEmail;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityModifyNotification;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityMyAppointment;
@@ -116,11 +117,13 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         waitForStart(LLActivityVipIntroductionWebView.class);
     }
 
-    /** J58: the member record is shown; a new e-mail is checked, saved on the server and shown. */
+    /** J58: the member record is shown; a new e-mail is checked, saved on the server and shown; a new ID number is shown and its type kept. */
     @Test
     public void editEmailOfMemberRecord() {
         loginAs("13800000001");
-        ActivityMemberInfo info = open(ActivityMemberInfo.class);
+        ActivityController<ActivityMemberInfo> infoScreen = Robolectric.buildActivity(ActivityMemberInfo.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityMemberInfo.class)).setup();
+        ActivityMemberInfo info = infoScreen.get();
         TextView email = info.findViewById(R.id.tv_member_email);
         waitFor("the member record", () -> "user1@mail.example".contentEquals(email.getText()));
         click(info.findViewById(R.id.rl_member_email_wrapper));
@@ -139,6 +142,19 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
 
         shadowOf(info).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals("alice@acme.example", email.getText().toString());
+
+        infoScreen.pause().resume();
+        click(info.findViewById(R.id.rl_id_num_wrapper));
+        Intent idAsked = waitForStart(ActivityModifyIdNum.class);
+        ActivityModifyIdNum idEditor = open(ActivityModifyIdNum.class, idAsked);
+        ((LLEditText) idEditor.findViewById(R.id.et_id_num)).setText("310101199001019999");
+        click(idEditor.findViewById(R.id.btn_right));
+        waitFor("the saved ID number", idEditor::isFinishing);
+        shadowOf(info).receiveResult(idAsked, Activity.RESULT_OK, shadowOf(idEditor).getResultIntent());
+        assertEquals("310101199001019999", ((TextView) info.findViewById(R.id.tv_id_num)).getText().toString());
+        infoScreen.pause().resume();
+        click(info.findViewById(R.id.rl_id_num_wrapper));
+        assertEquals("ID_CARD", waitForStart(ActivityModifyIdNum.class).getStringExtra("identityType"));
     }
 
     /** J59: the admin sees the space and its members and removes one, after confirming. */
