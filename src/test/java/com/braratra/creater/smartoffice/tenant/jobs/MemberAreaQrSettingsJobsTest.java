@@ -53,6 +53,7 @@ import com.braratra.creater.smartoffice.tenant.base.ActivitySelectSpace;
 import com.braratra.creater.smartoffice.tenant.base.LLDownloadService;
 import com.braratra.creater.smartoffice.tenant.base.PopupSharePanel;
 import com.braratra.creater.smartoffice.tenant.base.UpgradeProgressDialog;
+import com.braratra.creater.smartoffice.tenant.data.LLUserDataEngine;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLClientVersion;
 import com.braratra.creater.smartoffice.tenant.utils.LLUtils;
 import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
@@ -277,11 +278,13 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         assertFalse("This coupon is not valid here".equals(lastToast()));
     }
 
-    /** J63: a suggestion needs a space and a text, then reaches the operator. */
+    /** J63: the hotline is shown (also a five-digit one); a suggestion needs a space and a text, then reaches the operator. */
     @Test
     public void sendSuggestion() {
         loginAs("13800000001");
+        LLUserDataEngine.getInstance().setMyServicePhone("95338");
         ActivityAdviceAndGiveBack advice = open(ActivityAdviceAndGiveBack.class);
+        assertEquals("95338", ((TextView) advice.findViewById(R.id.tv_hot_line)).getText().toString());
         click(advice.findViewById(R.id.tv_submit));
         assertEquals(advice.getString(R.string.toast_feedback_space), lastToast());
 
