@@ -77,9 +77,9 @@ public class DeleteTask extends LLAsyncTask {
                 String[] nameValues = q.split("&");
                 ArrayList<NameValuePair> list = new ArrayList<>();
 
-                // A pair without "=" gets an empty value, and "a=b=c" keeps only "b".
+                // A pair without "=" gets an empty value, and "a=b=c" keeps "b=c".
                 for (String nameValue : nameValues) {
-                    String[] params = nameValue.split("=");
+                    String[] params = nameValue.split("=", 2);
                     if (params.length > 1) {
                         list.add(new BasicNameValuePair(params[0], params[1]));
                     } else if (params.length == 1) {
