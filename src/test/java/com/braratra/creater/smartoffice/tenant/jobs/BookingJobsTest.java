@@ -75,15 +75,20 @@ public class BookingJobsTest extends JobTest {
         waitForDialog(DialogConfirmInfomation.class);
     }
 
-    /** J17: a meeting the agreement's free hours cover is booked at once, without an order to pay. */
+    /** J17: a meeting the agreement's free hours cover is booked at once, without an order to pay; the agreement tapped last counts. */
     @Test
     public void meetingInFreeHoursNeedsNoPayment() {
+        Backend.operate("push agreements agreementId=#2 : memberIds #1"); // a second agreement, without free hours
         loginAs("13800000001");
         ActivityOrderDetail order = meetingOrder(new Intent());
         waitForRequests(); // the first fee (no agreement) is answered before the agreement's is asked
         ListView agreements = order.findViewById(R.id.lv_send_meeting_time);
         click(shownRow(agreements, 0).findViewById(R.id.iv_selected));
         waitFor("the fee after the free hours", () -> "0".equals(order.findViewById(R.id.btn_pay).getTag()));
+        click(shownRow(agreements, 1).findViewById(R.id.iv_selected));
+        waitFor("the fee of the second agreement", () -> "30".equals(order.findViewById(R.id.btn_pay).getTag()));
+        click(shownRow(agreements, 0).findViewById(R.id.iv_selected));
+        waitFor("the fee after the free hours again", () -> "0".equals(order.findViewById(R.id.btn_pay).getTag()));
         click(order.findViewById(R.id.btn_pay));
 
         waitForDialog(DialogConfirmInfomation.class);
