@@ -131,11 +131,14 @@ public class HomeAndMessagesJobsTest extends JobTest {
         waitForStart(ActivitySpaceList.class);
     }
 
-    /** J13: logged out, the quick-settings item is greyed and leads to the login screen. */
+    /** J13: logged out, the quick-settings item is greyed and leads to the login screen; a home feed without spaces shows. */
     @Test
     public void homeQuickSettingsAskLoggedOutUserToLogIn() {
+        Backend.operate("del homeSpaces homeSpaceId>#0");
         ActivityTenant tenant = home(null);
-        View quick = row(homeList(tenant), 1);
+        ListView list = homeList(tenant);
+        View quick = row(list, 1);
+        waitFor("the home feed", () -> list.getAdapter().getCount() - list.getFooterViewsCount() - 3 == 2);
         waitFor("the quick items", () -> quick.findViewById(R.drawable.hkjsz) != null);
         assertNull(quick.findViewById(R.drawable.kjsz));
         click(quick.findViewById(R.drawable.hkjsz));
