@@ -245,6 +245,12 @@ public class BookingJobsTest extends JobTest {
         click(paying.findViewById(R.id.tv_pay_cafe));
         alipayLeavesUnpaid(waitForDialog(DialogPayFee.class), "campustimeoutpay");
         assertEquals("1", Backend.find("users", "userId", "5").get("isArrear").getAsString());
+
+        loginAs("13800000005"); // back later, the main screen tells what is owed at once
+        open(ActivityTenant.class);
+        Dialog arrears = waitForDialog(DialogConfirmInfomation.class);
+        waitFor("the arrears detail", () -> arrears.findViewById(R.id.dialog_message).getVisibility() == View.VISIBLE);
+        assertTrue(text(arrears, R.id.dialog_message).contains("Bund Center"));
     }
 
     /** J23: the parcels waiting at the user's office are listed; another office has none. */
