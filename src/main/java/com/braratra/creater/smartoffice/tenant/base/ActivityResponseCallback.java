@@ -40,7 +40,7 @@ class ActivityResponseCallback implements ResponseListener {
         } catch (JSONException e) {
           // An unparseable body reports code "10011" with the parse-error text and still passes
           // the raw body.
-          com.google.a.a.a.a.a.a_2.a(e);
+          com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
           activity.onRequestError(request, "10011", activity.getString(R.string.error_parse_json),
             result);
         }

@@ -310,7 +310,7 @@ public class ActivityScanBase extends LLActivityBase
 				result = str;
 			}
 		} catch (UnsupportedEncodingException e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -366,13 +366,13 @@ public class ActivityScanBase extends LLActivityBase
 		try {
 			result = reader.decode(binaryBitmap, hints);
 		} catch (NotFoundException e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		} catch (ChecksumException e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		} catch (FormatException e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		} catch (NullPointerException e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}

@@ -44,7 +44,7 @@ class FragmentRequestCallback
         {
           // A body that is not JSON is reported with the fixed code "10011" and the parse-error
           // text, and the raw body is kept.
-          com.google.a.a.a.a.a.a_2.a(e);
+          com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
           LLFragmentBase target = this.fragment;
           String message = this.fragment.activity.getString(R.string.error_parse_json);
           target.onRequestFailed(request, "10011", message, body);

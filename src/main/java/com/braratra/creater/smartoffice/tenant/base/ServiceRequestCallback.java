@@ -40,7 +40,7 @@ class ServiceRequestCallback
       }
       catch (JSONException e)
       {
-        com.google.a.a.a.a.a.a_2.a(e);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         LLServiceBase target = this.service;
         String message = this.service.getString(R.string.error_parse_json);
         target.onRequestError(request, "10011", message, body);

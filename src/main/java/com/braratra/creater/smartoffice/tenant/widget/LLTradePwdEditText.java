@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.braratra.creater.smartoffice.tenant.R;
 
 /**
@@ -183,7 +183,7 @@ public class LLTradePwdEditText extends EditText implements View.OnKeyListener,
                 try {
                     seq = this.mSource.subSequence(1, end);
                 } catch (Exception e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                     seq = "";
                 }
                 return seq;

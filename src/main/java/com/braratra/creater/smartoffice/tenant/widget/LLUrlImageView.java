@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.braratra.creater.smartoffice.tenant.io.HttpClientUtil;
 import com.braratra.creater.smartoffice.tenant.io.LLAsyncTask;
 import com.braratra.creater.smartoffice.tenant.utils.DiskCache;
@@ -266,7 +266,7 @@ public class LLUrlImageView extends ImageView {
                     bitmap = LLUtils.scaleBitmap(bitmap, mImageWidth, mImageHeight);
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 bitmap = null;
             }
             return bitmap;

@@ -56,7 +56,7 @@ public class ActivityQRCode extends LLActivityBase {
                 mIvQrCode.setImageBitmap(bitmap);
             }
         } catch (WriterException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

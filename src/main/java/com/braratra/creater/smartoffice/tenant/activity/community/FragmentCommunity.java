@@ -661,7 +661,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
                         showNewMsgTips(num, avatar);
                     }
                 } catch (JSONException e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
             } else if (ACTION_MSG_HOTTEST_HAS_NEW.equals(action)) {
                 // 不处理
