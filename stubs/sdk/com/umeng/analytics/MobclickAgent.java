@@ -12,4 +12,24 @@ public class MobclickAgent {
     public static void onEvent(Context context, String eventId) {
         events.add(eventId);
     }
+
+    public static void onPageStart(String page) {
+        events.add("page_start:" + page);
+    }
+
+    public static void onPageEnd(String page) {
+        events.add("page_end:" + page);
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void openActivityDurationTrack(boolean enabled) {
+    }
+
+    public static void setDebugMode(boolean enabled) {
+    }
 }

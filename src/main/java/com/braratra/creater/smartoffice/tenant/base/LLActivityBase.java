@@ -205,15 +205,15 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
     @Override
     public void onResume(){
         super.onResume();
-        com.umeng.analytics.b.a(getClass().getSimpleName());
-        com.umeng.analytics.b.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause(){
         super.onPause();
-        com.umeng.analytics.b.b(getClass().getSimpleName());
-        com.umeng.analytics.b.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

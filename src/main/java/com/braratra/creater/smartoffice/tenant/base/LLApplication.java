@@ -43,8 +43,8 @@ public class LLApplication extends Application {
         initImageLoader(getApplicationContext());
         loadSaltSign();
         //友盟统计
-        com.umeng.analytics.b.b(true);
-        com.umeng.analytics.b.a(false);
+        com.umeng.analytics.MobclickAgent.setDebugMode(true);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
     }
 
     /**
