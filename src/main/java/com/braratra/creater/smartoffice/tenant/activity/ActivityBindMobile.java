@@ -81,8 +81,7 @@ public class ActivityBindMobile extends LLActivityBase {
 
 
 	private ClickableSpan createAgreementSpan(final String url, final String title) {
-		ClickableSpan result = new BindMobileLinkSpan(this, url, title);
-		return result;
+		return new BindMobileLinkSpan(this, url, title);
 	}
 
 

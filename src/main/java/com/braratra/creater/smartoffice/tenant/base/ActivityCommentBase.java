@@ -85,13 +85,9 @@ public class ActivityCommentBase extends LLActivityBase implements TextWatcher, 
         final int y = listView.getChildCount() + top - 1;
 
         if (expandChildIndex < top || expandChildIndex > y) {
-            View requestView = listView.getAdapter().getView(expandChildIndex, null, listView);
-
-            return requestView;
+            return listView.getAdapter().getView(expandChildIndex, null, listView);
         } else {
-            View view = listView.getChildAt(expandChildIndex - top);
-
-            return view;
+            return listView.getChildAt(expandChildIndex - top);
         }
     }
 

@@ -128,8 +128,7 @@ public class LLDeviceInfo {
 	public static String getResolution() {
 		DisplayMetrics dm = sContext.getResources().getDisplayMetrics();
 		// Width comes first, e.g. 1080 by 1920 pixels gives "1080*1920".
-		String r = String.valueOf(dm.widthPixels) + '*' + dm.heightPixels;
-		return r;
+		return String.valueOf(dm.widthPixels) + '*' + dm.heightPixels;
 	}
 
 	public static int getDeviceHeight() {

@@ -12,8 +12,7 @@ public class JsonUtils {
      */
     public static <T> T fromJson2(String json, Class<T> object) {
         Gson gson = new Gson();
-        T t = gson.fromJson(json, object);
-        return t;
+        return gson.fromJson(json, object);
     }
 
 }
