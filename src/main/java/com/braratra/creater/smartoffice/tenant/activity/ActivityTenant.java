@@ -869,7 +869,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
     protected void onStop() {
         super.onStop();
         // 当activity 处于不可见状态时，检查tokens.
-        if (!LLUtils.isAppForeground((Context) this)) {
+        if (!LLUtils.isAppForeground(this)) {
             reloadOnResume = true;
         }
     }

@@ -46,7 +46,7 @@ public class DialogBottomTip extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = LLUtils.getScreenWidth((Activity)context);
         params.gravity = Gravity.BOTTOM;
-        getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getWindow().setAttributes(params);
     }
 
     @Override

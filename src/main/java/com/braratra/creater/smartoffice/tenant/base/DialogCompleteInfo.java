@@ -59,7 +59,7 @@ public class DialogCompleteInfo extends Dialog {
 		getWindow().getWindowManager().getDefaultDisplay().getMetrics(metric);
 		params.width = LLUtils.getScreenWidth((Activity)context) * 4/5;  
 		params.gravity = Gravity.CENTER;
-		getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+		getWindow().setAttributes(params);
 		if (!TextUtils.isEmpty(message)) {
 			mIvIcon.setVisibility(View.VISIBLE);
 			mIvIcon.setImageResource(iconRes);

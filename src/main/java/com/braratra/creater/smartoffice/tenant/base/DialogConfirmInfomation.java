@@ -80,7 +80,7 @@ public class DialogConfirmInfomation extends Dialog {
 		getWindow().getWindowManager().getDefaultDisplay().getMetrics(metric);
 		params.width = LLUtils.getScreenWidth((Activity)context) * 4/5;  
 		params.gravity = Gravity.CENTER;
-		getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+		getWindow().setAttributes(params);
 		if (!TextUtils.isEmpty(title)) {
 			mTvTitle.setText(title);
 		} else {

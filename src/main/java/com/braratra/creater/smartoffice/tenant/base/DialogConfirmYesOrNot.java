@@ -47,7 +47,7 @@ public class DialogConfirmYesOrNot extends Dialog {
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.width = LLUtils.getScreenWidth((Activity)context) * 4/5;
 		params.gravity = Gravity.CENTER;
-		getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+		getWindow().setAttributes(params);
 	}
 
 	@Override

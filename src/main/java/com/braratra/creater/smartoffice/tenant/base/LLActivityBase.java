@@ -661,7 +661,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 		if (!(this instanceof LLActivityLoading)) {
 			if ( "000504".equals(errorCode) || "000505".equals(errorCode) || "000507".equals(errorCode) || "500065".equals(errorCode)) {
 				this.dismissDialog();
-				LLUtils.clearCurrentUser((Context) this);
+				LLUtils.clearCurrentUser(this);
                 Intent intent = new Intent(this, ActivityTenant.class);
                 intent.putExtra("loginBack", errorMessage);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

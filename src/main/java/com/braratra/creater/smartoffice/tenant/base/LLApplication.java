@@ -53,7 +53,7 @@ public class LLApplication extends Application {
     private void loadSaltSign() {
         JNIKeys jniKeys = new JNIKeys();
         // salt is read once at startup; getSalt() returns null until onCreate reaches this call.
-        salt = (String) jniKeys.getCourseKeyFromC(LLApplication.this).get("salt_sign");
+        salt = jniKeys.getCourseKeyFromC(LLApplication.this).get("salt_sign");
     }
 
     private void initImageLoader(Context context) {

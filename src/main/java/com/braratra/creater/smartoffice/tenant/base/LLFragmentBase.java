@@ -3,7 +3,6 @@ package com.braratra.creater.smartoffice.tenant.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
@@ -324,7 +323,7 @@ public class LLFragmentBase extends Fragment implements TaskHost {
 
             dismissLoading();
             if (activity != null && isAdded()) {
-                LLUtils.clearCurrentUser((Context) getActivity());
+                LLUtils.clearCurrentUser(getActivity());
                 Intent intent = new Intent(getActivity(), ActivityTenant.class);
                 intent.putExtra("loginBack", errorMessage);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -22,11 +22,11 @@ public class PopupSharePanel$$ViewBinder<T extends PopupSharePanel> implements B
         view.setOnClickListener(new PopupShareClickListener(this, target));
         target.mTvShareTitle = finder.castView(finder.findRequiredView(source, R.id.tv_share_title, "field 'mTvShareTitle'"), R.id.tv_share_title, "field 'mTvShareTitle'");
         view = finder.findRequiredView(source, R.id.tv_share_wechat_friends, "method 'onShare'");
-        ((View) view).setOnClickListener(new PopupShareClickListener2(this, target));
+        view.setOnClickListener(new PopupShareClickListener2(this, target));
         view = finder.findRequiredView(source, R.id.tv_share_qq_friends, "method 'onShare'");
-        ((View) view).setOnClickListener(new PopupShareClickListener3(this, target));
+        view.setOnClickListener(new PopupShareClickListener3(this, target));
         view = finder.findRequiredView(source, R.id.tv_share_wechat_moments, "method 'onShare'");
-        ((View) view).setOnClickListener(new PopupShareClickListener4(this, target));
+        view.setOnClickListener(new PopupShareClickListener4(this, target));
     }
 
     /**

@@ -488,7 +488,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
             tagList.add("");
         }
 
-        int paddingRight = (int) LLUtils.getAppResources().getDimensionPixelOffset(R.dimen.padding_4);
+        int paddingRight = LLUtils.getAppResources().getDimensionPixelOffset(R.dimen.padding_4);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, paddingRight, 0);

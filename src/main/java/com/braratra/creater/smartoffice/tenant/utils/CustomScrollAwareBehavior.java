@@ -33,7 +33,7 @@ public class CustomScrollAwareBehavior extends FloatingActionButton.Behavior {
             final int dxConsumed, final int dyConsumed, final int dxUnconsumed,
             final int dyUnconsumed)
     {
-        handleNestedScroll((CoordinatorLayout)coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        handleNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
     }
 
     /**
@@ -49,7 +49,7 @@ public class CustomScrollAwareBehavior extends FloatingActionButton.Behavior {
             final View directTargetChild,
             final View target, final int nestedScrollAxes)
     {
-        return handleStartNestedScroll((CoordinatorLayout)coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+        return handleStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
     }
 
     public boolean handleStartNestedScroll(
@@ -61,7 +61,7 @@ public class CustomScrollAwareBehavior extends FloatingActionButton.Behavior {
         fab = child;
         // 2 is SCROLL_AXIS_VERTICAL; accepting vertical scrolls is what makes onNestedScroll calls
         // arrive. A value with both axes set falls through to super.
-        return((nestedScrollAxes == 2) || (super.onStartNestedScroll(coordinatorLayout, (FloatingActionButton) child, directTargetChild, target, nestedScrollAxes)));
+        return((nestedScrollAxes == 2) || (super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes)));
     }
 
     public void handleNestedScroll(

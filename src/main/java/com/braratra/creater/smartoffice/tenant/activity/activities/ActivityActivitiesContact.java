@@ -66,7 +66,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
     }
 
     private void onConfirm() {
-        setTitleText((CharSequence) getString(R.string.txt_i_want_to_join));
+        setTitleText(getString(R.string.txt_i_want_to_join));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setTranslucentStatusBar();
         mEtMobile.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});

@@ -105,7 +105,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     }
 
     private void registerMessageReceiver() {
-        setTitleText((CharSequence) getString(R.string.txt_to_apply));
+        setTitleText(getString(R.string.txt_to_apply));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
         setTranslucentStatusBar();

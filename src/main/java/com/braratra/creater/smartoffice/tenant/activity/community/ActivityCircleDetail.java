@@ -191,7 +191,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	}
 
 	private void initViews() {
-		setTitleText((CharSequence) getString(R.string.title_detail));
+		setTitleText(getString(R.string.title_detail));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		setRightButtonIcon(getResources().getDrawable(R.drawable.other));
 

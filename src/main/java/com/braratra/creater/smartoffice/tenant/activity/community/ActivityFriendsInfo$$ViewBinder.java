@@ -20,7 +20,7 @@ public class ActivityFriendsInfo$$ViewBinder<T extends com.braratra.creater.smar
     // four ids listed in the activity's @OnClick annotation.
     view = finder.findRequiredView(source, R.id.tv_expand_or_collapse, "field 'mTvExpandOrCollapse' and method 'onClicked'");
     target.mTvExpandOrCollapse = finder.castView(view, R.id.tv_expand_or_collapse, "field 'mTvExpandOrCollapse'");
-    ((View) view).setOnClickListener(new FriendsInfoClickListener(this, target));
+    view.setOnClickListener(new FriendsInfoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_biz_intro, "field 'mTvBizIntro'");
     target.mTvBizIntro = finder.castView(view, R.id.tv_biz_intro, "field 'mTvBizIntro'");
     view = finder.findRequiredView(source, R.id.iv_user_avatar, "field 'mCivUserAvatar'");
@@ -35,7 +35,7 @@ public class ActivityFriendsInfo$$ViewBinder<T extends com.braratra.creater.smar
     target.mTvIndustry = finder.castView(view, R.id.tv_industry, "field 'mTvIndustry'");
     view = finder.findRequiredView(source, R.id.btn_private_msg, "field 'mBtnMsg' and method 'onClicked'");
     target.mBtnMsg = finder.castView(view, R.id.btn_private_msg, "field 'mBtnMsg'");
-    ((View) view).setOnClickListener(new FriendsInfoClickListener2(this, target));
+    view.setOnClickListener(new FriendsInfoClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.iv_avatar, "field 'civAvatar'");
     target.civAvatar = finder.castView(view, R.id.iv_avatar, "field 'civAvatar'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
@@ -48,7 +48,7 @@ public class ActivityFriendsInfo$$ViewBinder<T extends com.braratra.creater.smar
     target.mTvContent = finder.castView(view, R.id.expandable_text, "field 'mTvContent'");
     view = finder.findRequiredView(source, R.id.tv_praise_count, "field 'mTvPraiseCount' and method 'onClicked'");
     target.mTvPraiseCount = finder.castView(view, R.id.tv_praise_count, "field 'mTvPraiseCount'");
-    ((View) view).setOnClickListener(new FriendsInfoClickListener3(this, target));
+    view.setOnClickListener(new FriendsInfoClickListener3(this, target));
     view = finder.findRequiredView(source, R.id.tv_comment_count, "field 'mTvCommemtCount'");
     target.mTvCommemtCount = finder.castView(view, R.id.tv_comment_count, "field 'mTvCommemtCount'");
     // The stub fields keep pointing at the ViewStub objects even after inflate has replaced them
@@ -73,7 +73,7 @@ public class ActivityFriendsInfo$$ViewBinder<T extends com.braratra.creater.smar
     target.mLlBusinessWrapper = finder.castView(view, R.id.ll_business_wrapper, "field 'mLlBusinessWrapper'");
     view = finder.findRequiredView(source, R.id.ll_publish_info_wrapper, "field 'mLlPublishInfoWrapper' and method 'onClicked'");
     target.mLlPublishInfoWrapper = finder.castView(view, R.id.ll_publish_info_wrapper, "field 'mLlPublishInfoWrapper'");
-    ((View) view).setOnClickListener(new FriendsInfoClickListener4(this, target));
+    view.setOnClickListener(new FriendsInfoClickListener4(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -23,7 +23,7 @@ public class ActivityPrivateMsg$$ViewBinder<T extends com.braratra.creater.smart
         target.mPtrMsg = finder.castView(view, R.id.view_content_container, "field 'mPtrMsg'");
         view = finder.findRequiredView(source, R.id.et_msg, "field 'mEtMsg' and method 'onHideEmjoi'");
         target.mEtMsg = finder.castView(view, R.id.et_msg, "field 'mEtMsg'");
-        ((android.view.View) view).setOnTouchListener(
+        view.setOnTouchListener(
                 new android.view.View.OnTouchListener() {
                     @Override
                     public boolean onTouch(android.view.View p0,
@@ -41,7 +41,7 @@ public class ActivityPrivateMsg$$ViewBinder<T extends com.braratra.creater.smart
         target.mFlEmoji = finder.castView(view, R.id.fl_emoji, "field 'mFlEmoji'");
         view = finder.findRequiredView(source, R.id.iv_emoji, "field 'mIvEmoji' and method 'OnClicked'");
         target.mIvEmoji = finder.castView(view, R.id.iv_emoji, "field 'mIvEmoji'");
-        ((android.view.View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View p0) {
@@ -56,7 +56,7 @@ public class ActivityPrivateMsg$$ViewBinder<T extends com.braratra.creater.smart
         // Send and emoji share OnClicked, which switches on the view id.
         view = finder.findRequiredView(source, R.id.tv_send, "field 'mTvSend' and method 'OnClicked'");
         target.mTvSend = finder.castView(view, R.id.tv_send, "field 'mTvSend'");
-        ((android.view.View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View p0) {

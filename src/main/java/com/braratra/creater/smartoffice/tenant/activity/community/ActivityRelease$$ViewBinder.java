@@ -22,7 +22,7 @@ public class ActivityRelease$$ViewBinder<T extends com.braratra.creater.smartoff
         // Only a method is bound here, so no field is assigned, yet the view must still be in the
         // layout.
         view = finder.findRequiredView(source, R.id.tv_release_activity, "method 'onClicked'");
-        ((android.view.View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View p0) {
@@ -35,7 +35,7 @@ public class ActivityRelease$$ViewBinder<T extends com.braratra.creater.smartoff
                 }
         );
         view = finder.findRequiredView(source, R.id.tv_launch_vote, "method 'onClicked'");
-        ((android.view.View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View p0) {
@@ -47,7 +47,7 @@ public class ActivityRelease$$ViewBinder<T extends com.braratra.creater.smartoff
                 }
         );
         view = finder.findRequiredView(source, R.id.iv_cancel, "method 'onClicked'");
-        ((android.view.View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View p0) {

@@ -57,7 +57,7 @@ public class ActivityAddNewMember extends LLActivityBase
 
 	private void syncDeviceIfNeeded() 
 	{
-		this.setTitleText((CharSequence) getString(R.string.title_add_new_member));
+		this.setTitleText(getString(R.string.title_add_new_member));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		mLlSearchUserWrapper.setVisibility(View.VISIBLE);
 		mLlWrongUserWrapper.setVisibility(View.GONE);

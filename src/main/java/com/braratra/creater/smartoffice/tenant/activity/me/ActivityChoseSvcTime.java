@@ -63,7 +63,7 @@ public class ActivityChoseSvcTime extends Activity implements
         times = new String[svcRequestTime.getSvcTimes().size()];
 
         for(int i=0; i< svcRequestTime.getSvcTimes().size(); i++) {
-            SvcRequestTimeDuration duration = (SvcRequestTimeDuration) svcRequestTime.getSvcTimes().get(i);
+            SvcRequestTimeDuration duration = svcRequestTime.getSvcTimes().get(i);
             String startTime = duration.getStartTime();
             String endTime = duration.getEndTime();
             try {

@@ -141,7 +141,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
     private void syncDeviceIfNeeded() {
 
         //标题
-        setTitleText((CharSequence) getString(R.string.title_my_product_set));
+        setTitleText(getString(R.string.title_my_product_set));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
         listView = mPtrProductSet.getRefreshableView();

@@ -11,7 +11,7 @@ public class ActivityProductSetDetail$$ViewBinder<T extends ActivityProductSetDe
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_purchase_product_set, "method 'purchaseProductSet'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new butterknife.internal.DebouncingOnClickListener() {
           @Override
           public void doClick(

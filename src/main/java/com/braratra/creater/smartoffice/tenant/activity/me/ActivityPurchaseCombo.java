@@ -334,7 +334,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 	private void handleNewMessages(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
-		LLRechargeResponse rechargeResponse = (LLRechargeResponse)gson.fromJson(result, LLRechargeResponse.class);
+		LLRechargeResponse rechargeResponse = gson.fromJson(result, LLRechargeResponse.class);
 		LLPayParams returnPayParams = rechargeResponse.getResult();
 		if(returnPayParams == null){//请求信息有误
 			showToast(getString(R.string.txt_pay_params_error));
@@ -361,7 +361,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 	private void launchAlipayPay(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
-		LLRechargeResponse rechargeResponse = (LLRechargeResponse)gson.fromJson(result, LLRechargeResponse.class);
+		LLRechargeResponse rechargeResponse = gson.fromJson(result, LLRechargeResponse.class);
 		LLPayParams returnPayParams = rechargeResponse.getResult();
 		if(returnPayParams == null){//请求信息有误
 			showToast(getString(R.string.txt_pay_params_error));
@@ -379,7 +379,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 	private void handleOrderCreated(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
-		CreateOrderResponse createResponse = (CreateOrderResponse)gson.fromJson(result, CreateOrderResponse.class);
+		CreateOrderResponse createResponse = gson.fromJson(result, CreateOrderResponse.class);
 		String chargeOrderId = createResponse.getResult().getChargeOrderId();//返回的充值订单ID
 		if(mCbAlipay.isSelected()){
 			requestAlipayParams(chargeOrderId);

@@ -1,6 +1,5 @@
 package com.braratra.creater.smartoffice.tenant.activity.me;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -101,7 +100,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 		dismissDialog();
 		// 清除本地手势密码
 		PrefsHelper.putString(this, LLUtils.md5WithUserId("gesturePwd"), "");
-		LLUtils.clearCurrentUser((Context) this);
+		LLUtils.clearCurrentUser(this);
 		// 返回登陆界面
 		Intent intent = new Intent(this, LLActivityLogin.class);
 		// CLEAR_TASK takes effect only together with NEW_TASK. The back stack is dropped, so login

@@ -290,7 +290,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 	 */
 	public void confirmCancel(SvcRequestDetail detail) {
 		// Id 99 only tags the dialog. It carries the detail back to dismissRequestDialog.
-		showRequestDialog(new ApiRequest(99, detail), (CharSequence) getString(R.string.txt_cancel_sr_tips), (CharSequence) getString(R.string.btn_ok), (CharSequence) getString(R.string.txt_wait_to_see));
+		showRequestDialog(new ApiRequest(99, detail), getString(R.string.txt_cancel_sr_tips), getString(R.string.btn_ok), getString(R.string.txt_wait_to_see));
 	}
 
 	@Override

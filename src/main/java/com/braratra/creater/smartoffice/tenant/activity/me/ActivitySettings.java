@@ -1,6 +1,5 @@
 package com.braratra.creater.smartoffice.tenant.activity.me;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -216,7 +215,7 @@ public class ActivitySettings extends LLActivityBase {
 
 	private void onLogoutSuccess() {
 		dismissDialog();
-		LLUtils.clearCurrentUser((Context) this);
+		LLUtils.clearCurrentUser(this);
 		setResult(RESULT_OK, new Intent());
 		finish();
 	}

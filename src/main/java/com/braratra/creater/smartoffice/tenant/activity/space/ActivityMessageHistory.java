@@ -54,7 +54,7 @@ public class ActivityMessageHistory
 	@Override
 	protected void onRequestSuccess(ApiRequest request, String content) {
 		super.onRequestSuccess(request, content);
-		switch ((int) request.getRequestId()) {
+		switch (request.getRequestId()) {
 		case 1180:
 			onAgreementSelected(content);
 			break;
@@ -79,7 +79,7 @@ public class ActivityMessageHistory
 	protected void onRequestError(ApiRequest request, String content,
 								  String code, String cmd) {
 		super.onRequestError(request, content, code, cmd);
-		switch ((int) request.getRequestId()) {
+		switch (request.getRequestId()) {
 		case 1180:
 			super.onRequestResult(request, content, code);
 			break;

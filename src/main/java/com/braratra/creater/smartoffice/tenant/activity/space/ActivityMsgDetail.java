@@ -61,7 +61,7 @@ public class ActivityMsgDetail extends LLActivityBase {
 	@Override
 	protected void onRequestSuccess(ApiRequest request, String content) {
 		super.onRequestSuccess(request, content);
-		switch ((int) request.getRequestId()) {
+		switch (request.getRequestId()) {
 		case 1178:
 			onAgreementSelected(content);
 			break;
@@ -100,7 +100,7 @@ public class ActivityMsgDetail extends LLActivityBase {
 	protected void onRequestError(ApiRequest request, String content,
 								  String code, String cmd) {
 		super.onRequestError(request, content, code, cmd);
-		switch ((int) request.getRequestId()) {
+		switch (request.getRequestId()) {
 		case 1178:
 			showLoadFailed();
 			showToast(code);

@@ -14,7 +14,7 @@ public class ActivityMyApply$$ViewBinder<T extends ActivityMyApply> implements B
     View view;
     view = (View) finder.findRequiredView(source, R.id.tv_business_reg, "field 'mTvReg' and method 'onBusiness'");
     target.mTvReg = finder.castView(view, R.id.tv_business_reg, "field 'mTvReg'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -24,7 +24,7 @@ public class ActivityMyApply$$ViewBinder<T extends ActivityMyApply> implements B
       });
     view = (View) finder.findRequiredView(source, R.id.tv_business_borrow, "field 'mTvBorrow' and method 'onBusiness'");
     target.mTvBorrow = finder.castView(view, R.id.tv_business_borrow, "field 'mTvBorrow'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

@@ -66,7 +66,7 @@ public class ActivityOfficeAddr extends LLActivityBase {
 	@Override
 	protected void onRequestSuccess(ApiRequest request, String content) {
 		super.onRequestSuccess(request, content);
-		switch ((int) request.getRequestId()) {
+		switch (request.getRequestId()) {
 		case 1010:
 			onAgreementSelected(content);
 			break;
@@ -90,7 +90,7 @@ public class ActivityOfficeAddr extends LLActivityBase {
 	protected void onRequestError(ApiRequest request, String content,
 			String code, String cmd) {
 		super.onRequestError(request, content, code, cmd);
-		switch ((int) request.getRequestId()) {
+		switch (request.getRequestId()) {
 		case 1010:
 			showLoadFailed();
 			showToast(code);

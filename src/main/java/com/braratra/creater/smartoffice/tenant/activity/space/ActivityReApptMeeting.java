@@ -126,7 +126,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     }
 
     private void registerMessageReceiver() {
-        setTitleText((CharSequence) getString(R.string.txt_meeting_reappt));
+        setTitleText(getString(R.string.txt_meeting_reappt));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
         meetingApptId = getIntent().getStringExtra("meetingApptId");
