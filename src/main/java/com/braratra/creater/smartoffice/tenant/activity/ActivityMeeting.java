@@ -52,7 +52,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         ListView lv = mPullToRefreshLv.getRefreshableView();
         mPullToRefreshLv.setFooter(true);
-        mPullToRefreshLv.setMode(3);
+        mPullToRefreshLv.setMode(PullToRefreshBase.MODE_BOTH);
         mPullToRefreshLv.setOnRefreshListener(this);
         LayoutInflater inflate = LayoutInflater.from(this);
         View emptyView = inflate.inflate(R.layout.include_empty_view_layout, null);
@@ -85,7 +85,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
     @Override
     public void onRefresh() {
         // Refreshes in any other mode send no request.
-        if (mPullToRefreshLv.getCurrentMode() == 1) {
+        if (mPullToRefreshLv.getCurrentMode() == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
             syncDeviceIfNeeded();
         }
     }

@@ -48,7 +48,7 @@ public class ActivityPtrBase<T, V extends BaseAdapter> extends
 
 	private void onConfirm() {
 		listView = ptrLv.getRefreshableView();
-		ptrLv.setMode(3);
+		ptrLv.setMode(PullToRefreshBase.MODE_BOTH);
 		ptrLv.setOnRefreshListener(this);
 		ptrLv.setFooter(true);
 		ptrLv.setOnLastItemVisibleListener(this);
@@ -74,7 +74,7 @@ public class ActivityPtrBase<T, V extends BaseAdapter> extends
 
 		// Mode 1 restarts from page 1 and clears the footer. Every other mode loads the next page
 		// through the footer.
-		if (mode == 1) {
+		if (mode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
 			pageIndex = 1;
 			// footerText and footerProgress stay null until the first footer refresh creates them.
 			if (footerText != null) {

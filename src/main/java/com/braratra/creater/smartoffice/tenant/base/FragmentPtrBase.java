@@ -42,7 +42,7 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
         bindViews();
         listView = ptrLv.getRefreshableView();
         // pull down and pull up
-        ptrLv.setMode(3);
+        ptrLv.setMode(PullToRefreshBase.MODE_BOTH);
         ptrLv.setOnRefreshListener(this);
         ptrLv.setFooter(true);
         ptrLv.setOnLastItemVisibleListener(this);
@@ -86,7 +86,7 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
         int curMode = ptrLv.getCurrentMode();
         final PullToRefreshListView ptrLv = this.ptrLv;
         // 1: pulled down to refresh
-        if (curMode == 1) {
+        if (curMode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
             // A pull-down always restarts from page 1 and clears the footer state.
             page = 1;
             if (null != footerText && null != footerText) {

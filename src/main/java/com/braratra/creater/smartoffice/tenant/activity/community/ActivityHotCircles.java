@@ -198,7 +198,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
     public void onRefresh() {
         int mode = mPtrLv.getCurrentMode();
         // Mode 1 restarts from the first page. Any other mode loads the page after lastTopicId.
-        if (mode == 1) {
+        if (mode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
             lastTopicId = "0";
             if (footerText != null && footerText != null) {
                 footerText.setText("");

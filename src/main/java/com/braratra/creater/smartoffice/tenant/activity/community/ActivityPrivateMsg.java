@@ -218,7 +218,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setTranslucentStatusBar();
         mLvMsg = mPtrMsg.getRefreshableView();
-        mPtrMsg.setMode(3);
+        mPtrMsg.setMode(PullToRefreshBase.MODE_BOTH);
         mPtrMsg.setOnRefreshListener(this);
         mPtrMsg.setPullLabel(getString(R.string.txt_pull_to_load_more));
 
@@ -556,7 +556,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     public void onRefresh() {
         // Mode 2 fetches new dialogues from the server; any other mode loads the next older local
         // page.
-        if (mPtrMsg.getCurrentMode() == 2) {
+        if (mPtrMsg.getCurrentMode() == PullToRefreshBase.MODE_PULL_UP_TO_REFRESH) {
             loadDialogues(true);
         } else {
             ++currentPage;

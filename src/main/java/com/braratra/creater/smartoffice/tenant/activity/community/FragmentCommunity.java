@@ -182,7 +182,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         listView = mPtrCircles.getRefreshableView();
-        mPtrCircles.setMode(3);
+        mPtrCircles.setMode(PullToRefreshBase.MODE_BOTH);
         mPtrCircles.setOnRefreshListener(this);
         mPtrCircles.setFooter(true);
         //添加顶部的header
@@ -609,7 +609,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
     public void onRefresh() {
         int currentMode = mPtrCircles.getCurrentMode();
         // 1: 下拉刷新，否则加载更多
-        if (currentMode == 1) {
+        if (currentMode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
             if (footerText != null && footerText != null) {
                 footerText.setText("");
                 footerProgress.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class ActivityMyAccount extends LLActivityBase implements
         mPtrMyAccount.setOnRefreshListener(this);
         mPtrMyAccount.setOnLastItemVisibleListener(this);
         // 2: pull from the end of the list
-        mPtrMyAccount.setMode(2);
+        mPtrMyAccount.setMode(PullToRefreshBase.MODE_PULL_UP_TO_REFRESH);
         mPtrMyAccount.setFooter(true);
 
         headerView = getLayoutInflater().inflate(R.layout.header_my_account_info_layout, null);
@@ -235,7 +235,7 @@ public class ActivityMyAccount extends LLActivityBase implements
 
     @Override
     public void onRefresh() {
-        if (mPtrMyAccount.getCurrentMode() == 2) {
+        if (mPtrMyAccount.getCurrentMode() == PullToRefreshBase.MODE_PULL_UP_TO_REFRESH) {
             if (null == footerView) {
                 footerView = LayoutInflater.from(this).inflate(R.layout.pull_to_refresh_footer, null);
                 footerText = (TextView) footerView.findViewById(R.id.pull_to_refresh_text);

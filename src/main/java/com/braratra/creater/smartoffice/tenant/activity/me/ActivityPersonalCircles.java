@@ -314,7 +314,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
         int currentMode = mPtrLv.getCurrentMode();
 
         // mode 1: pulled from the top, reload from the first page
-        if (currentMode == 1) {
+        if (currentMode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
 
             lastTopicId = "0";
 

@@ -145,7 +145,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
         listView = mPtrProductSet.getRefreshableView();
-        mPtrProductSet.setMode(2);
+        mPtrProductSet.setMode(PullToRefreshBase.MODE_PULL_UP_TO_REFRESH);
         mPtrProductSet.setFooter(true);
         mPtrProductSet.setOnLastItemVisibleListener(this);
         mPtrProductSet.setOnRefreshListener(this);
@@ -333,7 +333,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
         int currentMode = mPtrProductSet.getCurrentMode();
 
         // In mode 1 the list starts again from page 1 and the footer is cleared.
-        if (currentMode == 1) {
+        if (currentMode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
             // 重设列表尾部；
             pageIndex = 1;
             // Footer views exist only after the first pull-up, so they may still be null here.

@@ -104,7 +104,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		listView = mPtrSr.getRefreshableView();
 		// onRefresh checks the same mode value, so both must change together.
-		mPtrSr.setMode(2);
+		mPtrSr.setMode(PullToRefreshBase.MODE_PULL_UP_TO_REFRESH);
 		mPtrSr.setFooter(true);
 		mPtrSr.setOnRefreshListener(this);
 		// The header holds the current-space row and the empty view, and it takes list position 0.
@@ -264,7 +264,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 	@Override
 	public void onRefresh() {
 		// Only the footer load mode is handled here.
-		if (mPtrSr.getCurrentMode() == 2) {
+		if (mPtrSr.getCurrentMode() == PullToRefreshBase.MODE_PULL_UP_TO_REFRESH) {
 			if (footerView == null) {
 				footerView = LayoutInflater.from(this).inflate(R.layout.pull_to_refresh_footer, null);
 				footerText = (TextView) footerView.findViewById(R.id.pull_to_refresh_text);

@@ -53,7 +53,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 
 		listView = mPullToRefreshLv.getRefreshableView();
 		mPullToRefreshLv.setFooter(true);
-		mPullToRefreshLv.setMode(3);
+		mPullToRefreshLv.setMode(PullToRefreshBase.MODE_BOTH);
 		mPullToRefreshLv.setOnRefreshListener(this);
 		View emptyView = LayoutInflater.from(this).inflate(R.layout.include_empty_view_layout, null);
 		mPullToRefreshLv.setEmptyView(emptyView);
@@ -150,7 +150,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 
 	@Override
 	public void onRefresh() {
-		if (mPullToRefreshLv.getCurrentMode() == 1) {
+		if (mPullToRefreshLv.getCurrentMode() == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
 			syncDeviceIfNeeded();
 		}
 	}

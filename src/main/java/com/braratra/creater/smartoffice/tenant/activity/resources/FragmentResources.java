@@ -141,7 +141,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
             badgeFlowLayout.topMargin = topMargin + getResources().getDimensionPixelOffset(R.dimen.padding_100);
         }
         gridView = mPullToRefreshGv.getRefreshableView();
-        mPullToRefreshGv.setMode(3);
+        mPullToRefreshGv.setMode(PullToRefreshBase.MODE_BOTH);
         mPullToRefreshGv.setFooter(true);
         mPullToRefreshGv.setOnLastItemVisibleListener(this);
         mPullToRefreshGv.setOnRefreshListener(this);
@@ -255,7 +255,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
         int refresh_mode = mPullToRefreshGv.getCurrentMode();
         final PullToRefreshGridView handler = mPullToRefreshGv;
         switch (refresh_mode) {
-            case 1:// 下拉刷新
+            case PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH:// 下拉刷新
                 pageIndex = 1;
                 if (footerText != null && footerText != null) {
                     footerText.setText("");
@@ -450,7 +450,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
                 dismissLoading();
                 showToast(msg);
                 if (pageIndex == 1) {
-                    if (mPullToRefreshGv.getCurrentMode() != 1) {
+                    if (mPullToRefreshGv.getCurrentMode() != PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
                         showLoadingWithoutText();
                     }
                 } else {

@@ -38,7 +38,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
         setTitleText(getString(R.string.txt_my_apply_history));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
-        mPtrHistory.setMode(3);
+        mPtrHistory.setMode(PullToRefreshBase.MODE_BOTH);
         mPtrHistory.setOnRefreshListener(this);
         mPtrHistory.setFooter(true);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.include_empty_view_layout, null);
@@ -68,7 +68,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
     @Override
     public void onRefresh() {
         int mode = mPtrHistory.getCurrentMode();
-        if(mode == 1) {
+        if(mode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
             mPtrHistory.postDelayed(new PolicyHistoryRunnable(this), 900L);
         } else {
             onConfirm();

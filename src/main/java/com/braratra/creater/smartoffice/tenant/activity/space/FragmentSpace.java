@@ -140,7 +140,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
 
         listView = mPullToRefreshLv.getRefreshableView();
         mPullToRefreshLv.setFooter(true);
-        mPullToRefreshLv.setMode(3);
+        mPullToRefreshLv.setMode(PullToRefreshBase.MODE_BOTH);
         mPullToRefreshLv.setOnRefreshListener(this);
         View bottomLayout = LayoutInflater.from(activity)
                 .inflate(R.layout.item_bottom_layout, null);
