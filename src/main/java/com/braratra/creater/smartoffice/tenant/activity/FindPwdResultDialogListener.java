@@ -1,5 +1,6 @@
 package com.braratra.creater.smartoffice.tenant.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
@@ -15,9 +16,8 @@ class FindPwdResultDialogListener implements DialogConfirmInfomation.ConfirmInfo
     public void onConfirm(DialogConfirmInfomation infomation) {
         Intent intent = new Intent();
         intent.putExtra("accountMobile", this.activity.mEtAccountMobile.getText().toString());
-        // -1 is RESULT_OK; the result must be set before finish so the caller receives
-        // accountMobile.
-        this.activity.setResult(-1, intent);
+        // The result must be set before finish so the caller receives accountMobile.
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

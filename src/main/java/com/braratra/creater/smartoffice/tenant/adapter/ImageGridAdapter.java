@@ -40,7 +40,7 @@ public class ImageGridAdapter extends BaseAdapter {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int width;
         // getSize is used from API 13; older versions fall back to getWidth.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point outSize = new Point();
             windowManager.getDefaultDisplay().getSize(outSize);
             width = outSize.x;

@@ -2,6 +2,7 @@ package com.braratra.creater.smartoffice.tenant.base;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,8 +127,7 @@ public class CommunitySwitchPopup extends PopupWindow
         int padding = CommunitySwitchPopup.this.context.getResources().getDimensionPixelOffset(R.dimen.padding_24);
         textView.setPadding(padding, padding, padding, padding);
         textView.setTextColor(CommunitySwitchPopup.this.context.getResources().getColor(R.color.deepgray));
-        // Unit 2 is COMPLEX_UNIT_SP, so the text is 16sp.
-        textView.setTextSize(2, 16.0F);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         textView.setBackgroundResource(R.drawable.selector_common_item_bg);
         itemView = textView;
       }

@@ -1,5 +1,6 @@
 package com.braratra.creater.smartoffice.tenant.base;
 
+import android.app.Activity;
 import android.view.View;
 
 class ImageSelectorCancelListener
@@ -15,8 +16,8 @@ class ImageSelectorCancelListener
   @Override
   public void onClick(View view)
   {
-    // 0 is RESULT_CANCELED. It is set before finishing so the caller sees a cancel.
-    this.activity.setResult(0);
+    // The result is set before finishing so the caller sees a cancel.
+    this.activity.setResult(Activity.RESULT_CANCELED);
     this.activity.finishWithResult();
   }
 }

@@ -1,5 +1,6 @@
 package com.braratra.creater.smartoffice.tenant.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,12 +18,12 @@ class ImageSelectorDoneListener
   public void onClick(View view)
   {
     // Does nothing when nothing is selected. Otherwise it returns the paths under "select_result"
-    // with -1, which is RESULT_OK.
+    // with RESULT_OK.
     if ((this.activity.selectedPaths != null) && (this.activity.selectedPaths.size() > 0))
     {
       Intent intent = new Intent();
       intent.putStringArrayListExtra("select_result", this.activity.selectedPaths);
-      this.activity.setResult(-1, intent);
+      this.activity.setResult(Activity.RESULT_OK, intent);
       this.activity.finishWithResult();
     }
   }

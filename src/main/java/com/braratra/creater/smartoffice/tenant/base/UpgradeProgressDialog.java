@@ -50,13 +50,12 @@ public class UpgradeProgressDialog extends Dialog
     View titleContainer = findViewById(R.id.dialog_title_container);
     if (!TextUtils.isEmpty(title))
     {
-      // 0 is View.VISIBLE and 8 is View.GONE.
-      titleContainer.setVisibility(0);
+      titleContainer.setVisibility(View.VISIBLE);
       titleView.setText(title);
     }
     else
     {
-      titleContainer.setVisibility(8);
+      titleContainer.setVisibility(View.GONE);
     }
     boolean hasOk = !TextUtils.isEmpty(okText);
     boolean hasCancel = !TextUtils.isEmpty(cancelText);
@@ -67,17 +66,17 @@ public class UpgradeProgressDialog extends Dialog
     if (hasOk)
     {
       okButton.setText(okText);
-      okButton.setVisibility(0);
+      okButton.setVisibility(View.VISIBLE);
       // A lone button gets fully rounded bottom corners and no divider; a pair splits the corners
       // left and right.
       if (this.singleButton)
       {
-        divider.setVisibility(8);
+        divider.setVisibility(View.GONE);
         okButton.setBackgroundResource(R.drawable.shape_white_round_btm_corner_bg);
       }
       else
       {
-        divider.setVisibility(0);
+        divider.setVisibility(View.VISIBLE);
         okButton.setBackgroundResource(R.drawable.shape_white_round_btm_right_corner_bg);
       }
       // Click handlers are attached only when a listener exists, so the click classes can use it
@@ -87,21 +86,21 @@ public class UpgradeProgressDialog extends Dialog
     }
     else
     {
-      okButton.setVisibility(8);
+      okButton.setVisibility(View.GONE);
     }
     Button cancelButton = (Button)findViewById(R.id.btn_cancel);
     if (hasCancel)
     {
       cancelButton.setText(cancelText);
-      cancelButton.setVisibility(0);
+      cancelButton.setVisibility(View.VISIBLE);
       if (this.singleButton)
       {
-        divider.setVisibility(8);
+        divider.setVisibility(View.GONE);
         cancelButton.setBackgroundResource(R.drawable.shape_white_round_btm_corner_bg);
       }
       else
       {
-        divider.setVisibility(0);
+        divider.setVisibility(View.VISIBLE);
         cancelButton.setBackgroundResource(R.drawable.shape_white_round_btm_left_corner_bg);
       }
       if (this.listener != null)
@@ -109,7 +108,7 @@ public class UpgradeProgressDialog extends Dialog
     }
     else
     {
-      cancelButton.setVisibility(8);
+      cancelButton.setVisibility(View.GONE);
     }
     setOnDismissListener(new UpgradeDismissListener(this));
     setOnCancelListener(new UpgradeCancelListener(this));
@@ -170,9 +169,9 @@ public class UpgradeProgressDialog extends Dialog
    */
   public void showDownloading()
   {
-    findViewById(R.id.rl_download_progress_wrapper).setVisibility(0);
-    findViewById(R.id.btn_cancel).setVisibility(8);
-    findViewById(R.id.view_btn_divider).setVisibility(8);
+    findViewById(R.id.rl_download_progress_wrapper).setVisibility(View.VISIBLE);
+    findViewById(R.id.btn_cancel).setVisibility(View.GONE);
+    findViewById(R.id.view_btn_divider).setVisibility(View.GONE);
     Button okButton = (Button)findViewById(R.id.btn_ok);
     okButton.setText(R.string.txt_downloading_pls_click_to_install);
     okButton.setEnabled(false);
@@ -181,9 +180,8 @@ public class UpgradeProgressDialog extends Dialog
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KEYCODE_BACK. It is always consumed here, so a single-button dialog can never be closed
-    // with Back.
-    if (keyCode == 4)
+    // Back is always consumed here, so a single-button dialog can never be closed with Back.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       // Back only closes the dialog when both buttons are shown and it was pressed twice
       if ((!this.singleButton) && (this.stopHint.handleBackPress(getContext())))

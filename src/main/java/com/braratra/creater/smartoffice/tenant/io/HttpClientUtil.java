@@ -578,7 +578,7 @@ public class HttpClientUtil {
 	@SuppressLint("NewApi")
 	private static int getBitmapSize(Bitmap bmp) {
 		// Pre HC-MR1
-		if (Build.VERSION.SDK_INT < 12) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
 			// getByteCount exists from API 12; before that, size is rowBytes × height. For
 			// example, a 100×50 ARGB_8888 bitmap gives 400 × 50 = 20,000 bytes.
 			return bmp.getRowBytes() * bmp.getHeight();

@@ -20,8 +20,8 @@ final class CallPhoneConfirm implements DialogConfirmYesOrNot.YesOrNotListener {
     public void initSwipeBack() {
         // DIAL only prefills the number; the user still places the call.
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-        intent.addFlags(268435456);
+        // NEW_TASK is needed when context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -59,9 +60,9 @@ public class CustomScrollAwareBehavior extends FloatingActionButton.Behavior {
             View target, int nestedScrollAxes)
     {
         fab = child;
-        // 2 is SCROLL_AXIS_VERTICAL; accepting vertical scrolls is what makes onNestedScroll calls
-        // arrive. A value with both axes set falls through to super.
-        return((nestedScrollAxes == 2) || (super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes)));
+        // Accepting vertical scrolls is what makes onNestedScroll calls arrive. A value with both
+        // axes set falls through to super.
+        return((nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL) || (super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes)));
     }
 
     public void handleNestedScroll(

@@ -88,7 +88,7 @@ public class FragmentAandC extends LLFragmentBase {
         // the same amount, so the title sits below the bar; a 200px base with a 48px bar gives
         // 248px.
         int titleOriginalHeight = getResources().getDimensionPixelOffset(R.dimen.padding_100);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = LLUtils.getStatusBarHeight(hostActivity);
             titleParams.height = titleOriginalHeight + statusBarHeight;
 

@@ -41,7 +41,7 @@ public class ActivityRelease extends Activity {
         ButterKnife.bind(this);
         // setBackground exists from API 16; older versions use setBackgroundDrawable, covered by
         // the class-level deprecation suppression.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             // The cropped bitmap is held by LLUserDataEngine and released in onDestroy.
             mBlurView.setBackgroundDrawable(new BitmapDrawable(getResources(), LLUserDataEngine
                     .getInstance().getCropBitmap()));

@@ -70,7 +70,7 @@ public class LLActivityPhotoSwitch extends LLActivityBase implements View.OnClic
     @Override
     protected void onPermissionsGranted() {
         photoFile = newPhotoFile(this, "jpg");
-        Uri output = Build.VERSION.SDK_INT >= 24
+        Uri output = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(this, "com.braratra.creater.smartoffice.tenant.provider", photoFile)
                 : Uri.fromFile(photoFile);
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -1,5 +1,6 @@
 package com.braratra.creater.smartoffice.tenant.activity.me;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmInfomation;
@@ -17,8 +18,8 @@ class ModifyPwdConfirmListener
   @Override
   public void onConfirm(DialogConfirmInfomation dialog)
   {
-    // -1 is Activity.RESULT_OK. It must be set before finish so the calling screen receives it.
-    activity.setResult(-1, new Intent());
+    // The result must be set before finish so the calling screen receives it.
+    activity.setResult(Activity.RESULT_OK, new Intent());
     activity.finish();
   }
 }

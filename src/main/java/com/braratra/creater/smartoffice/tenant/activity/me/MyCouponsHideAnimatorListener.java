@@ -2,6 +2,7 @@ package com.braratra.creater.smartoffice.tenant.activity.me;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class MyCouponsHideAnimatorListener
   extends AnimatorListenerAdapter
@@ -16,8 +17,8 @@ class MyCouponsHideAnimatorListener
   @Override
   public void onAnimationEnd(Animator animator)
   {
-    // 8 is View.GONE. Hiding waits for the animation to end so the collapse stays visible.
-    coupons.mLvDrop.setVisibility(8);
-    coupons.mVewBg.setVisibility(8);
+    // Hiding waits for the animation to end so the collapse stays visible.
+    coupons.mLvDrop.setVisibility(View.GONE);
+    coupons.mVewBg.setVisibility(View.GONE);
   }
 }

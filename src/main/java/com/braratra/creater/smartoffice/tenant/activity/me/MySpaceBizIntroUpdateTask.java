@@ -1,6 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.activity.me;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.braratra.creater.smartoffice.tenant.R;
 
@@ -27,12 +28,12 @@ class MySpaceBizIntroUpdateTask
     // lines.
     if (TextUtils.isEmpty(intro) && (space.mTvBizIntro.getLineCount() <= 3))
     {
-      space.mTvExpandOrCollapse.setVisibility(8);
+      space.mTvExpandOrCollapse.setVisibility(View.GONE);
       return;
     }
-    space.mIvBizIntro.setVisibility(8);
+    space.mIvBizIntro.setVisibility(View.GONE);
     space.mTvBizIntro.setMaxLines(3);
     space.mTvExpandOrCollapse.setText(R.string.txt_show_all);
-    space.mTvExpandOrCollapse.setVisibility(0);
+    space.mTvExpandOrCollapse.setVisibility(View.VISIBLE);
   }
 }

@@ -29,9 +29,8 @@ class PersonalCirclesPublishClick implements View.OnClickListener {
             this.circles.overridePendingTransition(R.anim.bottom_in, R.anim.anim_still);
         } else {
             Intent intent = new Intent(this.circles, ActivityTenant.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so screens above the existing
-            // ActivityTenant are closed.
-            intent.setFlags(67108864);
+            // CLEAR_TOP closes the screens above the existing ActivityTenant.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The tab is named by its localized label, so ActivityTenant must match the same
             // string resource.
             intent.putExtra("targetTab", this.circles.getString(R.string.txt_community));

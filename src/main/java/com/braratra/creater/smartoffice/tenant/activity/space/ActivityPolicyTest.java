@@ -73,7 +73,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
 
         int height;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Resources res = getResources();
             height = LLUtils.getStatusBarHeight(this);
             int height2 = res.getDimensionPixelOffset(R.dimen.padding_95) + height;
