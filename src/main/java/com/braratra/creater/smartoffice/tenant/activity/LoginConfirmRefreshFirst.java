@@ -3,7 +3,7 @@ package com.braratra.creater.smartoffice.tenant.activity;
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
 
 /**
- * Confirm-dialog listener: the positive answer arrives through initSwipeBack, and onNegative does
+ * Confirm-dialog listener: the positive answer arrives through onPositive, and onNegative does
  * nothing.
  */
 class LoginConfirmRefreshFirst implements DialogConfirmYesOrNot.YesOrNotListener {
@@ -18,7 +18,7 @@ class LoginConfirmRefreshFirst implements DialogConfirmYesOrNot.YesOrNotListener
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         // Switch to code login, then prefill verifyMobile with the phone already typed in
         // accountPhone.
         this.activity.showCodeLogin();

@@ -18,7 +18,7 @@ class LoginConfirmRefreshSecond implements DialogConfirmYesOrNot.YesOrNotListene
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         this.activity.showCodeLogin();
         // Carries the typed account phone into verifyMobile so code login starts with it filled
         // in.

@@ -3,7 +3,7 @@ package com.braratra.creater.smartoffice.tenant.activity;
 import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
 
 /**
- * Third listener with identical handling: onNegative is empty and initSwipeBack does the work.
+ * Third listener with identical handling: onNegative is empty and onPositive does the work.
  */
 class LoginConfirmRefreshThird implements DialogConfirmYesOrNot.YesOrNotListener {
     final LLActivityLogin activity;
@@ -17,7 +17,7 @@ class LoginConfirmRefreshThird implements DialogConfirmYesOrNot.YesOrNotListener
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         // Shows code login first, then copies accountPhone's content into verifyMobile.
         this.activity.showCodeLogin();
         this.activity.verifyMobile.setText(this.activity.accountPhone.getContent());

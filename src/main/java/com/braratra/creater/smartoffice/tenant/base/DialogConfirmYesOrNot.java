@@ -104,14 +104,14 @@ public class DialogConfirmYesOrNot extends Dialog {
 			case R.id.tv_positive_op:
 				dismiss();
 				if (listener != null) {
-					listener.initSwipeBack();
+					listener.onPositive();
 				}
 				break;
 		}
 	}
 
 	public interface YesOrNotListener {
-		void initSwipeBack();
+		void onPositive();
 		void onNegative();
 	}
 }

@@ -16,7 +16,7 @@ class InstallPermissionSettingsCallback implements DialogConfirmYesOrNot.YesOrNo
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
                 Uri.parse("package:" + callback.base.getPackageName()));
         callback.base.startActivity(intent);

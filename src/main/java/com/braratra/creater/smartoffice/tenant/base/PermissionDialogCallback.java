@@ -1,7 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.base;
 
 /**
- * The negative choice does nothing. initSwipeBack opens the app settings.
+ * The negative choice does nothing. onPositive opens the app settings.
  */
 class PermissionDialogCallback implements DialogConfirmYesOrNot.YesOrNotListener {
   final FragmentPermissionBase fragment;
@@ -15,7 +15,7 @@ class PermissionDialogCallback implements DialogConfirmYesOrNot.YesOrNotListener
   }
 
   @Override
-  public void initSwipeBack() {
+  public void onPositive() {
     fragment.openAppSettings();
   }
 }

@@ -11,7 +11,7 @@ class PermissionDialogCallback2 implements DialogConfirmYesOrNot.YesOrNotListene
      * Opens the app settings screen.
      */
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         base.openAppSettings();
     }
 

@@ -11,7 +11,7 @@ class PermissionSettingsCallback implements DialogConfirmYesOrNot.YesOrNotListen
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         callback.base.openAppSettings();
     }
 

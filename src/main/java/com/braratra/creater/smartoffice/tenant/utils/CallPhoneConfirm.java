@@ -17,7 +17,7 @@ final class CallPhoneConfirm implements DialogConfirmYesOrNot.YesOrNotListener {
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         // DIAL only prefills the number; the user still places the call.
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.

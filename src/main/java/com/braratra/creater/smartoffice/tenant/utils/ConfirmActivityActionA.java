@@ -14,7 +14,7 @@ final class ConfirmActivityActionA implements DialogConfirmYesOrNot.YesOrNotList
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         LLUtils.openVipIntroduction(activity);
     }
 

@@ -14,7 +14,7 @@ final class ConfirmActivityActionB implements DialogConfirmYesOrNot.YesOrNotList
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         LLUtils.openVipIntroduction(activity);
     }
 

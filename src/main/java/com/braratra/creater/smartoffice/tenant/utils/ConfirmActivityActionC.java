@@ -14,7 +14,7 @@ final class ConfirmActivityActionC implements DialogConfirmYesOrNot.YesOrNotList
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         LLUtils.toLogin(activity);
     }
 

@@ -14,7 +14,7 @@ final class ConfirmActivityActionD implements DialogConfirmYesOrNot.YesOrNotList
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         LLUtils.toLogin(activity);
     }
 

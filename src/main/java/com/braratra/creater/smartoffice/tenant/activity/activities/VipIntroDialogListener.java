@@ -17,7 +17,7 @@ import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
         }
 
         @Override
-		public void initSwipeBack() {
+		public void onPositive() {
 			// 跳转至成为 VIP
 			Intent intent1 = new Intent(target, LLActivityVipIntroductionWebView.class);
 			// The page address and title travel as the "webUrl" and "webTitle" extras.

@@ -685,7 +685,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         Intent intent = new Intent(activity, LLActivityVipIntroductionWebView.class);
         intent.putExtra("webUrl", VIP_INTRODUCTION_URL);
         intent.putExtra("webTitle", activity.getString(R.string.txt_vip_introduction));

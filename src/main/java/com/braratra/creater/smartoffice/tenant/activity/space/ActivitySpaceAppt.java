@@ -178,7 +178,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         Intent intent = new Intent(this, LLActivityVipIntroductionWebView.class);
         intent.putExtra("webUrl", "http://member.office.example:82/consumer/member/introduce");
         intent.putExtra("webTitle", getString(R.string.txt_vip_introduction));

@@ -916,7 +916,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         Intent intent = new Intent(activity, LLActivityVipIntroductionWebView.class);
         intent.putExtra("webUrl", "http://api.tenant.example:82/consumer/member/introduce");
         intent.putExtra("webTitle", getString(R.string.txt_to_be_vip));

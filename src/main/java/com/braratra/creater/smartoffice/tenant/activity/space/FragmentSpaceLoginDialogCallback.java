@@ -16,7 +16,7 @@ class FragmentSpaceLoginDialogCallback implements DialogConfirmYesOrNot.YesOrNot
   /**
    * Positive answer of the dialog: opens the login screen with loginBack set.
    */
-  @Override public void initSwipeBack() {
+  @Override public void onPositive() {
     Intent loginIntent = new Intent(space.activity, LLActivityLogin.class);
     loginIntent.putExtra("loginBack", true);
     // The result comes back to space with request code 155.

@@ -10,11 +10,11 @@ class QuickSettingDialogCallback implements DialogConfirmYesOrNot.YesOrNotListen
     }
 
     /**
-     * initSwipeBack is the confirming answer here and uploads the settings; onNegative closes
+     * onPositive is the confirming answer here and uploads the settings; onNegative closes
      * without uploading.
      */
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         settings.saveHomeItems(1151);
     }
 
