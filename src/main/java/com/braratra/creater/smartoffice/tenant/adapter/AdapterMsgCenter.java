@@ -184,7 +184,7 @@ public class AdapterMsgCenter extends BaseAdapter implements View.OnClickListene
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onTopAction() {
         PriMsgCenter priMsgCenter = msgs.get(pendingDeletePosition);
         String fromUserId = priMsgCenter.getFromUserId();
         String fromUserType = priMsgCenter.getFromUserType();
@@ -200,7 +200,7 @@ public class AdapterMsgCenter extends BaseAdapter implements View.OnClickListene
     }
 
     @Override
-    public void saveDecorView() {
+    public void onCancel() {
     }
 
     /**

@@ -145,14 +145,14 @@ public class AdapterPrivateMsg extends BaseAdapter implements View.OnClickListen
     }
 
     @Override
-    public void saveDecorView() {}
+    public void onCancel() {}
 
     /**
      * TipListener callback that resends the message at the position saved by the last fail-icon
      * click.
      */
     @Override
-    public void initSwipeBack() {
+    public void onTopAction() {
         ((ActivityPrivateMsg) context).resendMessage(pendingResendPos);
     }
 

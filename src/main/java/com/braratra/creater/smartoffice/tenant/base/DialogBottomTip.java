@@ -75,20 +75,20 @@ public class DialogBottomTip extends Dialog {
             case R.id.tv_top:
                 dismiss();
                 if (listener != null) {
-                    listener.initSwipeBack();
+                    listener.onTopAction();
                 }
                 break;
             case R.id.tv_cancel:
                 dismiss();
                 if (listener != null) {
-                    listener.saveDecorView();
+                    listener.onCancel();
                 }
                 break;
         }
     }
 
     public interface TipListener {
-        void initSwipeBack();
-        void saveDecorView();
+        void onTopAction();
+        void onCancel();
     }
 }

@@ -845,14 +845,14 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onTopAction() {
         final Intent intent = new Intent(this, ActivityInformTopic.class);
         intent.putExtra("idToUser", targetUserId);
         startActivity(intent);
     }
 
     @Override
-    public void saveDecorView() {
+    public void onCancel() {
     }
 
     /**

@@ -4,7 +4,7 @@ import com.braratra.creater.smartoffice.tenant.base.DialogBottomTip;
 import com.braratra.creater.smartoffice.tenant.data.vo.TopicComment;
 
 /**
- * initSwipeBack deletes the comment captured when the listener was created. saveDecorView does
+ * onTopAction deletes the comment captured when the listener was created. onCancel does
  * nothing.
  */
 class DeleteCommentListener implements DialogBottomTip.TipListener {
@@ -17,11 +17,11 @@ class DeleteCommentListener implements DialogBottomTip.TipListener {
 	}
 
 	@Override
-	public void initSwipeBack() {
+	public void onTopAction() {
 		detail.deleteComment(comment);
 	}
 
 	@Override
-	public void saveDecorView() {
+	public void onCancel() {
 	}
 }

@@ -14,7 +14,7 @@ class InformTopicListener implements DialogBottomTip.TipListener {
 	}
 
 	@Override
-	public void initSwipeBack() {
+	public void onTopAction() {
 		// For the user's own topic the soft keyboard is shown. Otherwise the report screen opens
 		// for detail.topicId, marked as a topic.
 		if (ownTopic) {
@@ -28,6 +28,6 @@ class InformTopicListener implements DialogBottomTip.TipListener {
 	}
 
 	@Override
-	public void saveDecorView() {
+	public void onCancel() {
 	}
 }

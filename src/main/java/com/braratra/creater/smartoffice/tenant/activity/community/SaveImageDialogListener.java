@@ -16,12 +16,12 @@ class SaveImageDialogListener implements DialogBottomTip.TipListener {
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onTopAction() {
         scanner.saveBitmap((Bitmap) view.getTag());
     }
 
     @Override
-    public void saveDecorView() {
+    public void onCancel() {
 
     }
 }

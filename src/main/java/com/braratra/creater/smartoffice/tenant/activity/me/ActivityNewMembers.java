@@ -167,7 +167,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onTopAction() {
 
         showLoadingDialog();
 
@@ -178,6 +178,6 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    public void saveDecorView() {
+    public void onCancel() {
     }
 }
