@@ -104,8 +104,8 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         loadArrearInfo();
     }
 

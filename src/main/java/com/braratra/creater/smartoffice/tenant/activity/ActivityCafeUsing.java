@@ -52,8 +52,8 @@ public class ActivityCafeUsing extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         loadKeeperTime();
     }
 

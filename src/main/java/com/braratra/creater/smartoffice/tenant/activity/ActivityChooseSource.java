@@ -59,7 +59,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         syncDeviceIfNeeded();
     }
 

@@ -56,8 +56,8 @@ public class ActivityFindPwd extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		super.onLoadEnd();
+	protected void onReload() {
+		super.onReload();
 	}
 
 

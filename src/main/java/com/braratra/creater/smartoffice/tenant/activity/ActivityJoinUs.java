@@ -56,7 +56,7 @@ public class ActivityJoinUs extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         syncDeviceIfNeeded();
     }
 

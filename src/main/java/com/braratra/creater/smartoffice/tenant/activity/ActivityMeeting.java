@@ -73,7 +73,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         // Repeats the initial load, with the loading view shown again.
         showLoading();
         syncDeviceIfNeeded();

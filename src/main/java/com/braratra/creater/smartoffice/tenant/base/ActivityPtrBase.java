@@ -110,7 +110,7 @@ public class ActivityPtrBase<T, V extends BaseAdapter> extends
 	}
 
 	@Override
-	protected void onLoadEnd() {
+	protected void onReload() {
 		showLoading();
 		registerMessageReceiver();
 	}

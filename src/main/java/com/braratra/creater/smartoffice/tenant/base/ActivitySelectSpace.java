@@ -47,7 +47,7 @@ public class ActivitySelectSpace extends LLActivityBase {
      * @description 重新加载数据
      */
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         // Reloading simply sends the same request again.
         registerMessageReceiver();
     }

@@ -591,7 +591,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         loadFailedView = findViewById(R.id.view_loading_fail);
         contentContainer = findViewById(R.id.view_content_container);
         reloadButton = findViewById(R.id.btn_reload);
-        loadFailedView.setOnClickListener(new ActivityCloseClickListener(this));
+        loadFailedView.setOnClickListener(new ReloadClickListener(this));
         loadingAnimImage = (ImageView)findViewById(R.id.iv_loading_progress);
         emptyView = findViewById(R.id.view_empty);
         emptyText = (LLTextView) findViewById(R.id.text_empty);
@@ -817,7 +817,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     protected void onLoadStart() {}
 
-    protected void onLoadEnd() {}
+    protected void onReload() {}
 
     /**
      * @deprecated 使用 {@link #setTitleText(CharSequence)} 方法代替

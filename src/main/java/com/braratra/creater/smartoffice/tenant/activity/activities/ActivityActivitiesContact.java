@@ -56,8 +56,8 @@ public class ActivityActivitiesContact extends LLActivityBase{
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         syncDeviceIfNeeded();
     }
     private void syncDeviceIfNeeded() {

@@ -75,7 +75,7 @@ public class ActivityActivitiesDetail extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         loadEvent();
     }
 

@@ -123,7 +123,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         syncDeviceIfNeeded();
     }
 

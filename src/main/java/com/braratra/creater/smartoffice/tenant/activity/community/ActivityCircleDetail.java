@@ -134,8 +134,8 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		super.onLoadEnd();
+	protected void onReload() {
+		super.onReload();
 		loadDetail(false);
 	}
 

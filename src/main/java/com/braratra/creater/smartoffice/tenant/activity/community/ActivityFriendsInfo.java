@@ -201,7 +201,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         checkDevice();
     }
 

@@ -55,8 +55,8 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         // Resetting the cursor to "0" makes the reload start at the first page, and the response
         // handler then replaces the list instead of extending it.
         lastTopicId = "0";

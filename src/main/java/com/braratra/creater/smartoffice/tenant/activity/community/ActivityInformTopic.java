@@ -51,13 +51,13 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         registerMessageReceiver();
     }
 
     /**
-     * Requests the report reasons (1109). It is also called again from onLoadEnd to reload.
+     * Requests the report reasons (1109). It is also called again from onReload to reload.
      */
     private void registerMessageReceiver() {
         showLoading();

@@ -44,7 +44,7 @@ public class ActivitySelectCommunity extends LLActivityBase {
     /**
      * Repeats the same list request.
      */
-    @Override protected void onLoadEnd() {
+    @Override protected void onReload() {
         syncDeviceIfNeeded();
     }
 

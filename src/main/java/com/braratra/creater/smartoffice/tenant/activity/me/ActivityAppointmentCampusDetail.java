@@ -91,8 +91,8 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
      * The detail is requested again each time the base class reports a load end.
      */
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         syncDeviceIfNeeded();
     }
 

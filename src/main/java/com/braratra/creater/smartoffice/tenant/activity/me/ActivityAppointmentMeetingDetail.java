@@ -105,8 +105,8 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         syncDeviceIfNeeded();
     }
 

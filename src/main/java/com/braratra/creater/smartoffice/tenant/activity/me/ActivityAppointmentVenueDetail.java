@@ -77,8 +77,8 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         syncDeviceIfNeeded();
     }
 

@@ -42,8 +42,8 @@ public class ActivityBizDetail extends LLActivityBase implements
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         syncDeviceIfNeeded();
     }
 

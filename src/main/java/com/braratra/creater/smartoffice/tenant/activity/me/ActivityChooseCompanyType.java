@@ -42,9 +42,9 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
     }
 
     @Override
-    protected void onLoadEnd() {
-        // Calling onLoadEnd sends request 1085 again with the same empty parameters.
-        super.onLoadEnd();
+    protected void onReload() {
+        // Calling onReload sends request 1085 again with the same empty parameters.
+        super.onReload();
         syncDeviceIfNeeded();
     }
 

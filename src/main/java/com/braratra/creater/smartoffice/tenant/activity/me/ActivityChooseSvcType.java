@@ -39,9 +39,9 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
     }
 
     @Override
-    protected void onLoadEnd() {
-        // Calling onLoadEnd sends request 1071 again.
-        super.onLoadEnd();
+    protected void onReload() {
+        // Calling onReload sends request 1071 again.
+        super.onReload();
         syncDeviceIfNeeded();
     }
 

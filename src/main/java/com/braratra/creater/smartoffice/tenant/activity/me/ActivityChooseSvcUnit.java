@@ -55,10 +55,10 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
 
-        // Calling onLoadEnd repeats request 1072 with the same spaceGroupId.
+        // Calling onReload repeats request 1072 with the same spaceGroupId.
         registerMessageReceiver();
     }
 

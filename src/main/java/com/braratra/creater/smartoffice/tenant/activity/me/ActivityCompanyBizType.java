@@ -36,8 +36,8 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         syncDeviceIfNeeded();
     }
 

@@ -40,8 +40,8 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         registerMessageReceiver();
     }
 

@@ -167,8 +167,8 @@ public class ActivityMemberInfo extends LLActivityBase {
      * load.
      */
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         registerMessageReceiver();
     }
 

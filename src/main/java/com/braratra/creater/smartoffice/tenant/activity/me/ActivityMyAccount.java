@@ -68,8 +68,8 @@ public class ActivityMyAccount extends LLActivityBase implements
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         pageIndex = 1;
         requestTrans(null, false);
     }

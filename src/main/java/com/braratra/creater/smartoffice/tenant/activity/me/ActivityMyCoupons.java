@@ -59,7 +59,7 @@ public class ActivityMyCoupons extends LLActivityBase implements AdapterView.OnI
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         showLoading();
         requestCards();
     }

@@ -96,8 +96,8 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         registerMessageReceiver();
         onAgreementSelected((String) null);
     }

@@ -65,7 +65,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         syncDeviceIfNeeded();
     }
 

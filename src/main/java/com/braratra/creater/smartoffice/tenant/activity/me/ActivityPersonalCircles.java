@@ -119,8 +119,8 @@ public class ActivityPersonalCircles extends LLActivityBase implements
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         lastTopicId = "0";
         loadTopics(true);
     }

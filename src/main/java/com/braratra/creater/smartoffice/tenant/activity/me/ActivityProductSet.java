@@ -115,8 +115,8 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
      * 获取数据
      */
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
 
         // The usage info reloads as a dialog request so the content already shown stays visible.
         loadInfo(true);

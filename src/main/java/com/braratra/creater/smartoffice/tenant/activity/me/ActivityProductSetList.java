@@ -57,8 +57,8 @@ public class ActivityProductSetList extends LLActivityBase implements
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		super.onLoadEnd();
+	protected void onReload() {
+		super.onReload();
 		registerMessageReceiver();
 	}
 

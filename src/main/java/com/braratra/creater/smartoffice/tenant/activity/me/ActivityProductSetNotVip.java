@@ -69,8 +69,8 @@ public class ActivityProductSetNotVip extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         registerMessageReceiver();
     }
 

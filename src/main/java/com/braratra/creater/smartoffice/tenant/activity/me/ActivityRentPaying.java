@@ -79,8 +79,8 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		super.onLoadEnd();
+	protected void onReload() {
+		super.onReload();
 		String agreementId = getIntent().getStringExtra("agreementId");
 		onAgreementSelected(agreementId);
 	}

@@ -74,8 +74,8 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		super.onLoadEnd();
+	protected void onReload() {
+		super.onReload();
 		// Restarts paging from the first page.
 		pageIndex = 1;
 		loadPage(false);

@@ -137,8 +137,8 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
      * The base class's load-end hook sends the detail request again.
      */
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         onConfirm();
     }
 

@@ -105,7 +105,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 	}
 
 	@Override
-	protected void onLoadEnd() {
+	protected void onReload() {
 		showLoading();
 		syncDeviceIfNeeded();
 	}

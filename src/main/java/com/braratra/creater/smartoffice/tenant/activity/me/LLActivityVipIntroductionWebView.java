@@ -91,7 +91,7 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         onConfirm();
     }
 

@@ -62,7 +62,7 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         syncDeviceIfNeeded();
     }
 

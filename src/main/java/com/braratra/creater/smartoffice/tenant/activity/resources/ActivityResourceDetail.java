@@ -73,7 +73,7 @@ public class ActivityResourceDetail extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         final String cooperResourceId = getIntent().getStringExtra("cooperResourceId");
         handleNewMessages(cooperResourceId);
     }

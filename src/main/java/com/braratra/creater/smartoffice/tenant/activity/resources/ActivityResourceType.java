@@ -35,7 +35,7 @@ public class ActivityResourceType extends LLActivityBase
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
     }
 
     private void registerMessageReceiver() {

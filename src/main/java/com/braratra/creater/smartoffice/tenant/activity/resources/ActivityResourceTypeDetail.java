@@ -55,7 +55,7 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
 	}
 
     @Override
-    protected void onLoadEnd(){
+    protected void onReload(){
         // A reload repeats the same tag request, so resourceTagId has to be set already.
         syncDeviceIfNeeded();
     }

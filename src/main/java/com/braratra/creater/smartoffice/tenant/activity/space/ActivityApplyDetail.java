@@ -92,7 +92,7 @@ public class ActivityApplyDetail extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
 
         // Re-issues the same detail request, showing the loading state again.
         syncDeviceIfNeeded();

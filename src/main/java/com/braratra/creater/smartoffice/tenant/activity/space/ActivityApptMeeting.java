@@ -98,7 +98,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
     }
 
     /**
-     * Shows the full-page loading state before requesting the conditions. onLoadEnd calls it
+     * Shows the full-page loading state before requesting the conditions. onReload calls it
      * again, so that path re-requests only 1014 and never the spaces (1017).
      */
     private void syncDeviceIfNeeded() {
@@ -114,7 +114,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         syncDeviceIfNeeded();
     }
 
@@ -362,7 +362,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
     protected void onRequestError(ApiRequest request, String jsonData, String errCode, String errDesc) {
         super.onRequestError(request, jsonData, errCode, errDesc);
         switch (request.getRequestId()) {
-            // Puts the page into its load-failed state. A retry runs onLoadEnd, which requests
+            // Puts the page into its load-failed state. A retry runs onReload, which requests
             // 1014 again.
             case 1014://获取性质表失败
                 showLoadFailed();

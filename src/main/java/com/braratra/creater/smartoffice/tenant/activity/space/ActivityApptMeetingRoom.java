@@ -165,7 +165,7 @@ public class ActivityApptMeetingRoom extends LLActivityBase implements View.OnCl
      * Does nothing; this screen has nothing to reload.
      */
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
 
     }
 

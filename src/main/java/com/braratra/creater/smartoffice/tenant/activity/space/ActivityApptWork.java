@@ -113,7 +113,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         syncDeviceIfNeeded();
     }
 

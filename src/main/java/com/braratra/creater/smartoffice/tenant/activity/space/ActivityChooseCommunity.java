@@ -40,7 +40,7 @@ public class ActivityChooseCommunity extends LLActivityBase {
 	}
     
 	@Override
-	protected void onLoadEnd() {
+	protected void onReload() {
 		registerMessageReceiver();
 	}
 	

@@ -87,7 +87,7 @@ public class ActivityExpressServer extends LLActivityBase implements View.OnClic
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         showLoading();
         // 加载快递服务数据
         loadExpresses(false);
@@ -133,7 +133,7 @@ public class ActivityExpressServer extends LLActivityBase implements View.OnClic
         SpaceInfo spaceInfo = result.getSpaceGroup();
         tvCurrentSpace.setText(spaceInfo.getSpaceGroupName());
 
-        // Saves the server's group so later reloads, such as onLoadEnd, ask for the same group.
+        // Saves the server's group so later reloads, such as onReload, ask for the same group.
         spaceGroupId = String.valueOf(spaceInfo.getSpaceGroupId());
 
         ArrayList<Express> list = result.getExpresses();

@@ -41,7 +41,7 @@ public class ActivityMsgDetail extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadEnd() {
+	protected void onReload() {
         registerMessageReceiver();
     }
 

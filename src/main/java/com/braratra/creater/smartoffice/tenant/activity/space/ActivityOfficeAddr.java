@@ -50,7 +50,7 @@ public class ActivityOfficeAddr extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadEnd() {
+	protected void onReload() {
 		registerMessageReceiver();
 	}
 

@@ -61,7 +61,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         syncDeviceIfNeeded();
     }
 

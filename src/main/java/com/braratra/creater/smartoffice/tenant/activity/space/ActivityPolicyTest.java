@@ -209,7 +209,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         onConfirm();
     }
 

@@ -138,7 +138,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         syncDeviceIfNeeded();
     }
 

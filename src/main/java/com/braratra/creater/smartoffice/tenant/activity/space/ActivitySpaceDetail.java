@@ -178,7 +178,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 	}
 
 	@Override
-	protected void onLoadEnd() {
+	protected void onReload() {
 		showSoftKeyboard();
 	}
 

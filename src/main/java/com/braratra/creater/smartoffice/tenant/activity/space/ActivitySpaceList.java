@@ -53,7 +53,7 @@ public class ActivitySpaceList extends LLActivityBase {
 	}
 	
 	@Override
-	protected void onLoadEnd() {
+	protected void onReload() {
 		syncDeviceIfNeeded();
 	}
 

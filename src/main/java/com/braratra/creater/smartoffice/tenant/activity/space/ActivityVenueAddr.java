@@ -49,7 +49,7 @@ public class ActivityVenueAddr extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadEnd() {
+	protected void onReload() {
 		registerMessageReceiver();
 	}
 
