@@ -61,7 +61,7 @@ public class ActivityJoinUs extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         Intent intent = new Intent(this, LLActivityLogin.class);
         intent.putExtra("loginClick", true);
         intent.putExtra("fromEpCode", true);

@@ -54,7 +54,7 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         // Finishes without sending any of the entered info.
         finish();
     }

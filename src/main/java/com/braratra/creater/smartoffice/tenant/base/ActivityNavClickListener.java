@@ -14,7 +14,7 @@ class ActivityNavClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    // Left image and button close the activity. Right ones call onLoadStart. Any other id is
+    // Left image and button close the activity. Right ones call onTitleRightClick. Any other id is
     // ignored.
     switch (view.getId()) {
       case R.id.img_left:
@@ -23,7 +23,7 @@ class ActivityNavClickListener implements View.OnClickListener {
         break;
       case R.id.img_right:
       case R.id.btn_right:
-        activity.onLoadStart();
+        activity.onTitleRightClick();
         break;
       default:
         break;

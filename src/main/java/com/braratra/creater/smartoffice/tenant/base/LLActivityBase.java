@@ -815,7 +815,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     protected void onRequestStart(ApiRequest request) {}
 
-    protected void onLoadStart() {}
+    protected void onTitleRightClick() {}
 
     protected void onReload() {}
 

@@ -109,8 +109,8 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 		if (LLUtils.checkLoginAndVip(this)) {
 			return;
 		}

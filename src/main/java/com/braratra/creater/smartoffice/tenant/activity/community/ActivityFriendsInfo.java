@@ -129,7 +129,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     @Bind(R.id.ll_business_wrapper)
     LinearLayout mLlBusinessWrapper;
     /**
-     * Created on the first onLoadStart and reused after that.
+     * Created on the first onTitleRightClick and reused after that.
      */
     private DialogBottomTip bottomTip;
     private String targetUserId;
@@ -759,7 +759,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
      * Each call shows the same dialog instance, created on first use.
      */
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         if (bottomTip == null)
         {
             bottomTip = new DialogBottomTip(this, this);

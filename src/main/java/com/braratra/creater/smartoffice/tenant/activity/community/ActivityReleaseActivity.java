@@ -107,7 +107,7 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
      * match the checks in onRequestSuccess and onRequestError.
      */
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         String content = mEtContent.getText().toString();
         if (TextUtils.isEmpty(content) && photoPaths.isEmpty()) {
             showToast(getString(R.string.hint_activity_content));

@@ -151,7 +151,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
    * Checks run in order and stop at the first failure with a toast: content, deadline set,
    * deadline not past, then at least two options.
    */
-  @Override protected void onLoadStart() {
+  @Override protected void onTitleRightClick() {
     String content = mEtContent.getText().toString();
     if (TextUtils.isEmpty(content)) {
       showToast(getString(R.string.toast_vote_content));

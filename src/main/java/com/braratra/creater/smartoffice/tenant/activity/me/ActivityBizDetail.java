@@ -112,7 +112,7 @@ public class ActivityBizDetail extends LLActivityBase implements
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         if (selectedPosition < 0) {
             showToast(getString(R.string.toast_select_biz));
             return;

@@ -121,8 +121,8 @@ public class ActivityBizIntro extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
         initLoadingViews();
     }
 

@@ -75,7 +75,7 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // A tap only toggles the row; nothing is returned until onLoadStart commits.
+        // A tap only toggles the row; nothing is returned until onTitleRightClick commits.
         adapter.toggleSelection(position);
 
         adapter.notifyDataSetChanged();
@@ -124,8 +124,8 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
         // Committing with no selected units shows a toast and keeps the screen open. Otherwise the
         // units are returned and the screen finishes.
         ArrayList<SvcUnit> selectedUnits = adapter.getSelectedUnits();

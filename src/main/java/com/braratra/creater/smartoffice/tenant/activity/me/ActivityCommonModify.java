@@ -50,7 +50,7 @@ public class ActivityCommonModify extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         String modifyContent = mEtInput.getContent();
         if (TextUtils.isEmpty(modifyContent)) {
             showToast(getString(R.string.toast_content_null));

@@ -79,8 +79,8 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
         initLoadingViews();
     }
 

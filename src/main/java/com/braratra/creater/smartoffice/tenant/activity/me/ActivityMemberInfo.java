@@ -445,7 +445,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      * Opens the membership introduction page in the common web view, titled with txt_vip_ship.
      */
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         Intent intent = new Intent(this, LLActivityCommonWebView.class);
         intent.putExtra("webUrl", "http://api.example:82/consumer/member/introduce");
         intent.putExtra("webTitle", getString(R.string.txt_vip_ship));

@@ -55,7 +55,7 @@ public class ActivityModifyIdNum extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         if (TextUtils.isEmpty(identityType)) {
             showToast(getString(R.string.hint_identity_type));
             return;

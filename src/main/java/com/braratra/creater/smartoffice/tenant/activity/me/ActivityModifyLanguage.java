@@ -54,8 +54,8 @@ public class ActivityModifyLanguage extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 
 		syncDeviceIfNeeded();
 	}

@@ -36,8 +36,8 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 
 		syncDeviceIfNeeded();
 	}

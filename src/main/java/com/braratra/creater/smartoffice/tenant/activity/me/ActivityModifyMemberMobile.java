@@ -42,8 +42,8 @@ public class ActivityModifyMemberMobile extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 
 		syncDeviceIfNeeded();
 	}

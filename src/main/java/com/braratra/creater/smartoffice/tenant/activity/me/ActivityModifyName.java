@@ -37,8 +37,8 @@ public class ActivityModifyName extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 
 		syncDeviceIfNeeded();
 	}

@@ -58,8 +58,8 @@ public class ActivityModifyNotification extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
         syncDeviceIfNeeded();
     }
 

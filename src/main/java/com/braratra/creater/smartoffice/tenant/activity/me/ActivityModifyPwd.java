@@ -74,8 +74,8 @@ public class ActivityModifyPwd extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
         syncDeviceIfNeeded();
     }
 

@@ -49,8 +49,8 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
 
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
         syncDeviceIfNeeded();
     }
 

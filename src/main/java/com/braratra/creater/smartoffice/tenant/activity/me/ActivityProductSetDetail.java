@@ -137,8 +137,8 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 		requestShareInfo();
 	}
 

@@ -63,8 +63,8 @@ public class ActivityServiceRequestComment extends LLActivityBase{
      * The comment is submitted when the base class fires its load-start hook.
      */
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
         onConfirm();
     }
 

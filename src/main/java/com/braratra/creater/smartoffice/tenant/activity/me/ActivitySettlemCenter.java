@@ -84,7 +84,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 
 	// 点击右上角扫一街处理
 	@Override
-	protected void onLoadStart() {
+	protected void onTitleRightClick() {
 		startActivity(new Intent(this, ActivitySettleScan.class));
 	}
 

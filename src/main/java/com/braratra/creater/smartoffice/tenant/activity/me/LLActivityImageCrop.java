@@ -62,7 +62,7 @@ public class LLActivityImageCrop extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         onSave(null);
     }
 

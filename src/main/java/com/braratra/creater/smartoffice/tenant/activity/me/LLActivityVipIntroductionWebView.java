@@ -96,8 +96,8 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
         initLoadingViews();
     }
 

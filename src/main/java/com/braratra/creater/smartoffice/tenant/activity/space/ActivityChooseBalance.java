@@ -41,7 +41,7 @@ public class ActivityChooseBalance extends LLActivityBase{
     }
     
     @Override
-	protected void onLoadStart() {
+	protected void onTitleRightClick() {
 		String agreementId = balanceAdapter.getSelectedAgreementId();
 		if(agreementId!=null){
 			showLoadingDialog();

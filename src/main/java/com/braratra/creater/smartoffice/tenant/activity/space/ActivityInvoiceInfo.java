@@ -126,7 +126,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
      * nothing is sent until every check passes.
      */
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         String uintName = mTvUnitName.getText().toString();
         String mailingAddr = mTvMailingAddr.getText().toString();
         String invoicePhone = mTvInvoicePhone.getText().toString();

@@ -248,7 +248,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         if (View.GONE == mLvAreas.getVisibility()) {
             initLoadingViews();
         } else {

@@ -68,7 +68,7 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 	}
 
 	@Override
-	protected void onLoadStart() {
+	protected void onTitleRightClick() {
 		startActivity(new Intent(this, ActivityMessageHistory.class));
 	}
 

@@ -112,7 +112,7 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 	}
 
 	@Override
-	protected void onLoadStart() {
+	protected void onTitleRightClick() {
 		Intent intent = new Intent(this, ActivityMyApply.class);
 		intent.putExtra("businessType", businessType);
 		startActivity(intent);
