@@ -120,7 +120,7 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
 
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         showLoadingState();
         unregisterMsgBadgeReceiver();
     }

@@ -11,8 +11,8 @@ class FragmentRefreshClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Every click shows the loading state first and then calls onViewReady.
+    // Every click shows the loading state first and then calls onReload.
     fragment.showLoadingState();
-    fragment.onViewReady();
+    fragment.onReload();
   }
 }

@@ -72,7 +72,7 @@ public class LLFragmentBase extends Fragment implements TaskHost {
     protected void onFirstShow() {
     }
 
-    protected void onViewReady() {
+    protected void onReload() {
     }
 
     private Object badgeListener = new FragmentHolder(this);

@@ -90,7 +90,7 @@ public class FragmentActivitySearch extends LLFragmentBase implements View.OnCli
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         initSwipeBack();
     }
 

@@ -132,7 +132,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         showLoadingState();
         unregisterMsgBadgeReceiver();
     }

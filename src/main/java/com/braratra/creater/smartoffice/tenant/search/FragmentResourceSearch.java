@@ -97,7 +97,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         initSwipeBack();
     }
 

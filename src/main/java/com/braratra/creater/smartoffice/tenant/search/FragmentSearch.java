@@ -107,7 +107,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         initSwipeBack();
     }
 

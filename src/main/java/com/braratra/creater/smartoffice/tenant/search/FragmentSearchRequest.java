@@ -87,7 +87,7 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
     }
 
     @Override
-    protected void onViewReady () {
+    protected void onReload () {
         // The search is also sent as soon as the view is ready, whether or not the tab is visible.
         unregisterMsgBadgeReceiver();
     }

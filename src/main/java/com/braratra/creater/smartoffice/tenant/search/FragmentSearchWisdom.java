@@ -98,7 +98,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         unregisterMsgBadgeReceiver();
     }
 

@@ -152,8 +152,8 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void onReload() {
+        super.onReload();
 
         showLoadingState();
         if (loggedIn) {

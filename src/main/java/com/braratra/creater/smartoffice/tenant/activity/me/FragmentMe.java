@@ -159,7 +159,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         unregisterMsgBadgeReceiver();
     }
 

@@ -217,7 +217,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         showLoadingState();
         refreshData();
         if (industryPopupState == 0) {

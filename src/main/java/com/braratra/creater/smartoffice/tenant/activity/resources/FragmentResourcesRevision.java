@@ -41,7 +41,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Shows the resource tags and the resources of the selected tag. Tags are requested on the first
- * visible hint and in onViewReady, and picking another tag reloads only the resource list.
+ * visible hint and in onReload, and picking another tag reloads only the resource list.
  */
 public class FragmentResourcesRevision extends LLFragmentBase{
 
@@ -236,8 +236,8 @@ public class FragmentResourcesRevision extends LLFragmentBase{
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void onReload() {
+        super.onReload();
         // This reload does not check pendingFirstLoad.
         unregisterMsgBadgeReceiver();
     }

@@ -76,7 +76,7 @@ public class FragmentMeetingDetail extends LLFragmentBase {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         initSwipeBack();
     }
 

@@ -57,13 +57,13 @@ public class FragmentMeetingDetailFirst extends LLFragmentBase {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// This and onViewReady both call initSwipeBack, and each call shows the loading state and
+		// This and onReload both call initSwipeBack, and each call shows the loading state and
 		// sends the request again.
 		initSwipeBack();
 	}
 
 	@Override
-	protected void onViewReady() {
+	protected void onReload() {
 		initSwipeBack();
 	}
 

@@ -288,7 +288,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         showLoadingState();
         commonFunctionLayout.removeAllViews();
         wisdomManageLayout.removeAllViews();
