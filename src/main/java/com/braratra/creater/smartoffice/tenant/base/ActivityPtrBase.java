@@ -43,28 +43,28 @@ public class ActivityPtrBase<T, V extends BaseAdapter> extends
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ptr_common);
 		// ptrLv is a bound view, so this setup has to run after setContentView.
-		onConfirm();
+		initPtrList();
 	}
 
-	private void onConfirm() {
+	private void initPtrList() {
 		listView = ptrLv.getRefreshableView();
 		ptrLv.setMode(3);
 		ptrLv.setOnRefreshListener(this);
 		ptrLv.setFooter(true);
 		ptrLv.setOnLastItemVisibleListener(this);
-		// syncDeviceIfNeeded and registerMessageReceiver are empty here. Subclasses override them,
+		// initList and loadPage are empty here. Subclasses override them,
 		// and both run during onCreate.
-		syncDeviceIfNeeded();
+		initList();
 		if (!useEmptyView) {
 			View emptyView = LayoutInflater.from(this).inflate(
 					R.layout.include_empty_view_layout, null);
 			ptrLv.setEmptyView(emptyView);    //设置emptyView
 		}
 		showLoading();
-		registerMessageReceiver();
+		loadPage();
 	}
 
-	protected void syncDeviceIfNeeded() {
+	protected void initList() {
 
 	}
 
@@ -112,10 +112,10 @@ public class ActivityPtrBase<T, V extends BaseAdapter> extends
 	@Override
 	protected void onReload() {
 		showLoading();
-		registerMessageReceiver();
+		loadPage();
 	}
 
-	protected void registerMessageReceiver() {
+	protected void loadPage() {
 
 	}
 

@@ -12,6 +12,6 @@ class PtrCountRefreshRunnable
     public void run() {
         // The increment comes first so the call sees the new value. For example, 1 becomes 2.
         base.pageIndex = 1 + base.pageIndex;
-        base.registerMessageReceiver();
+        base.loadPage();
     }
 }

@@ -11,6 +11,6 @@ class PtrRefreshRunnable
     @Override
     public void run() {
         // Reruns without changing pageIndex, unlike PtrCountRefreshRunnable.
-        base.registerMessageReceiver();
+        base.loadPage();
     }
 }

@@ -26,7 +26,7 @@ public class ActivityPraisedRecords extends ActivityPtrBase<TopicPraisedUsers, A
     private AdapterPraisedRecords adapter;
 
     @Override
-    protected void registerMessageReceiver() {
+    protected void loadPage() {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(pageIndex)));
         params.add(new BasicNameValuePair("pageSize", String.valueOf(10)));
@@ -70,7 +70,7 @@ public class ActivityPraisedRecords extends ActivityPtrBase<TopicPraisedUsers, A
     }
 
     @Override
-    protected void syncDeviceIfNeeded() {
+    protected void initList() {
         setTitleText(getString(R.string.title_praised_users));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         listView.setOnItemClickListener(this);

@@ -26,7 +26,7 @@ public class ActivityCouponsManage extends ActivityPtrBase<MemberCard, AdapterCo
     private ArrayList<MemberCard> cards;
 
     @Override
-    protected void syncDeviceIfNeeded() {
+    protected void initList() {
         setTitleText(getString(R.string.txt_coupons_manage));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         cards = new ArrayList<MemberCard>();
@@ -35,7 +35,7 @@ public class ActivityCouponsManage extends ActivityPtrBase<MemberCard, AdapterCo
     }
 
     @Override
-    protected void registerMessageReceiver() {
+    protected void loadPage() {
         sendRequest(1202, "http://member.tenant-app.example:82/consumer/member/card/listOfUsed//" + getIntent().getStringExtra("commonObj") + "/" + pageIndex + "/15");
     }
 

@@ -35,7 +35,7 @@ public class ActivityMyAppointment extends ActivityPtrBase<ApptRecord, AdapterMy
     private ApptRecord pendingCancel;
 
     @Override
-    protected void syncDeviceIfNeeded() {
+    protected void initList() {
         setTitleText(getString(R.string.txt_my_appointment));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         records = new ArrayList<>();
@@ -45,7 +45,7 @@ public class ActivityMyAppointment extends ActivityPtrBase<ApptRecord, AdapterMy
     }
 
     @Override
-    protected void registerMessageReceiver() {
+    protected void loadPage() {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(pageIndex)));
         params.add(new BasicNameValuePair("pageSize", String.valueOf(PAGE_SIZE)));

@@ -24,7 +24,7 @@ public class ActivityMyExpense extends ActivityPtrBase<ExpenseRecord, AdapterExp
     private AdapterExpenses adapter;
 
     @Override
-    protected void syncDeviceIfNeeded() {
+    protected void initList() {
         setTitleText(getString(R.string.txt_my_expense));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         records = new ArrayList<>();
@@ -33,7 +33,7 @@ public class ActivityMyExpense extends ActivityPtrBase<ExpenseRecord, AdapterExp
     }
 
     @Override
-    protected void registerMessageReceiver() {
+    protected void loadPage() {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(pageIndex)));
         params.add(new BasicNameValuePair("pageSize", "15"));

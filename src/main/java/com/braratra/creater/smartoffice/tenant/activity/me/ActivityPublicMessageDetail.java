@@ -46,7 +46,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
 	}
 
 	@Override
-	protected void registerMessageReceiver() {
+	protected void loadPage() {
         if (pageIndex == 1) {
 			List<BasicNameValuePair> params = new ArrayList<>();
 			String maxId = PrefsHelper.getString3(this, lastMaxId, "0");
@@ -59,7 +59,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
     }
 
 	@Override
-	protected void syncDeviceIfNeeded() {
+	protected void initList() {
 		setTitleText(getString(R.string.txt_public_msg));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		useEmptyView = true;

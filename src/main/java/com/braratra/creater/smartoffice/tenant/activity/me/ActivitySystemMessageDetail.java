@@ -42,7 +42,7 @@ public class ActivitySystemMessageDetail extends ActivityPtrBase<MessageDetail, 
     }
 
     @Override
-    protected void syncDeviceIfNeeded() {
+    protected void initList() {
         setTitleText(getString(R.string.txt_sys_msg));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         useEmptyView = true;
@@ -55,7 +55,7 @@ public class ActivitySystemMessageDetail extends ActivityPtrBase<MessageDetail, 
     }
 
     @Override
-    protected void registerMessageReceiver() {
+    protected void loadPage() {
         if (pageIndex == 1) {
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("maxId", PrefsHelper.getString3(this, lastMaxId, "0")));

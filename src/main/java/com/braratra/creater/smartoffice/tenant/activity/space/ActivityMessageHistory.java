@@ -33,7 +33,7 @@ public class ActivityMessageHistory
 	}
 
 	@Override
-	protected void syncDeviceIfNeeded() {
+	protected void initList() {
 		setTitleText(getString(R.string.txt_msg_history));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		feedbackItems = new ArrayList<FeedbackItem>();
@@ -44,7 +44,7 @@ public class ActivityMessageHistory
 	}
 
 	@Override
-	protected void registerMessageReceiver() {
+	protected void loadPage() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("pageIndex", "" + pageIndex));
 		params.add(new BasicNameValuePair("pageSize", "30"));

@@ -21,7 +21,7 @@ public class ActivityWorkCard extends ActivityPtrBase<MemberCard, AdapterCoupons
     private AdapterCoupons adapter;
 
     @Override
-    protected void syncDeviceIfNeeded() {
+    protected void initList() {
         setTitleText(getString(R.string.txt_choose_work_card));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         cards = new ArrayList<>();
@@ -30,7 +30,7 @@ public class ActivityWorkCard extends ActivityPtrBase<MemberCard, AdapterCoupons
     }
 
     @Override
-    protected void registerMessageReceiver() {
+    protected void loadPage() {
         sendRequest(1220, "http://member.office-app.example:82/consumer/member/card/listOfUser/"
                 + LLUserDataEngine.getInstance().getUser().getUserId() + "/0");
     }
