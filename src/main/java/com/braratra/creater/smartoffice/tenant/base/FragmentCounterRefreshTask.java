@@ -11,6 +11,6 @@ class FragmentCounterRefreshTask implements Runnable {
   public void run() {
     // page is incremented before the call, so the called method sees the new value.
     fragment.page++;
-    fragment.unregisterMsgBadgeReceiver();
+    fragment.loadPage();
   }
 }

@@ -54,15 +54,15 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
             ptrLv.setEmptyView(emptyView);
         }
         showLoadingState();
-        onViewReady2();
+        initList();
         // With loadState 0 the hook runs at once. A positive loadState defers it to
         // setUserVisibleHint.
         if (loadState == 0) {
-            unregisterMsgBadgeReceiver();
+            loadPage();
         }
     }
 
-    protected void unregisterMsgBadgeReceiver() {
+    protected void loadPage() {
 
     }
 
@@ -72,7 +72,7 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
         // needsLoad is cleared, so the hook runs once per instance when the fragment becomes
         // visible.
         if (isVisibleToUser && needsLoad && loadState > 0) {
-            unregisterMsgBadgeReceiver();
+            loadPage();
             needsLoad = false;
         }
     }
@@ -122,10 +122,10 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
     @Override
     protected void onReload() {
         showLoadingState();
-        unregisterMsgBadgeReceiver();
+        loadPage();
     }
 
-    protected void onViewReady2() {
+    protected void initList() {
 
     }
 

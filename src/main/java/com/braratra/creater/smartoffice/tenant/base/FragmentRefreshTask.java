@@ -1,7 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.base;
 
 /**
- * Calls unregisterMsgBadgeReceiver without touching page.
+ * Calls loadPage without touching page.
  */
 class FragmentRefreshTask implements Runnable {
   final FragmentPtrBase fragment;
@@ -12,6 +12,6 @@ class FragmentRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    fragment.unregisterMsgBadgeReceiver();
+    fragment.loadPage();
   }
 }

@@ -45,7 +45,7 @@ public class FragmentSearchActivity extends FragmentPtrBase<AvailableActivity, A
     }
 
     @Override
-    protected void onViewReady2 () {
+    protected void initList () {
         // This text is shown when a search finds no activities.
         emptyText2.setText (getString (R.string.txt_search_null_warning));
         items = new ArrayList<> ();
@@ -56,7 +56,7 @@ public class FragmentSearchActivity extends FragmentPtrBase<AvailableActivity, A
     }
 
     @Override
-    protected void unregisterMsgBadgeReceiver () {
+    protected void loadPage () {
         // Sends the keyword search for the current page. Pages hold 15 items, and pageIndex starts
         // again at 1 after each new search.
         List params = new ArrayList<> ();
@@ -142,7 +142,7 @@ public class FragmentSearchActivity extends FragmentPtrBase<AvailableActivity, A
 
         if (null != activity) {
             showLoadingState();
-            unregisterMsgBadgeReceiver();
+            loadPage();
         }
     }
 

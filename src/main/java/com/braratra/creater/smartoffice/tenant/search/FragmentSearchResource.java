@@ -41,7 +41,7 @@ public class FragmentSearchResource extends FragmentPtrBase<HomeResource, Adapte
     }
 
     @Override
-    protected void onViewReady2 () {
+    protected void initList () {
         emptyText2.setText (getString (R.string.txt_search_null_warning));
         items = new ArrayList<> ();
         adapter = new AdapterResource (activity, items);
@@ -51,7 +51,7 @@ public class FragmentSearchResource extends FragmentPtrBase<HomeResource, Adapte
     }
 
     @Override
-    protected void unregisterMsgBadgeReceiver () {
+    protected void loadPage () {
         List params = new ArrayList<> ();
         params.add (new BasicNameValuePair ("keyword", keyword));
         params.add (new BasicNameValuePair ("pageIndex", page + ""));
@@ -122,7 +122,7 @@ public class FragmentSearchResource extends FragmentPtrBase<HomeResource, Adapte
 
         if (null != activity) {
             showLoadingState();
-            unregisterMsgBadgeReceiver();
+            loadPage();
         }
     }
 

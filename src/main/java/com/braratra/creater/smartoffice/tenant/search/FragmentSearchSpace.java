@@ -30,7 +30,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Paged list of space search results. The search request is built in the
- * unregisterMsgBadgeReceiver override, using the current keyword and page.
+ * loadPage override, using the current keyword and page.
  */
 public class FragmentSearchSpace extends FragmentPtrBase<HomeSpaceItem, AdapterSpaceSearch>
         implements View.OnTouchListener, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener {
@@ -48,7 +48,7 @@ public class FragmentSearchSpace extends FragmentPtrBase<HomeSpaceItem, AdapterS
     }
 
     @Override
-    protected void onViewReady2() {
+    protected void initList() {
         emptyText2.setText(getString(R.string.txt_search_null_warning));
         results = new ArrayList<>();
         // onItemClick reads results by position, so the adapter must be built on this same list.
@@ -58,7 +58,7 @@ public class FragmentSearchSpace extends FragmentPtrBase<HomeSpaceItem, AdapterS
     }
 
     @Override
-    protected void unregisterMsgBadgeReceiver() {
+    protected void loadPage() {
         List<NameValuePair> data = new ArrayList<>();
         data.add(new BasicNameValuePair("keyword", keyword));
         // The page number is sent as text. Each page asks for a fixed 15 rows.

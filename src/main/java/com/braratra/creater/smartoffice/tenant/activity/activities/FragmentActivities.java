@@ -62,7 +62,7 @@ public class FragmentActivities extends FragmentPtrBase implements View.OnClickL
     }
 
     @Override
-    protected void onViewReady2() {
+    protected void initList() {
         // Created before the header so the adapter built there receives it.
         availableList = new ArrayList<>();
         initHeaderView();
@@ -87,7 +87,7 @@ public class FragmentActivities extends FragmentPtrBase implements View.OnClickL
     }
 
     @Override
-    protected void unregisterMsgBadgeReceiver() {
+    protected void loadPage() {
         // the first page starts with the current events, later pages only load past ones
         if (page == 1) {
             List<BasicNameValuePair> params = new ArrayList<>();

@@ -43,7 +43,7 @@ public class FragmentEventHistroy extends FragmentPtrBase<AvailableActivity, Ada
 	}
 
 	@Override
-	protected void onViewReady2() {
+	protected void initList() {
 		eventList = new ArrayList<>();
 		
 		adapter = new AdapterJoinEvents(activity, eventList);
@@ -52,7 +52,7 @@ public class FragmentEventHistroy extends FragmentPtrBase<AvailableActivity, Ada
 	}
 
 	@Override
-	protected void unregisterMsgBadgeReceiver() {
+	protected void loadPage() {
 		// Every page uses the same request, with page sent as pageIndex.
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("pageIndex", ""+page));

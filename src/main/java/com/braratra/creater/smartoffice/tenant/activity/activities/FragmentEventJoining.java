@@ -41,7 +41,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 }
 
     @Override
-    protected void onViewReady2() {
+    protected void initList() {
         // The adapter is built over this list, and onItemClick reads rows back from it by
         // position.
         joinEvents = new ArrayList<>();
@@ -51,7 +51,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     }
 
     @Override
-    protected void unregisterMsgBadgeReceiver() {
+    protected void loadPage() {
         // The page index comes from the base class, and the page size is fixed at 15 items.
         final List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("pageIndex", page + ""));

@@ -50,14 +50,14 @@ public class FragmentResourcesAll extends FragmentPtrBase<CooperTrans, AdapterRe
     }
 
     @Override
-    protected void onViewReady2() {
+    protected void initList() {
         transList = new ArrayList<>();
         adapter = new AdapterResourceChild(activity, transList, this);
         listView.setAdapter(adapter);
     }
 
     @Override
-    protected void unregisterMsgBadgeReceiver() {
+    protected void loadPage() {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(page)));
         params.add(new BasicNameValuePair("pageSize", "15"));
@@ -111,7 +111,7 @@ public class FragmentResourcesAll extends FragmentPtrBase<CooperTrans, AdapterRe
         if (requestCode == 1211 && resultCode == Activity.RESULT_OK) {
             // A cancelled request moves between tabs: reload from the first page.
             page = 1;
-            unregisterMsgBadgeReceiver();
+            loadPage();
         }
     }
 

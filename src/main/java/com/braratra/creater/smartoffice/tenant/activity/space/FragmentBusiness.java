@@ -42,7 +42,7 @@ public class FragmentBusiness extends FragmentPtrBase<InvestApply, AdapterBusine
     }
 
     @Override
-    protected void onViewReady2() {
+    protected void initList() {
         applies = new ArrayList<>();
         adapter = new AdapterBusiness(activity, applies);
         listView.setAdapter(adapter);
@@ -50,7 +50,7 @@ public class FragmentBusiness extends FragmentPtrBase<InvestApply, AdapterBusine
     }
 
     @Override
-    protected void unregisterMsgBadgeReceiver() {
+    protected void loadPage() {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("type", getArguments().getString("businessType")));
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(page)));
