@@ -176,8 +176,8 @@ public class ActivityCafeUsing extends LLActivityBase {
     }
 
     @Override
-    protected void onResultCode(int resultCode) {
-        super.onResultCode(resultCode);
+    protected void onRequestDialogConfirm(int resultCode) {
+        super.onRequestDialogConfirm(resultCode);
         requestEndUsing();
     }
 

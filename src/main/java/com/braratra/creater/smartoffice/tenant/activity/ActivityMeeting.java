@@ -67,7 +67,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
      * 获取会议列表
      */
     private void syncDeviceIfNeeded() {
-        // Request id 1197 links this call to onRequestSuccess and onRequestResult. All three must
+        // Request id 1197 links this call to onRequestSuccess and onRequestErrorMsg. All three must
         // use the same value. The parameter list is empty.
         sendRequest(1197, "https://tenant-portal.example:8443/consumer/meetingAppt/getOccupiedListByUser", new ArrayList());
     }
@@ -131,8 +131,8 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String result, String msg) {
-        super.onRequestResult(request, result, msg);
+    protected void onRequestErrorMsg(ApiRequest request, String result, String msg) {
+        super.onRequestErrorMsg(request, result, msg);
         int id = request.getRequestId();
         switch (id) {
             case 1197:

@@ -2,7 +2,7 @@ package com.braratra.creater.smartoffice.tenant.base;
 
 /**
  * Both buttons dismiss activity.dialog first and then report activity.requestId: confirm to
- * onResultCode, cancel to onTitleStyle.
+ * onRequestDialogConfirm, cancel to onRequestDialogCancel.
  */
 class ActivityDialogActionCallback implements MessageDialog.MessageDialogCallback {
   final LLActivityBase activity;
@@ -14,12 +14,12 @@ class ActivityDialogActionCallback implements MessageDialog.MessageDialogCallbac
   @Override
   public void onConfirm() {
     activity.dialog.dismiss();
-    activity.onResultCode(activity.requestId);
+    activity.onRequestDialogConfirm(activity.requestId);
   }
 
   @Override
   public void onCancel() {
     activity.dialog.dismiss();
-    activity.onTitleStyle(activity.requestId);
+    activity.onRequestDialogCancel(activity.requestId);
   }
 }

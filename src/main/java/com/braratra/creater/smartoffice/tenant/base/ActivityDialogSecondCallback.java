@@ -9,14 +9,14 @@ class ActivityDialogSecondCallback implements MessageDialog.MessageDialogCallbac
 
   @Override
   public void onConfirm() {
-    // Confirm leaves dismissal to dismissRequestDialog. Cancel dismisses here, then passes
-    // dialogRequest to onRequestStart.
-    activity.dismissRequestDialog(activity.dialogRequest);
+    // Confirm leaves dismissal to onRequestDialogConfirm. Cancel dismisses here, then passes
+    // dialogRequest to onRequestDialogCancel.
+    activity.onRequestDialogConfirm(activity.dialogRequest);
   }
 
   @Override
   public void onCancel() {
     activity.dialog.dismiss();
-    activity.onRequestStart(activity.dialogRequest);
+    activity.onRequestDialogCancel(activity.dialogRequest);
   }
 }

@@ -13,9 +13,9 @@ class ActivityDownloadCallback implements FileDownloadTask.ProgressListener {
   @Override
   public void onProgress(ApiRequest request, int progress) {
     // Progress for a finishing activity is dropped. Otherwise the request and progress go to
-    // onResultCodeFor.
+    // onRequestProgress.
     if (!activity.isFinishing()) {
-      activity.onResultCodeFor(request, progress);
+      activity.onRequestProgress(request, progress);
     }
   }
 }

@@ -229,8 +229,8 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String resultCode, String resultMsg) {
-        super.onRequestResult(request, resultCode, resultMsg);
+    protected void onRequestErrorMsg(ApiRequest request, String resultCode, String resultMsg) {
+        super.onRequestErrorMsg(request, resultCode, resultMsg);
         int request_id = request.getRequestId();
         switch (request_id) {
             case 1073:

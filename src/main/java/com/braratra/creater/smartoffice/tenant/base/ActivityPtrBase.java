@@ -120,7 +120,7 @@ public class ActivityPtrBase<T, V extends BaseAdapter> extends
 	}
 
 	@Override
-	protected void onRequestResult(ApiRequest request, String resultMessage,
+	protected void onRequestErrorMsg(ApiRequest request, String resultMessage,
                                    String responseString) {
 		if (ptrLv.isRefreshing()) {
 			showToast(responseString);

@@ -18,13 +18,13 @@ class FragmentDialogConfirmListener
   public void onCancel()
   {
     this.fragment.loadingDialog.dismiss();
-    this.fragment.onStateChanged(this.fragment.counter);
+    this.fragment.onRequestDialogCancel(this.fragment.counter);
   }
 
   @Override
   public void onConfirm()
   {
     this.fragment.loadingDialog.dismiss();
-    this.fragment.onResultCode(this.fragment.counter);
+    this.fragment.onRequestDialogConfirm(this.fragment.counter);
   }
 }

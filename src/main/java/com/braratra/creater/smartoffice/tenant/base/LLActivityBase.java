@@ -478,7 +478,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     private View.OnClickListener titleClickListener = new ActivityNavClickListener(this);
 
-    protected void onTitleStyle(int style) {}
+    protected void onRequestDialogCancel(int style) {}
 
     /**
      * 显示加载中状态
@@ -675,7 +675,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         }else {
             request.getRequestId();
         }
-        onRequestResult(request, errorCode, errorMessage);
+        onRequestErrorMsg(request, errorCode, errorMessage);
     	Logger.verbose("requestID :" + request  + " errorCode:" + errorCode+"  errorMsg:"+errorMessage+"  errorResult:"+errorMessageFull);
     }
 
@@ -747,7 +747,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         }
     }
 
-    protected void dismissRequestDialog(ApiRequest request) {
+    protected void onRequestDialogConfirm(ApiRequest request) {
         dialog.dismiss();
     }
 
@@ -802,18 +802,18 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
     }
 
 
-    protected void onResultCode(int code) {}
+    protected void onRequestDialogConfirm(int code) {}
 
-    protected void onResultCodeFor(ApiRequest request, int code) {}
+    protected void onRequestProgress(ApiRequest request, int code) {}
 
     /**
-     * Event    onRequestResult
+     * Event    onRequestErrorMsg
      * @desc: 请求出错时回调，供子类重写
      * @return: empty
      */
-    protected void onRequestResult(ApiRequest request, String errorCode, String errorMessage) {}
+    protected void onRequestErrorMsg(ApiRequest request, String errorCode, String errorMessage) {}
 
-    protected void onRequestStart(ApiRequest request) {}
+    protected void onRequestDialogCancel(ApiRequest request) {}
 
     protected void onTitleRightClick() {}
 

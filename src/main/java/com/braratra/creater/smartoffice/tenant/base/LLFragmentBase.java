@@ -182,10 +182,10 @@ public class LLFragmentBase extends Fragment implements TaskHost {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(msgBadgeReceiver);
     }
 
-    protected void onStateChanged(int state) {
+    protected void onRequestDialogCancel(int state) {
     }
 
-    protected void onResultCode(int resultCode) {
+    protected void onRequestDialogConfirm(int resultCode) {
     }
 
     protected void showLoadingDialog(CharSequence title, CharSequence message) {

@@ -189,7 +189,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
 
     /**
      * Loads the profile as request 1119; the outcome arrives in onRequestSuccess or
-     * onRequestResult under the same id. Either parameter is null when its intent extra was
+     * onRequestErrorMsg under the same id. Either parameter is null when its intent extra was
      * absent.
      */
     private void checkDevice() {
@@ -207,7 +207,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
 
     /**
      * Request ids are 1119 to load the profile, 1104 to toggle the praise and 1103 to submit a
-     * vote. Failures for the same ids are handled in onRequestResult.
+     * vote. Failures for the same ids are handled in onRequestErrorMsg.
      */
     @Override
     protected void onRequestSuccess(ApiRequest request, String rawJson) {
@@ -734,9 +734,9 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
      * only closes the dialog and shows the message, leaving the topic as it was.
      */
     @Override
-    protected void onRequestResult(ApiRequest request, String rawJson,
+    protected void onRequestErrorMsg(ApiRequest request, String rawJson,
                                    String errorMsg) {
-        super.onRequestResult(request, rawJson, errorMsg);
+        super.onRequestErrorMsg(request, rawJson, errorMsg);
         switch (request.getRequestId())
         {
             case 1119:

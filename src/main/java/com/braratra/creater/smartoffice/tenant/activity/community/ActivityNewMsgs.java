@@ -75,8 +75,8 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String content, String msg) {
-        super.onRequestResult(request, content, msg);
+    protected void onRequestErrorMsg(ApiRequest request, String content, String msg) {
+        super.onRequestErrorMsg(request, content, msg);
         if (request.getRequestId() == 1125) {
             showLoadFailed();
             showToast(msg);

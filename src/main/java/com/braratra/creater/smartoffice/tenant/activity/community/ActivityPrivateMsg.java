@@ -487,8 +487,8 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String result, String info) {
-        super.onRequestResult(request, result, info);
+    protected void onRequestErrorMsg(ApiRequest request, String result, String info) {
+        super.onRequestErrorMsg(request, result, info);
         switch (request.getRequestId()) {
             case 1115:
                 showToast(info);
@@ -574,7 +574,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
                 showToast(getString(R.string.last_page_warning));
             }
             // Completed right away here; the server branch completes in onDialoguesLoaded or
-            // onRequestResult.
+            // onRequestErrorMsg.
             mPtrMsg.onRefreshComplete();
         }
     }

@@ -183,8 +183,8 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
      * The refund uses the record the screen was opened with. requestCode is not checked here.
      */
     @Override
-    protected void onResultCode(int requestCode) {
-        super.onResultCode(requestCode);
+    protected void onRequestDialogConfirm(int requestCode) {
+        super.onRequestDialogConfirm(requestCode);
         requestRefund(apptRecord);
     }
 

@@ -226,8 +226,8 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
     }
 
     @Override
-    protected void onResultCode(int requestCode) {
-        super.onResultCode(requestCode);
+    protected void onRequestDialogConfirm(int requestCode) {
+        super.onRequestDialogConfirm(requestCode);
         requestRefund(apptRecord);
     }
 

@@ -150,8 +150,8 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
     }
 
     @Override
-    protected void onResultCode(int resElseId) {
-        super.onResultCode(resElseId);
+    protected void onRequestDialogConfirm(int resElseId) {
+        super.onRequestDialogConfirm(resElseId);
         requestRefund(apptRecord);
     }
 

@@ -76,8 +76,8 @@ public class ActivityCancelCooper extends LLActivityBase {
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String resultCode, String resultDesc) {
-        super.onRequestResult(request, resultCode, resultDesc);
+    protected void onRequestErrorMsg(ApiRequest request, String resultCode, String resultDesc) {
+        super.onRequestErrorMsg(request, resultCode, resultDesc);
 
         if (1141 == request.getRequestId()) {
             dismissDialog();

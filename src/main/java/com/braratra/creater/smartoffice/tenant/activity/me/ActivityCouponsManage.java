@@ -68,9 +68,9 @@ public class ActivityCouponsManage extends ActivityPtrBase<MemberCard, AdapterCo
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String response, String title) {
+    protected void onRequestErrorMsg(ApiRequest request, String response, String title) {
         if (request.getRequestId() == 1202) {
-            super.onRequestResult(request, response, title);
+            super.onRequestErrorMsg(request, response, title);
         }
     }
 }

@@ -72,8 +72,8 @@ public class ActivityCouponsVerify extends LLActivityBase implements LLTradePwdE
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String errorCode, String result) {
-        super.onRequestResult(request, errorCode, result);
+    protected void onRequestErrorMsg(ApiRequest request, String errorCode, String result) {
+        super.onRequestErrorMsg(request, errorCode, result);
         switch (request.getRequestId()) {
             case 1000:
                 mEtCoupons.setIsError(true);

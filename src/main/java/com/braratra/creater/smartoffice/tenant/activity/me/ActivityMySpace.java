@@ -143,8 +143,8 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     }
 
     @Override
-    protected void dismissRequestDialog(ApiRequest apiRequest) {
-        super.dismissRequestDialog(apiRequest);
+    protected void onRequestDialogConfirm(ApiRequest apiRequest) {
+        super.onRequestDialogConfirm(apiRequest);
         SpaceStaffItem itemToDel = (SpaceStaffItem) apiRequest.getData();
         deleteStaff(itemToDel);
     }

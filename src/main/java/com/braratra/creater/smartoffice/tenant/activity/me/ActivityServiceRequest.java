@@ -289,13 +289,13 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 	 * 确认取消
 	 */
 	public void confirmCancel(SvcRequestDetail detail) {
-		// Id 99 only tags the dialog. It carries the detail back to dismissRequestDialog.
+		// Id 99 only tags the dialog. It carries the detail back to onRequestDialogConfirm.
 		showRequestDialog(new ApiRequest(99, detail), (CharSequence) getString(R.string.txt_cancel_sr_tips), (CharSequence) getString(R.string.btn_ok), (CharSequence) getString(R.string.txt_wait_to_see));
 	}
 
 	@Override
-	protected void dismissRequestDialog(ApiRequest request) {
-		super.dismissRequestDialog(request);
+	protected void onRequestDialogConfirm(ApiRequest request) {
+		super.onRequestDialogConfirm(request);
 		// A cancel request is sent only for the dialog tagged 99.
 		if (request.getRequestId() == 99) {
 			SvcRequestDetail detail = (SvcRequestDetail) request.getData();

@@ -135,8 +135,8 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 	}
 
 	@Override
-	protected void onRequestResult(ApiRequest request, String obj, String err) {
-		super.onRequestResult(request, obj, err);
+	protected void onRequestErrorMsg(ApiRequest request, String obj, String err) {
+		super.onRequestErrorMsg(request, obj, err);
 		switch (request.getRequestId()) {
 		case 1202:
 			if (!mPullToRefreshLv.isRefreshing()) {

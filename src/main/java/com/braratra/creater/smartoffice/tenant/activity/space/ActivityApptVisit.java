@@ -144,8 +144,8 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 	}
 
 	@Override
-	protected void onRequestResult(ApiRequest request, String data, String errorCode) {
-		super.onRequestResult(request, data, errorCode);
+	protected void onRequestErrorMsg(ApiRequest request, String data, String errorCode) {
+		super.onRequestErrorMsg(request, data, errorCode);
 		dismissDialog();
 		showToast(errorCode);
 	}

@@ -81,7 +81,7 @@ public class ActivityMessageHistory
 		super.onRequestError(request, content, code, cmd);
 		switch ((int) request.getRequestId()) {
 		case 1180:
-			super.onRequestResult(request, content, code);
+			super.onRequestErrorMsg(request, content, code);
 			break;
 		}
 	}

@@ -96,7 +96,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
     }
 
     @Override
-    protected void onRequestResult(ApiRequest apiRequest, String response, String message) {
+    protected void onRequestErrorMsg(ApiRequest apiRequest, String response, String message) {
         if (1200 == apiRequest.getRequestId()) {
             if (!mPtrHistory.isRefreshing()) {
                 showLoadFailed();

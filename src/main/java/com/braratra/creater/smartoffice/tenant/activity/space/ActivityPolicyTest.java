@@ -195,8 +195,8 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    protected void onRequestResult(ApiRequest apiRequest, String response, String message) {
-        super.onRequestResult(apiRequest, response, message);
+    protected void onRequestErrorMsg(ApiRequest apiRequest, String response, String message) {
+        super.onRequestErrorMsg(apiRequest, response, message);
         if (1195 == apiRequest.getRequestId()) {
             showLoadFailed();
             showToast(message);
