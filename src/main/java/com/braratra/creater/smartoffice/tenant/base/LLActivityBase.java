@@ -752,12 +752,12 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
     }
 
     @Override
-    public ResponseListener getRequestParams() {
+    public ResponseListener getResponseListener() {
         return responseHandler;
     }
 
     @Override
-    public FileDownloadTask.ProgressListener getPayContext() {
+    public FileDownloadTask.ProgressListener getProgressListener() {
         return responseCallbacks;
     }
 

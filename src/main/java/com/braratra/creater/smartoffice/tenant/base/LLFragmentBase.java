@@ -57,7 +57,7 @@ public class LLFragmentBase extends Fragment implements TaskHost {
 
     /**
      * The client gets this fragment as its TaskHost; results come back through the listeners
-     * returned by getRequestParams and getPayContext.
+     * returned by getResponseListener and getProgressListener.
      */
     protected final ApiClient requestHandler = new ApiClient(this);
     public Activity activity;
@@ -412,12 +412,12 @@ public class LLFragmentBase extends Fragment implements TaskHost {
     }
 
     @Override
-    public ResponseListener getRequestParams() {
+    public ResponseListener getResponseListener() {
         return requestCallback;
     }
 
     @Override
-    public FileDownloadTask.ProgressListener getPayContext() {
+    public FileDownloadTask.ProgressListener getProgressListener() {
         return requestListener;
     }
 

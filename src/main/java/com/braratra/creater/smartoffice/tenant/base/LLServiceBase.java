@@ -67,12 +67,12 @@ public class LLServiceBase extends Service implements TaskHost {
     protected FileDownloadTask.ProgressListener requestListener = new ServiceProgressCallback(this);
 
     @Override
-    public ResponseListener getRequestParams() {
+    public ResponseListener getResponseListener() {
         return requestCallback;
     }
 
     @Override
-    public FileDownloadTask.ProgressListener getPayContext() {
+    public FileDownloadTask.ProgressListener getProgressListener() {
         return requestListener;
     }
 

@@ -27,21 +27,21 @@ public class ApiClient {
         Logger.debug("LLCommunity - request", params.toString());
         List<NameValuePair> dataToPost = sign(new ArrayList<NameValuePair>(params));
 
-        PostTask task = new PostTask(request, context.getRequestParams(), dataToPost);
+        PostTask task = new PostTask(request, context.getResponseListener(), dataToPost);
         try {
             TaskExecutor.execute(task, url);
         } catch (IOException e) {
-            context.getRequestParams().onFailure(request, "10001", "");
+            context.getResponseListener().onFailure(request, "10001", "");
         }
     }
     public void get(ApiRequest request, String url) {
         Logger.debug("LLCommunity - request", url.toString() + "  GET");
 
-        ApiGetTask task = new ApiGetTask(request, context.getRequestParams());
+        ApiGetTask task = new ApiGetTask(request, context.getResponseListener());
         try {
             TaskExecutor.execute(task, url);
         } catch (IOException e) {
-            context.getRequestParams().onFailure(request, "10001", "");
+            context.getResponseListener().onFailure(request, "10001", "");
         }
     }
 
@@ -50,31 +50,31 @@ public class ApiClient {
 
         Map<String, String> dataToPost;
         dataToPost = sign(params);
-        RequestTask task = new RequestTask(request, context.getRequestParams(), dataToPost);
+        RequestTask task = new RequestTask(request, context.getResponseListener(), dataToPost);
         try {
             TaskExecutor.execute(task, appId, path, filename);
         } catch (IOException e) {
-            context.getRequestParams().onFailure(request, "10001", "");
+            context.getResponseListener().onFailure(request, "10001", "");
         }
     }
 
     public void upload(ApiRequest request, boolean resume, String url, String path, String destFilePath) {
 
-        FileDownloadTask task = new FileDownloadTask(request, resume, context.getRequestParams(),context.getPayContext() );
+        FileDownloadTask task = new FileDownloadTask(request, resume, context.getResponseListener(),context.getProgressListener() );
         try {
             TaskExecutor.execute(task, url, path, destFilePath);
         } catch (IOException e) {
-            context.getRequestParams().onFailure(request, "10001", "");
+            context.getResponseListener().onFailure(request, "10001", "");
         }
     }
 
     public void delete(ApiRequest request, String url) {
         Logger.debug("LLCommunity - request", url.toString() + "  DELETE");
-        DeleteTask task = new DeleteTask(request, context.getRequestParams());
+        DeleteTask task = new DeleteTask(request, context.getResponseListener());
         try {
             TaskExecutor.execute(task, url);
         } catch (IOException e) {
-            context.getRequestParams().onFailure(request, "10001", "");
+            context.getResponseListener().onFailure(request, "10001", "");
         }
     }
 

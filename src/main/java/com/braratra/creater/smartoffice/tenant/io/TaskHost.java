@@ -1,11 +1,8 @@
 package com.braratra.creater.smartoffice.tenant.io;
 
-/**
- * getRequestParams returns the response listener; getPayContext returns the progress listener.
- */
 public interface TaskHost {
 
-    ResponseListener getRequestParams();
+    ResponseListener getResponseListener();
 
-    FileDownloadTask.ProgressListener getPayContext();
+    FileDownloadTask.ProgressListener getProgressListener();
 }

@@ -118,7 +118,7 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
                             pairs.add(new BasicNameValuePair("dialogueId", object.getString("dialogueId")));
                             // Id 1132 must match the id DialogueDetailCallback checks. The context
                             // travels as request data so the callback can store the message. The
-                            // listener comes from getRequestParams on this receiver.
+                            // listener comes from getResponseListener on this receiver.
                             new ApiClient(this).postSigned(new ApiRequest(1132, context),
                                     "http://member.example:82/consumer/dialogue/selectDialogueDetail", pairs);
                         } else {
@@ -321,12 +321,12 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
      * created on each call.
      */
     @Override
-    public ResponseListener getRequestParams() {
+    public ResponseListener getResponseListener() {
         return new DialogueDetailCallback(this);
     }
 
     @Override
-    public FileDownloadTask.ProgressListener getPayContext() {
+    public FileDownloadTask.ProgressListener getProgressListener() {
         // This host reports no download progress.
         return null;
     }
