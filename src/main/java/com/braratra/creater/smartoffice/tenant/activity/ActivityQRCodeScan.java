@@ -35,11 +35,11 @@ public class ActivityQRCodeScan extends ActivityScanBase {
         setContentView(R.layout.activity_qrcode_scan);
         // Pads the bound title bar below the status bar.
         applyStatusBarPadding(mFlTitle);
-        registerMessageReceiver();
+        initScanner();
     }
 
     @Override
-    protected void onAgreementSelected(String input) {
+    protected void onScanResult(String input) {
         // Empty scan text is ignored, and no request is sent.
         if (TextUtils.isEmpty(input)) {
             return;

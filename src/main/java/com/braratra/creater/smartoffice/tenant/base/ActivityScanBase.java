@@ -67,16 +67,16 @@ public class ActivityScanBase extends LLActivityBase
 	private TranslateAnimation lineAnimation;
 
 	/**
-	 * Returns null until registerMessageReceiver has run.
+	 * Returns null until initScanner has run.
 	 */
-	public ViewfinderView syncDeviceIfNeeded() {
+	public ViewfinderView getViewfinderView() {
 		return viewfinderView;
 	}
 
 	/**
 	 * Returns null while paused, because onPause clears the handler.
 	 */
-	public Handler onConfirm() {
+	public Handler getHandler() {
 		return captureHandler;
 	}
 
@@ -106,7 +106,7 @@ public class ActivityScanBase extends LLActivityBase
 	 * onResume starts lineAnimation and onDestroy uses inactivityTimer, so this must run before
 	 * either of them.
 	 */
-	protected void registerMessageReceiver() {
+	protected void initScanner() {
 		CameraManager.init(getApplication());
 		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
 		hasSurface = false;
@@ -177,13 +177,13 @@ public class ActivityScanBase extends LLActivityBase
 		super.onDestroy();
 	}
 
-	public void handleNewMessages(String result) {
+	public void handleDecode(String result) {
 		inactivityTimer.onActivity();
 
 		playBeepAndVibrate();
 		// Beep and vibration happen for every result, but only a non-empty result is passed on.
 		if (!TextUtils.isEmpty(result)) {
-			onAgreementSelected(result);
+			onScanResult(result);
 		}
 	}
 
@@ -222,7 +222,7 @@ public class ActivityScanBase extends LLActivityBase
 		hasSurface = false;
 	}
 
-	public void initLoadingViews() {
+	public void drawViewfinder() {
 		viewfinderView.drawViewfinder();
 	}
 
@@ -316,18 +316,18 @@ public class ActivityScanBase extends LLActivityBase
 	}
 
 	/**
-	 * Hands a result decoded on a worker thread to handleNewMessages on the UI thread.
+	 * Hands a result decoded on a worker thread to handleDecode on the UI thread.
 	 */
 	void handleScanResult(final String result) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				handleNewMessages(result);
+				handleDecode(result);
 			}
 		});
 	}
 
-	protected void onAgreementSelected(String content) {
+	protected void onScanResult(String content) {
 		
 	}
 

@@ -251,14 +251,14 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         Intent scan = waitForStart(ActivitySettleScan.class);
         center.pause().stop();
 
-        open(ActivitySettleScan.class, scan).handleNewMessages("CF200001");
+        open(ActivitySettleScan.class, scan).handleDecode("CF200001");
         Intent back = waitForStart(ActivitySettlemCenter.class);
         assertEquals("USED", Backend.find("coupons", "cardCode", "CF200001").get("status").getAsString());
         center.newIntent(back).restart().start().resume();
         Intent used = waitForStart(ActivityCouponsManage.class);
         assertEquals("1", used.getStringExtra("commonObj"));
 
-        open(ActivitySettleScan.class, scan).handleNewMessages("CF200001");
+        open(ActivitySettleScan.class, scan).handleDecode("CF200001");
         waitFor("the refusal", () -> "This coupon is not valid here".equals(lastToast()));
     }
 
@@ -343,7 +343,7 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         assertTrue(waitForStart(LLActivityCommonWebView.class).getStringExtra("webUrl").endsWith("yearmeeting/toAppYearPage"));
 
         ActivityQRCodeScan unknown = open(ActivityQRCodeScan.class);
-        unknown.handleNewMessages("NOPE-9");
+        unknown.handleDecode("NOPE-9");
         waitFor("the refusal", () -> "Unknown QR code".equals(lastToast()));
         assertFalse(unknown.isFinishing());
     }
@@ -540,7 +540,7 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
     /** A scan screen that was handed the decoded text, as its capture handler does, and has closed on the answer. */
     private static ActivityQRCodeScan scanned(String text) {
         ActivityQRCodeScan scan = open(ActivityQRCodeScan.class);
-        scan.handleNewMessages(text);
+        scan.handleDecode(text);
         waitFor("the answer to " + text, scan::isFinishing);
         return scan;
     }

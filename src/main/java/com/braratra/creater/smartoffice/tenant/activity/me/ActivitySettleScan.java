@@ -34,7 +34,7 @@ public class ActivitySettleScan extends ActivityScanBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settle_scan);
 		applyStatusBarPadding(mFlTitle);
-		registerMessageReceiver();
+		initScanner();
 	}
 
 	@OnClick(R.id.tv_verify)
@@ -44,7 +44,7 @@ public class ActivitySettleScan extends ActivityScanBase {
 	}
 
 	@Override
-	protected void onAgreementSelected(String str) {
+	protected void onScanResult(String str) {
 		if (TextUtils.isEmpty(str)) {
 			return;
 		}

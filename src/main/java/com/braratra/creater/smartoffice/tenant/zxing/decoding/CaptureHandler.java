@@ -51,7 +51,7 @@ public final class CaptureHandler extends Handler {
             restartPreviewAndDecode();
         } else if (message.what == DECODE_SUCCEEDED) {
             state = State.SUCCESS;
-            activity.handleNewMessages((String) message.obj);
+            activity.handleDecode((String) message.obj);
         } else if (message.what == DECODE_FAILED) {
             // Still previewing: try the next frame.
             state = State.PREVIEW;
@@ -76,7 +76,7 @@ public final class CaptureHandler extends Handler {
         if (state == State.SUCCESS) {
             state = State.PREVIEW;
             CameraManager.getInstance().requestPreviewFrame(decodeHandler, DECODE);
-            activity.initLoadingViews();
+            activity.drawViewfinder();
         }
     }
 }
