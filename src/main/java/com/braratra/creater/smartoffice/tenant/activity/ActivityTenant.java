@@ -307,7 +307,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
     @Override
     public void onBackPressed() {
         if (mRightContainer.getVisibility() == View.VISIBLE) {
-            syncDeviceIfNeeded();
+            toggleKeyPanel();
         } else if (exitHelper.handleBackPress(getApplicationContext())) {
             super.onBackPressed();
         }
@@ -350,7 +350,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         mPager.setCurrentItem(pageIndex, false);
     }
 
-    public void registerMessageReceiver() {
+    public void openScanner() {
         if (!LoginUtils.isLoggedIn(ActivityTenant.this)) {
             LLUtils.showVipOrLoginDialog(ActivityTenant.this);
         } else {
@@ -380,13 +380,13 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
     void onBottom() {
     }
 
-    public void syncDeviceIfNeeded() {
+    public void toggleKeyPanel() {
         LLUserData user = LLUserDataEngine.getInstance().getUser();
         if (TextUtils.isEmpty(user.getAgreementRoleType())) {
             LLUtils.showVipOrLoginDialog(ActivityTenant.this);
         } else {
             if (mRightContainer.getVisibility() != View.VISIBLE) {
-                onAgreementSelected("");
+                requestSpaceGroupDevice("");
             } else {
                 toggleRightContainer();
             }
@@ -400,7 +400,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         mRightContainer.startAnimation(animation);
     }
 
-    void onAgreementSelected(String spaceGroupId) {
+    void requestSpaceGroupDevice(String spaceGroupId) {
         showLoadingDialog();
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         if (!TextUtils.isEmpty(spaceGroupId)) {

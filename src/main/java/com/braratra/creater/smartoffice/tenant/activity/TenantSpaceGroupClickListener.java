@@ -18,6 +18,6 @@ class TenantSpaceGroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onAgreementSelected(String.valueOf(this.space.getSpaceGroupId()));
+        this.activity.requestSpaceGroupDevice(String.valueOf(this.space.getSpaceGroupId()));
     }
 }

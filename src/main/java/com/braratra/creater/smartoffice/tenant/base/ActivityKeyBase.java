@@ -72,17 +72,17 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
 
     @OnClick(R.id.ll_blank_view)
     void closeKeyView() {
-        onConfirm();
+        toggleRightContainer();
     }
 
-    public void onConfirm() {
+    public void toggleRightContainer() {
         Animation animationLeft = AnimationUtils.loadAnimation(ActivityKeyBase.this,
                 mRightContainer.getVisibility() == View.VISIBLE ? R.anim.right_out : R.anim.right_in);
         mRightContainer.setVisibility(mRightContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         mRightContainer.startAnimation(animationLeft);
     }
 
-    protected void onAgreementSelected(String result) {
+    protected void requestSpaceGroupDevice(String result) {
         showLoadingDialog();
         List<NameValuePair> params = new ArrayList();
         if (!TextUtils.isEmpty(result)) {
@@ -112,14 +112,14 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
         mIvExpandOrCollapseIndicator.setImageResource(mLlSpacesWrapper.getVisibility() == View.VISIBLE ? R.drawable.icon_goldarrow_list_down : R.drawable.icon_goldarrow_list_up);
     }
 
-    public void initLoadingViews() {
+    public void toggleKeyPanel() {
         String user_agreement_role_type = LLUserDataEngine.getInstance().getUser().getAgreementRoleType();
         if (TextUtils.isEmpty(user_agreement_role_type)) {
             LLUtils.showVipOrLoginDialog(ActivityKeyBase.this);
         } else if (mRightContainer.getVisibility() != View.VISIBLE) {
-            onAgreementSelected("");
+            requestSpaceGroupDevice("");
         } else {
-            onConfirm();
+            toggleRightContainer();
         }
     }
 
@@ -199,7 +199,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
             }
         }
         if (mRightContainer.getVisibility() == View.GONE) {
-            onConfirm();
+            toggleRightContainer();
         }
     }
 
@@ -300,7 +300,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
         mLlSpacesWrapper.removeAllViews();
         mLlSpacesWrapper.setVisibility(View.GONE);
         if (mRightContainer.getVisibility() == View.VISIBLE) {
-            onConfirm();
+            toggleRightContainer();
         }
     }
 }

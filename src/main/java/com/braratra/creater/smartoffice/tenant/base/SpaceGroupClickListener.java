@@ -19,6 +19,6 @@ class SpaceGroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The group id reaches the handler as a decimal string.
-        base.onAgreementSelected(String.valueOf(info.getSpaceGroupId()));
+        base.requestSpaceGroupDevice(String.valueOf(info.getSpaceGroupId()));
     }
 }

@@ -136,7 +136,7 @@ public class ActivitySearch extends ActivityKeyBase {
     }
 
     @Override
-    public void initLoadingViews() {
+    public void toggleKeyPanel() {
         // getUser() must return a user here, because the chain is not null-checked. An empty role
         // type opens the dialog instead of selecting.
         String agreementRoleType = LLUserDataEngine.getInstance().getUser()
@@ -144,9 +144,9 @@ public class ActivitySearch extends ActivityKeyBase {
         if (TextUtils.isEmpty(agreementRoleType)) {
             LLUtils.showVipOrLoginDialog(this);
         } else if (mRightContainer.getVisibility() != View.VISIBLE) {
-            onAgreementSelected("");
+            requestSpaceGroupDevice("");
         } else {
-            onConfirm();
+            toggleRightContainer();
         }
     }
 

@@ -690,7 +690,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
                 case R.drawable.km:
                 case R.drawable.wkm:
                     LLUtils.trackEvent(activity, "Event_Quick_Key");
-                    ((ActivitySearch) activity).initLoadingViews();
+                    ((ActivitySearch) activity).toggleKeyPanel();
                     break;
                 // 钱包
                 case R.drawable.wb:

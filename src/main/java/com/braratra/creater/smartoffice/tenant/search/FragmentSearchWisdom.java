@@ -278,7 +278,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
                 case R.drawable.wkm:
                 case R.drawable.km:
                     LLUtils.trackEvent(activity, "Event_Quick_Key");
-                    ((ActivitySearch) activity).initLoadingViews();
+                    ((ActivitySearch) activity).toggleKeyPanel();
                     break;
                 case R.drawable.sys:
                 case R.drawable.wsys:

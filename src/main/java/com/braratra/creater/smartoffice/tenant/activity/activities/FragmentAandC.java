@@ -162,11 +162,11 @@ public class FragmentAandC extends LLFragmentBase {
         switch (view.getId()) {
             case R.id.img_qrcode:
                 LLUtils.trackEvent(getActivity(),"Event_QRCode_Activity");
-                ((ActivityTenant) getActivity()).registerMessageReceiver();
+                ((ActivityTenant) getActivity()).openScanner();
                 break;
             case R.id.img_key:
                 LLUtils.trackEvent(getActivity(),"Event_Key_Activity");
-                ((ActivityTenant) getActivity()).syncDeviceIfNeeded();
+                ((ActivityTenant) getActivity()).toggleKeyPanel();
                 break;
             case R.id.iv_activity_search:
                 openSearch();

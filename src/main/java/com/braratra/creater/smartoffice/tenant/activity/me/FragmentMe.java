@@ -323,11 +323,11 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
         switch (v.getId()) {
             case R.id.img_qrcode:
                 LLUtils.trackEvent(activity2, "Event_QRCode_UCenter");
-                ((ActivityTenant) activity2).registerMessageReceiver();
+                ((ActivityTenant) activity2).openScanner();
                 break;
             case R.id.img_key:
                 LLUtils.trackEvent(activity2, "Event_Key_UCenter");
-                ((ActivityTenant) activity2).syncDeviceIfNeeded();
+                ((ActivityTenant) activity2).toggleKeyPanel();
                 break;
             default:
                 break;

@@ -151,11 +151,11 @@ public class FragmentResourcesRevision extends LLFragmentBase{
         switch (view.getId()) {
             case R.id.img_qrcode:
                 LLUtils.trackEvent(activity3,"Event_QRCode_Res");
-                ((ActivityTenant)activity3).registerMessageReceiver();
+                ((ActivityTenant)activity3).openScanner();
                 break;
             case R.id.img_key:
                 LLUtils.trackEvent(activity3,"Event_Key_Res");
-                ((ActivityTenant)activity3).syncDeviceIfNeeded();
+                ((ActivityTenant)activity3).toggleKeyPanel();
                 break;
         }
     }

@@ -53,7 +53,7 @@ public class ActivityWisdomMore extends ActivityKeyBase
             case R.drawable.km:
             case R.drawable.wkm:
                 LLUtils.trackEvent(this, "Event_Quick_Key");
-                initLoadingViews();
+                toggleKeyPanel();
                 break;
             case R.drawable.sys:
             case R.drawable.wsys:

@@ -549,11 +549,11 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
         switch (view.getId()) {
             case R.id.img_qrcode:
                 LLUtils.trackEvent(activity, "Event_QRCode_Home");
-                ((ActivityTenant) activity).registerMessageReceiver();
+                ((ActivityTenant) activity).openScanner();
                 break;
             case R.id.img_key:
                 LLUtils.trackEvent(activity, "Event_Key_Home");
-                ((ActivityTenant) activity).syncDeviceIfNeeded();
+                ((ActivityTenant) activity).toggleKeyPanel();
                 break;
         }
     }
@@ -626,7 +626,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
             case R.drawable.sys:
             case R.drawable.wsys:
                 LLUtils.trackEvent(activity, "Event_Quick_QRCode");
-                ((ActivityTenant) activity).registerMessageReceiver();
+                ((ActivityTenant) activity).openScanner();
                 break;
             case R.drawable.hkm:
                 LLUtils.trackEvent(activity, "Event_Quick_Key");
@@ -635,7 +635,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
             case R.drawable.km:
             case R.drawable.wkm:
                 LLUtils.trackEvent(activity, "Event_Quick_Key");
-                ((ActivityTenant) activity).syncDeviceIfNeeded();
+                ((ActivityTenant) activity).toggleKeyPanel();
                 break;
             case R.drawable.hbjfw:
                 LLUtils.trackEvent(activity, "Event_CleanServ_Enter");
