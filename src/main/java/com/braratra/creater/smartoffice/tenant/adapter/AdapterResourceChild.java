@@ -141,7 +141,7 @@ public class AdapterResourceChild extends BaseAdapter {
                 case R.id.tv_finish:
                     CooperTrans tag = (CooperTrans) view.getTag();
                     if(listener!=null){
-                        listener.onFinish2(tag);
+                        listener.onFinish(tag);
                     }
                     break;
                 case R.id.tv_cancel_cooper:
@@ -154,7 +154,7 @@ public class AdapterResourceChild extends BaseAdapter {
     }
 
     /**
-     * tvFinish always calls onFinish2, whatever its label says, so an implementation has to read
+     * tvFinish always calls onFinish, whatever its label says, so an implementation has to read
      * the trans status to tell "done" from "cooperate again".
      */
     public interface CooperActionListener{
@@ -167,6 +167,6 @@ public class AdapterResourceChild extends BaseAdapter {
         /**
          * 完成合作
          */
-        void onFinish2(CooperTrans trans);
+        void onFinish(CooperTrans trans);
     }
 }

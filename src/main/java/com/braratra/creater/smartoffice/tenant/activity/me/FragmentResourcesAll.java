@@ -99,7 +99,7 @@ public class FragmentResourcesAll extends FragmentPtrBase<CooperTrans, AdapterRe
      * "Done" and "cooperate again" both lead to the resource, where a new request can be made.
      */
     @Override
-    public void onFinish2(CooperTrans trans) {
+    public void onFinish(CooperTrans trans) {
         Intent intent = new Intent(activity, ActivityResourceDetail.class);
         intent.putExtra("cooperResourceId", trans.getCooperResId());
         startActivity(intent);
