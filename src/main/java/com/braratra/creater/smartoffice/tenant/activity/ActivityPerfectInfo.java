@@ -105,7 +105,7 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     private void syncDeviceIfNeeded() {
         // The default is true, so the tip shows when no flag is stored yet. The flag is written
         // false before showing, so the tip appears only once per key.
-        boolean isFirst = PrefsHelper.getBoolean2(this, LLUtils.md5WithUserId("epCodeTip"), true, true);
+        boolean isFirst = PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("epCodeTip"), true, true);
         if (isFirst) {
             PrefsHelper.putBoolean(this, LLUtils.md5WithUserId("epCodeTip"), false);
             if (dialog == null) {

@@ -675,7 +675,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         }
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(150);
     }
@@ -687,7 +687,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
 
     @Override
     public void keyCommand(RoomDevice roomDevice, SpaceDevice spaceDevice) {
-        vibrate2();
+        vibrate();
         String url = null;
         if (roomDevice != null) {
             url = roomDevice.getUrl();

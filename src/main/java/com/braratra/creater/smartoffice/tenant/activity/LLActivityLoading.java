@@ -31,10 +31,10 @@ public class LLActivityLoading extends LLActivityBase {
 
     private void openNextScreen() {
         Intent intent;
-        if (!LoginUtils.isLoggedIn(this) && PrefsHelper.getBoolean2(this, "isFirstStart", true, true)) {
+        if (!LoginUtils.isLoggedIn(this) && PrefsHelper.getBoolean(this, "isFirstStart", true, true)) {
             PrefsHelper.putBoolean(this, "isFirstStart", false);
             intent = new Intent(this, ActivityLoginGuide.class);
-        } else if (LoginUtils.isLoggedIn(this) && PrefsHelper.getBoolean3(this, LLUtils.md5WithUserId("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString4(this, LLUtils.md5WithUserId("gesturePwd")))) {
+        } else if (LoginUtils.isLoggedIn(this) && PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString(this, LLUtils.md5WithUserId("gesturePwd")))) {
             intent = new Intent(this, ActivityOpenGesturePwd.class);
             intent.putExtra("isFromLoading", true);
         } else {

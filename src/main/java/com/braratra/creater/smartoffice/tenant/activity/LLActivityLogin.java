@@ -652,7 +652,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         saveUser(llUserData);
         if (fromLoginClick) {
             checkVipAndPurchase();
-        } else if (PrefsHelper.getBoolean3(LLActivityLogin.this, LLUtils.md5WithUserId("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString4(this, LLUtils.md5WithUserId("gesturePwd")))) {
+        } else if (PrefsHelper.getBoolean(LLActivityLogin.this, LLUtils.md5WithUserId("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString(this, LLUtils.md5WithUserId("gesturePwd")))) {
             Intent intent = new Intent(LLActivityLogin.this, ActivityOpenGesturePwd.class);
             intent.putExtra("isFromLoading", true);
             intent.putExtra("loginBack", getIntent().getBooleanExtra("loginBack", false));
@@ -883,7 +883,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
 
     private void showEpCodeTip() {
         // 是否是首次打开，注册界面
-        boolean isFirstQuestion = PrefsHelper.getBoolean2(LLActivityLogin.this, LLUtils.md5WithUserId("epCodeTip"), true, true);
+        boolean isFirstQuestion = PrefsHelper.getBoolean(LLActivityLogin.this, LLUtils.md5WithUserId("epCodeTip"), true, true);
         if (isFirstQuestion) { // 首次提醒弹出
             PrefsHelper.putBoolean(this, LLUtils.md5WithUserId("epCodeTip"), false);
             if (epCodeDialog == null) {

@@ -485,7 +485,7 @@ public class AdapterCircles extends BaseAdapter {
             if (!LLUtils.checkLoginAndVip((Activity) context)) {
                 TopicContent topicContent = (TopicContent) view.getTag(R.id.img_key);
                 TopicUserEntity topicUserEntity = topicContent.getTopicUserEntity();
-                ActivityFriendsInfo.start2(context, String.valueOf(topicUserEntity.getUserId()), topicUserEntity.getUserType());
+                ActivityFriendsInfo.start(context, String.valueOf(topicUserEntity.getUserId()), topicUserEntity.getUserType());
             }
         }
 

@@ -151,7 +151,7 @@ public class AdapterMsgCenter extends BaseAdapter implements View.OnClickListene
             case R.id.fl_user_avatar: {
                 // 私信头像进入个人信息详情页
                 PriMsgCenter msg = (PriMsgCenter) v.getTag();
-                ActivityFriendsInfo.start2(context, msg.getFromUserId(), msg.getFromUserType());
+                ActivityFriendsInfo.start(context, msg.getFromUserId(), msg.getFromUserType());
             }
             break;
 

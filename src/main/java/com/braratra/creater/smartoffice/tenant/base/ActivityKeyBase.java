@@ -257,7 +257,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
 
     @Override
     public void keyCommand(RoomDevice rm, SpaceDevice sd) {
-        vibrate3();
+        vibrate();
         String url = "";
         if (rm != null) {
             url = rm.getUrl();
@@ -269,7 +269,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
         }
     }
 
-    private void vibrate3() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(150);
     }

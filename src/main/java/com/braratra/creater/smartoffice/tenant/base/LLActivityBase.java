@@ -127,9 +127,9 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
      * 同步设备
      */
     private void syncDeviceIfNeeded() {
-        if (!PrefsHelper.getBoolean3(LLActivityBase.this, LLUtils.md5("deviceHasSyncedhttp://api.tenant.example:82/consumer/"))
-                || !(LLDeviceInfo.getClientVersion().equals(PrefsHelper.getString4(LLActivityBase.this, "clientVersionWhenSyncDevice")))
-                || !(LLDeviceInfo.getOSVersion().equals(PrefsHelper.getString4(LLActivityBase.this, "osVersionWhenSyncDevice")))) {
+        if (!PrefsHelper.getBoolean(LLActivityBase.this, LLUtils.md5("deviceHasSyncedhttp://api.tenant.example:82/consumer/"))
+                || !(LLDeviceInfo.getClientVersion().equals(PrefsHelper.getString(LLActivityBase.this, "clientVersionWhenSyncDevice")))
+                || !(LLDeviceInfo.getOSVersion().equals(PrefsHelper.getString(LLActivityBase.this, "osVersionWhenSyncDevice")))) {
             if (!(this instanceof LLActivityLogin)) {
                 onAgreementSelected(JPushInterface.getRegistrationID(this));
             }
@@ -717,14 +717,14 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
                 checkNewVersion(intent);
             }
             else if("com.braratra.creater.smartoffice.tenant.ACTION_SYS_NOTICE".equals(action)){
-                if(LLUtils.isTopActivity2(LLActivityBase.this,LLActivityBase.this.getPackageName(),LLActivityBase.this.getClass().getName())){
+                if(LLUtils.isTopActivity(LLActivityBase.this,LLActivityBase.this.getPackageName(),LLActivityBase.this.getClass().getName())){
                     ArrayList sysNotices = (ArrayList)intent.getSerializableExtra("sysNotices");
                     NoticeDialog noticeDialog = new NoticeDialog(LLActivityBase.this, sysNotices);
                     noticeDialog.show();
                 }
             }
             else if("com.braratra.creater.smartoffice.tenant.ACTION_MSG_RECEIVED".equals(action)){
-                if(LLUtils.isTopActivity2(LLActivityBase.this,LLActivityBase.this.getPackageName(),LLActivityBase.this.getClass().getName())){
+                if(LLUtils.isTopActivity(LLActivityBase.this,LLActivityBase.this.getPackageName(),LLActivityBase.this.getClass().getName())){
                     requestNewMsgCount();
                 }
             }
@@ -739,7 +739,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         int smsgBadge = newMsg.getUnum();
         PrefsHelper.putInt(this, LLUtils.md5WithUserId("publicMsgBadge"), pmsgBadge);
         PrefsHelper.putInt(this, LLUtils.md5WithUserId("systemMsgBadge"), smsgBadge);
-        boolean newPrivateMsg = PrefsHelper.getBoolean3(this, LLUtils.md5WithUserId("newPriMsg"));
+        boolean newPrivateMsg = PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("newPriMsg"));
         if(pmsgBadge > 0 || smsgBadge >0 || newPrivateMsg){
             Intent intent = new Intent();
             intent.setAction("com.braratra.creater.smartoffice.tenant.ACTION_NEW_MSG");
@@ -762,7 +762,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
     }
 
     private void checkNewVersion(Intent intent) {
-        if(LLUtils.isTopActivity2(this,getPackageName(),getClass().getName())){
+        if(LLUtils.isTopActivity(this,getPackageName(),getClass().getName())){
             LLClientVersion newVersion = (LLClientVersion)intent.getSerializableExtra("newVersionInfo");
             showUpdateDialog(newVersion);
         }
@@ -793,8 +793,8 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
     }
 
     protected void requestNewMsgCount() {
-        String umaxId = PrefsHelper.getString3(this, LLUtils.md5WithUserId("maxReceivedId"), "0");
-        String pmaxId = PrefsHelper.getString3(this, LLUtils.md5WithUserId("loadedlargestPublicId"), "0");
+        String umaxId = PrefsHelper.getString(this, LLUtils.md5WithUserId("maxReceivedId"), "0");
+        String pmaxId = PrefsHelper.getString(this, LLUtils.md5WithUserId("loadedlargestPublicId"), "0");
         List<NameValuePair> nvps = new ArrayList<NameValuePair>();
         nvps.add(new BasicNameValuePair("pmaxId", pmaxId));
         nvps.add(new BasicNameValuePair("umaxId", umaxId));

@@ -65,7 +65,7 @@ public class LLDeviceInfo {
 	 * A value stored under "androidId" in prefs takes precedence over the system setting.
 	 */
 	private static String getAndroidId() {
-		String str = PrefsHelper.getString4(sContext, "androidId");
+		String str = PrefsHelper.getString(sContext, "androidId");
 		if (TextUtils.isEmpty(str)) {
 			str = Settings.Secure.getString(sContext.getContentResolver(),
 					ANDROID_ID);
@@ -75,7 +75,7 @@ public class LLDeviceInfo {
 
 	private static void logVersionForSyncDevice() {
 		boolean isTheVersionCode4SyncDeviceLogged = PrefsHelper
-				.getBoolean3(sContext, "hasLoggedVersion");
+				.getBoolean(sContext, "hasLoggedVersion");
 		if (!isTheVersionCode4SyncDeviceLogged) {
 			PrefsHelper.putString(sContext, "osVersionWhenSyncDevice",
 					getOSVersion());
@@ -161,7 +161,7 @@ public class LLDeviceInfo {
 	 */
 	public static String getMacAddress() {
 		// 从缓存获取
-		String macAddress = PrefsHelper.getString4(sContext, "macAddress");
+		String macAddress = PrefsHelper.getString(sContext, "macAddress");
 		// Once cached, the address is reused and Wi-Fi is never touched again.
 		if (!TextUtils.isEmpty(macAddress)) {
 			return macAddress;
@@ -282,7 +282,7 @@ public class LLDeviceInfo {
 
 	// 推送token
 	public static String getPushToken() {
-		return PrefsHelper.getString4(sContext, "pushToken");
+		return PrefsHelper.getString(sContext, "pushToken");
 	}
 
 	public static String getIMEIDeviceID() {
@@ -301,7 +301,7 @@ public class LLDeviceInfo {
 	public static String getVirturalDeviceID() {
 		// The id is computed once and cached. Later changes to its parts do not alter it.
 		String packageName = sContext.getPackageName();
-		String virtualDeviceId = PrefsHelper.getString4(sContext,
+		String virtualDeviceId = PrefsHelper.getString(sContext,
 				"virtualDeviceId");
 		if (!TextUtils.isEmpty(virtualDeviceId)) {
 			return virtualDeviceId;
@@ -331,7 +331,7 @@ public class LLDeviceInfo {
 
 	public static String getCPUSerial() {
 		// 首先在缓存里查找
-		String cpuSerial = PrefsHelper.getString4(sContext, "cpuSerial");
+		String cpuSerial = PrefsHelper.getString(sContext, "cpuSerial");
 		if (!TextUtils.isEmpty(cpuSerial)) {
 			return cpuSerial;
 		}
@@ -417,7 +417,7 @@ public class LLDeviceInfo {
 		// The setting is stored per user. When it is absent, Chinese system language gives "zh-cn"
 		// and anything else gives "en-us".
 		String key = LLUtils.md5WithUserId("languageSettings");
-		String localeStr = PrefsHelper.getString4(sContext, key);
+		String localeStr = PrefsHelper.getString(sContext, key);
 		if (TextUtils.isEmpty(localeStr)) {
 			if ("zh".equals(Locale.getDefault().getLanguage())) {
 				localeStr = "zh-cn";

@@ -86,7 +86,7 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
                         // A notification is posted only when the private message screen is not on
                         // top. Otherwise that screen is told by local broadcast which sender has a
                         // new message.
-                        if (!LLUtils.isTopActivity2(context, context.getPackageName(), ActivityPrivateMsg.class.getName())) {
+                        if (!LLUtils.isTopActivity(context, context.getPackageName(), ActivityPrivateMsg.class.getName())) {
                             NotificationManager nManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                             // getString throws if "title" is absent, which aborts before anything

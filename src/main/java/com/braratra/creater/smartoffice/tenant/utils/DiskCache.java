@@ -29,7 +29,7 @@ public class DiskCache {
 	public static String getCachedDate(String query) {
 		// The modification date is stored as a long under the md5 of the query and formatted back
 		// as an HTTP date string.
-		long time = PrefsHelper.getLong3(context, LLUtils.md5(query), false);
+		long time = PrefsHelper.getLong(context, LLUtils.md5(query), false);
 		return LLUtils.formatHttpDate(time,
 				"EEE, d MMM yyyy HH:mm:ss 'GMT'");
 	}
@@ -50,7 +50,7 @@ public class DiskCache {
 
 	public static synchronized long getTimestamp(String query) {
 		// Gives 0 when no timestamp was saved.
-		return PrefsHelper.getLong2(context, LLUtils.md5(query) + "_time", 0,
+		return PrefsHelper.getLong(context, LLUtils.md5(query) + "_time", 0,
 				false);
 	}
 

@@ -10,7 +10,7 @@ public class JsonUtils {
     /**
      * Uses a new Gson for each call; malformed JSON throws JsonSyntaxException.
      */
-    public static <T> T fromJson2(String json, Class<T> object) {
+    public static <T> T fromJson(String json, Class<T> object) {
         Gson gson = new Gson();
         T t = gson.fromJson(json, object);
         return t;

@@ -412,7 +412,7 @@ public class LLUtils {
     // ---- app state ----
 
     /** Whether the task's top activity is className of packageName. */
-    public static boolean isTopActivity2(Context context, String packageName, String className) {
+    public static boolean isTopActivity(Context context, String packageName, String className) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
         if (tasks == null || tasks.isEmpty()) {

@@ -37,7 +37,7 @@ public class PrefsHelper {
 
     /**
      * Unlike the other setters, this has no overload without the flag, so each caller must choose
-     * the file. getLong3 likewise needs the flag.
+     * the file. getLong likewise needs the flag.
      */
     public static final void putLong(Context context, String key, long value, boolean useMultiProcessPreferences) {
         SharedPreferences.Editor pre = getPrefs(context, useMultiProcessPreferences).edit();
@@ -59,21 +59,21 @@ public class PrefsHelper {
      * A missing key yields "" rather than null, so callers cannot tell an absent key from a stored
      * empty string.
      */
-    public static final String getString4(Context context, String key) {
-        return getString3(context, key, "");
+    public static final String getString(Context context, String key) {
+        return getString(context, key, "");
     }
-    public static final String getString3(Context context, String key, String defaultValue) {
-        return getString2(context, key, defaultValue, true);
+    public static final String getString(Context context, String key, String defaultValue) {
+        return getString(context, key, defaultValue, true);
     }
-    public static final String getString2(Context context, String key, String defaultValue, boolean useMultiProcessPreferences) {
+    public static final String getString(Context context, String key, String defaultValue, boolean useMultiProcessPreferences) {
         SharedPreferences pre = getPrefs(context, useMultiProcessPreferences);
         return pre.getString(key, defaultValue);
     }
 
-    public static final int getInt3(Context context, String key, int defaultValue) {
-        return getInt2(context, key, defaultValue, true);
+    public static final int getInt(Context context, String key, int defaultValue) {
+        return getInt(context, key, defaultValue, true);
     }
-    public static final int getInt2(Context context, String key, int defaultValue, boolean useMultiProcessPreferences) {
+    public static final int getInt(Context context, String key, int defaultValue, boolean useMultiProcessPreferences) {
         SharedPreferences pre = getPrefs(context, useMultiProcessPreferences);
         return pre.getInt(key, defaultValue);
     }
@@ -81,10 +81,10 @@ public class PrefsHelper {
     /**
      * A missing key yields 0.
      */
-    public static final long getLong3(Context context, String key, boolean useMultiProcessPreferences) {
-        return getLong2(context, key, 0l, useMultiProcessPreferences);
+    public static final long getLong(Context context, String key, boolean useMultiProcessPreferences) {
+        return getLong(context, key, 0l, useMultiProcessPreferences);
     }
-    public static final long getLong2(Context context, String key, long defaultValue, boolean useMultiProcessPreferences) {
+    public static final long getLong(Context context, String key, long defaultValue, boolean useMultiProcessPreferences) {
         SharedPreferences pre = getPrefs(context, useMultiProcessPreferences);
         return pre.getLong(key, defaultValue);
     }
@@ -92,10 +92,10 @@ public class PrefsHelper {
     /**
      * A missing key yields false, read from the same file that the flag-less setters write to.
      */
-    public static final boolean getBoolean3(Context context, String key) {
-        return getBoolean2(context, key, false, true);
+    public static final boolean getBoolean(Context context, String key) {
+        return getBoolean(context, key, false, true);
     }
-    public static final boolean getBoolean2(Context context, String key, boolean defaultValue, boolean useMultiProcessPreferences) {
+    public static final boolean getBoolean(Context context, String key, boolean defaultValue, boolean useMultiProcessPreferences) {
         SharedPreferences pre = getPrefs(context, useMultiProcessPreferences);
         return pre.getBoolean(key, defaultValue);
     }

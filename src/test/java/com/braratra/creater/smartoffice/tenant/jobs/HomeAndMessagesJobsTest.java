@@ -279,8 +279,8 @@ public class HomeAndMessagesJobsTest extends JobTest {
         ActivityPublicMessageDetail notices = open(ActivityPublicMessageDetail.class, publicIntent);
         ListView noticeList = ((PullToRefreshListView) notices.findViewById(R.id.view_content_container)).getRefreshableView();
         waitFor("the public messages", () -> noticeList.getAdapter() != null && noticeList.getAdapter().getCount() == 2);
-        assertEquals(0, PrefsHelper.getInt3(notices, LLUtils.md5WithUserId("publicMsgBadge"), -1));
-        assertEquals("2", PrefsHelper.getString3(notices, LLUtils.md5WithUserId("loadedlargestPublicId"), "0"));
+        assertEquals(0, PrefsHelper.getInt(notices, LLUtils.md5WithUserId("publicMsgBadge"), -1));
+        assertEquals("2", PrefsHelper.getString(notices, LLUtils.md5WithUserId("loadedlargestPublicId"), "0"));
     }
 
     /** J66: JPush broadcasts reach the app: a meeting start shows the meeting button, a chat message is stored, an opened notice opens its screen. */
@@ -298,7 +298,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         PrefsHelper.putInt(tenant, publicBadge, 0);
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"t\":\"meeting:appt:startnow\",\"id\":\"-1\"}");
         assertEquals(View.VISIBLE, button.getVisibility());
-        waitFor("the unread counts", () -> PrefsHelper.getInt3(tenant, publicBadge, 0) == 2);
+        waitFor("the unread counts", () -> PrefsHelper.getInt(tenant, publicBadge, 0) == 2);
 
         push("cn.jpush.android.intent.MESSAGE_RECEIVED",
                 "{\"t\":\"dialogue\",\"title\":\"Alice: Sure\",\"dialogueId\":\"2\",\"fromUserId\":\"1\",\"fromUserType\":\"C\",\"fromUserName\":\"Alice Chen\"}");

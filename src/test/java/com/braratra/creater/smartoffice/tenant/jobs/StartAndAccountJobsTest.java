@@ -237,7 +237,7 @@ public class StartAndAccountJobsTest extends JobTest {
         loginAs("13800000001");
         ActivityController<ActivityTenant> main = Robolectric.buildActivity(ActivityTenant.class,
                 new Intent(app, ActivityTenant.class)).setup();
-        waitFor("the device sync", () -> PrefsHelper.getBoolean3(app, LLUtils.md5("deviceHasSyncedhttp://api.tenant.example:82/consumer/")));
+        waitFor("the device sync", () -> PrefsHelper.getBoolean(app, LLUtils.md5("deviceHasSyncedhttp://api.tenant.example:82/consumer/")));
         JsonObject device = Backend.find("devices", "deviceId", LLDeviceInfo.getVirturalDeviceID());
         assertEquals(JPushInterface.getRegistrationID(app), device.get("pushToken").getAsString());
         assertEquals(1, device.get("userId").getAsInt());
@@ -330,7 +330,7 @@ public class StartAndAccountJobsTest extends JobTest {
         shadowOf(security.get()).receiveResult(check, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         security.resume();
         assertFalse(lockSwitch.isChecked());
-        assertFalse(PrefsHelper.getBoolean3(app, LLUtils.md5WithUserId("isOpenGesturePwd")));
+        assertFalse(PrefsHelper.getBoolean(app, LLUtils.md5WithUserId("isOpenGesturePwd")));
 
         click(security.get().findViewById(R.id.tv_reset_gesture_pwd));
         Intent reset = waitForStart(ActivityOpenGesturePwd.class);
@@ -354,7 +354,7 @@ public class StartAndAccountJobsTest extends JobTest {
         Intent login = waitForStart(LLActivityLogin.class);
         assertTrue(login.getBooleanExtra("gesturePwd", false));
         assertFalse(LoginUtils.isLoggedIn(app));
-        assertEquals("", PrefsHelper.getString4(app, gestureKey));
+        assertEquals("", PrefsHelper.getString(app, gestureKey));
     }
 
     /** J11: accepting the membership agreement (the main screen's CompleteListener) is recorded and confirmed. */

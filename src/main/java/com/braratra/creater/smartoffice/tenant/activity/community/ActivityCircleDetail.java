@@ -585,7 +585,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 			return;
 		}
 		TopicUserEntity userEntity = topicContent.getTopicUserEntity();
-		ActivityFriendsInfo.start2(this, String.valueOf(userEntity.getUserId()), userEntity.getUserType());
+		ActivityFriendsInfo.start(this, String.valueOf(userEntity.getUserId()), userEntity.getUserType());
 	}
 
 	public void setEmptyTipsVisibility(int visibility) {

@@ -858,7 +858,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     /**
      * The extra keys must match those read in registerMessageReceiver.
      */
-    public static void start2(Context context, String idToUser, String userType) {
+    public static void start(Context context, String idToUser, String userType) {
         Intent intent = new Intent(context, ActivityFriendsInfo.class);
         intent.putExtra("idToUser", idToUser);
         intent.putExtra("userType", userType);

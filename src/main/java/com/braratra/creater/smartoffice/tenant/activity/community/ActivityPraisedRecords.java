@@ -80,6 +80,6 @@ public class ActivityPraisedRecords extends ActivityPtrBase<TopicPraisedUsers, A
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         TopicPraisedUsers user = (TopicPraisedUsers) view.getTag(R.id.item_tag);
-        ActivityFriendsInfo.start2(this, user.getUserId(), user.getUserType());
+        ActivityFriendsInfo.start(this, user.getUserId(), user.getUserType());
     }
 }

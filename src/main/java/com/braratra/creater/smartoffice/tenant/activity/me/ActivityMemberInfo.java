@@ -221,7 +221,7 @@ public class ActivityMemberInfo extends LLActivityBase {
         // "gesturePwd". A non-empty stored value means one is already set, so the user goes to
         // security settings; otherwise the user goes straight to creating one.
         String oldGesturePwd =
-                PrefsHelper.getString4(this, LLUtils.md5WithUserId("gesturePwd"));
+                PrefsHelper.getString(this, LLUtils.md5WithUserId("gesturePwd"));
         if (!TextUtils.isEmpty(oldGesturePwd)) {
             Intent intent = new Intent(this, ActivitySecuritySetting.class);
             startActivity(intent);

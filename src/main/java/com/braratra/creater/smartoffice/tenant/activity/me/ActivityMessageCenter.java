@@ -45,8 +45,8 @@ public class ActivityMessageCenter extends LLActivityBase {
     public void onResume(){
         super.onResume();
 
-        int publicMsgBadge = PrefsHelper.getInt3(this, LLUtils.md5WithUserId("publicMsgBadge"), 0);
-        int privateMsgBadge = PrefsHelper.getInt3(this, LLUtils.md5WithUserId("systemMsgBadge"), 0);
+        int publicMsgBadge = PrefsHelper.getInt(this, LLUtils.md5WithUserId("publicMsgBadge"), 0);
+        int privateMsgBadge = PrefsHelper.getInt(this, LLUtils.md5WithUserId("systemMsgBadge"), 0);
         adapter.setBadgeCounts(publicMsgBadge, privateMsgBadge);
     }
 
@@ -111,7 +111,7 @@ public class ActivityMessageCenter extends LLActivityBase {
     public void onBackPressed() {
         if(adapter != null) {
             String newPriMsgKey = LLUtils.md5WithUserId("newPriMsg");
-            if (PrefsHelper.getBoolean3(this, newPriMsgKey) && onConfirm()) {
+            if (PrefsHelper.getBoolean(this, newPriMsgKey) && onConfirm()) {
                 PrefsHelper.putBoolean(this, newPriMsgKey, false);
             }
         }

@@ -174,7 +174,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     void onEpCode(View view) {
         switch (view.getId()) {
             case R.id.fl_ep_code://点击分享按钮
-                if (PrefsHelper.getBoolean2(this, LLUtils.md5WithUserId("epCodeTip"), true, true)) {
+                if (PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("epCodeTip"), true, true)) {
                     PrefsHelper.putBoolean(this, LLUtils.md5WithUserId("epCodeTip"), false);
                     if (null == epCodeDialog) {
                         initLoadingViews();

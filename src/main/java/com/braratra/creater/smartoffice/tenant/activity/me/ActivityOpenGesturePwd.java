@@ -157,7 +157,7 @@ public class ActivityOpenGesturePwd extends LLActivityBase implements NinePointL
     @Override
     public void onGesture(String msg) {
         // Read under the same md5WithUserId key that handleLogoutResponse clears.
-        String currPwd = PrefsHelper.getString4(ActivityOpenGesturePwd.this,
+        String currPwd = PrefsHelper.getString(ActivityOpenGesturePwd.this,
                 LLUtils.md5WithUserId("gesturePwd"));
         if (currPwd.equals(msg)) {
             // A match resets the counter to 5, the same default the miss branch assumes when
@@ -186,7 +186,7 @@ public class ActivityOpenGesturePwd extends LLActivityBase implements NinePointL
                 } else {
                     // Neither from loading nor a reset: a verified gesture flips the lock setting,
                     // so saved true becomes false and false becomes true.
-                    boolean isOpen = PrefsHelper.getBoolean3(this,
+                    boolean isOpen = PrefsHelper.getBoolean(this,
                             LLUtils.md5WithUserId("isOpenGesturePwd"));
                     PrefsHelper.putBoolean(this,
                             LLUtils.md5WithUserId("isOpenGesturePwd"), !isOpen);
@@ -198,7 +198,7 @@ public class ActivityOpenGesturePwd extends LLActivityBase implements NinePointL
             // With nothing saved, the first miss leaves 4, which is shown in the error text. The
             // fifth miss in a row reaches 0 and shows the dialog. The value is not clamped, so
             // later misses go negative and still show the dialog.
-            int errors = PrefsHelper.getInt3(this, LLUtils.md5WithUserId("gestureErrorTimes"), 5);
+            int errors = PrefsHelper.getInt(this, LLUtils.md5WithUserId("gestureErrorTimes"), 5);
             errors = errors - 1;
             PrefsHelper.putInt(this, LLUtils.md5WithUserId("gestureErrorTimes"), errors);
             if (errors > 0) {

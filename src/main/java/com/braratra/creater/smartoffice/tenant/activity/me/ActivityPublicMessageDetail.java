@@ -49,7 +49,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
 	protected void loadPage() {
         if (pageIndex == 1) {
 			List<BasicNameValuePair> params = new ArrayList<>();
-			String maxId = PrefsHelper.getString3(this, lastMaxId, "0");
+			String maxId = PrefsHelper.getString(this, lastMaxId, "0");
 			params.add(new BasicNameValuePair("maxId", maxId));
             sendRequest(1079,
                     "http://api.office.example:82/consumer/system/publicMessages", params);

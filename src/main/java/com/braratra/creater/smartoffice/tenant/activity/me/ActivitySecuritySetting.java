@@ -168,7 +168,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 		super.onResume();
 		// The stored flag is reapplied on every resume, so the preference, not the switch, is the
 		// source of truth.
-		boolean openGesturePwd = PrefsHelper.getBoolean3(this, LLUtils.md5WithUserId("isOpenGesturePwd"));
+		boolean openGesturePwd = PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("isOpenGesturePwd"));
 		mBtnSwitch.setChecked(openGesturePwd);
 	}
 }

@@ -58,7 +58,7 @@ public class ActivitySystemMessageDetail extends ActivityPtrBase<MessageDetail, 
     protected void loadPage() {
         if (pageIndex == 1) {
             List<NameValuePair> params = new ArrayList<>();
-            params.add(new BasicNameValuePair("maxId", PrefsHelper.getString3(this, lastMaxId, "0")));
+            params.add(new BasicNameValuePair("maxId", PrefsHelper.getString(this, lastMaxId, "0")));
             sendRequest(1213, "http://api.office.example:82/consumer/system/userMessages", params);
         } else {
             loadPage(pageIndex - 1);

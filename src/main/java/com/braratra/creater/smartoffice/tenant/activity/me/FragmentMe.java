@@ -487,9 +487,9 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (177 == requestCode) {
-            int pubMsgBadge = PrefsHelper.getInt3(activity2, LLUtils.md5WithUserId("publicMsgBadge"), 0);
-            int sysMsgBadge = PrefsHelper.getInt3(activity2, LLUtils.md5WithUserId("systemMsgBadge"), 0);
-            boolean hasNewPriMsg = PrefsHelper.getBoolean3(activity2, LLUtils.md5WithUserId("newPriMsg"));
+            int pubMsgBadge = PrefsHelper.getInt(activity2, LLUtils.md5WithUserId("publicMsgBadge"), 0);
+            int sysMsgBadge = PrefsHelper.getInt(activity2, LLUtils.md5WithUserId("systemMsgBadge"), 0);
+            boolean hasNewPriMsg = PrefsHelper.getBoolean(activity2, LLUtils.md5WithUserId("newPriMsg"));
             mTvMsgBadge.setVisibility((pubMsgBadge > 0 || sysMsgBadge > 0 || hasNewPriMsg) ? View.VISIBLE : View.GONE);
         } else if (102 == requestCode) {
             LLUserData user = LLUserDataEngine.getInstance().getUser();

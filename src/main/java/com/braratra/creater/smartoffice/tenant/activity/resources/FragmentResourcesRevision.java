@@ -166,7 +166,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
      */
     private void showResourceTags(String result){
 
-        ResourceTagsResponse tagsResponse = JsonUtils.fromJson2(result,ResourceTagsResponse.class);
+        ResourceTagsResponse tagsResponse = JsonUtils.fromJson(result,ResourceTagsResponse.class);
         resourceTags = tagsResponse.getResult();
 
         if (resourceTags == null || resourceTags.size() == 0) {
@@ -201,7 +201,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
     {
         dismissLoading();
 
-        CooperResourcesResponseV2 cooperResourcesResponse = JsonUtils.fromJson2(result, CooperResourcesResponseV2.class);
+        CooperResourcesResponseV2 cooperResourcesResponse = JsonUtils.fromJson(result, CooperResourcesResponseV2.class);
         cooperResources = cooperResourcesResponse.getResult();
 
         // 显示合作资源列表

@@ -266,9 +266,9 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
 
 
     private void showNewUserGuides() {
-        if (PrefsHelper.getBoolean2(activity, "firstQuickaDDGuide", true, true)) {
+        if (PrefsHelper.getBoolean(activity, "firstQuickaDDGuide", true, true)) {
             commonFunctionLayout.postDelayed(new FragmentSpaceQuickGuideRunnable(this), 500);
-        } else if (PrefsHelper.getBoolean2(activity, "firstQrcodeGuide", true, true)) {
+        } else if (PrefsHelper.getBoolean(activity, "firstQrcodeGuide", true, true)) {
             commonFunctionLayout.postDelayed(new FragmentSpaceQrcodeGuideRunnable(this), 500);
         }
     }

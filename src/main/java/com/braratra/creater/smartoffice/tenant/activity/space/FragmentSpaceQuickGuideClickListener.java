@@ -25,7 +25,7 @@ class FragmentSpaceQuickGuideClickListener implements GuideGenerator.OnGuideClic
     PrefsHelper.putBoolean(parent.space.activity, "firstQuickaDDGuide", false);
 
     // Default true means the QR code guide follows when the flag was never stored.
-    boolean isFirstQrcodeGuide = PrefsHelper.getBoolean2(parent.space.activity, "firstQrcodeGuide", true, true);
+    boolean isFirstQrcodeGuide = PrefsHelper.getBoolean(parent.space.activity, "firstQrcodeGuide", true, true);
 
     if (isFirstQrcodeGuide) {
       final GuideGenerator generator = GuideGenerator.init(parent.space.activity);
