@@ -65,11 +65,11 @@ public class ActivityBindMobile extends LLActivityBase {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bind_mobile);
-		registerMessageReceiver();
+		initViews();
 	}
 
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_bind_mobile));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		// Caps input at 11 characters, the same length MobileValidator is asked to accept.

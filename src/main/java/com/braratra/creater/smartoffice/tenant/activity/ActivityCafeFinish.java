@@ -15,10 +15,10 @@ public class ActivityCafeFinish extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cafe_finish_layout);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleBarColor(getResources().getColor(R.color.clr_btm_tab));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_whiteback_nav));
     }

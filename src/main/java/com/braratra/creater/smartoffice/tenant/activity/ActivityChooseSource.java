@@ -44,7 +44,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_source);
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
     }
 
@@ -53,7 +53,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
      * 初始化数据
      * </p>
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_member_channel));
         account = getIntent().getStringExtra("isFromLoading");
     }

@@ -52,7 +52,7 @@ public class ActivityFindPwd extends LLActivityBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find_pwd_layout);
 		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		readExtras();
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class ActivityFindPwd extends LLActivityBase {
 		}
 	}
 
-	private void registerMessageReceiver() {
+	private void readExtras() {
 		String accountName = getIntent().getStringExtra("accountMobile");// 获取登陆的账号
 		if (!TextUtils.isEmpty(accountName)) {
 			mEtAccountMobile.setText(accountName);

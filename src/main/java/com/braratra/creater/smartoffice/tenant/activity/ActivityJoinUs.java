@@ -40,7 +40,7 @@ public class ActivityJoinUs extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_join_us);
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
     }
 
@@ -49,7 +49,7 @@ public class ActivityJoinUs extends LLActivityBase {
      * 初始化数据
      * </p>
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_join_us));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.txt_q_code));

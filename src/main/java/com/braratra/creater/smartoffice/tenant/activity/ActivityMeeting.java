@@ -39,7 +39,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
         setContentView(R.layout.activity_meeting);
         // Sets up the title and the list, including meetingItems and adapter. This must run before
         // the request, because the response handler uses both.
-        registerMessageReceiver();
+        initViews();
         showLoading();
         syncDeviceIfNeeded();
     }
@@ -47,7 +47,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
     /***
      * 界面初始化
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_meeting));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         ListView lv = mPullToRefreshLv.getRefreshableView();

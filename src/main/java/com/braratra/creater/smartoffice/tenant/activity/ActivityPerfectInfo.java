@@ -40,13 +40,13 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_perfect_info);
-        registerMessageReceiver();
+        initViews();
     }
 
     /***
      * 初始化界面
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_perfect_info));
         setRightButtonText(getString(R.string.txt_skip));
         // Tapping the code field also triggers the one-time code tip.

@@ -118,10 +118,10 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         int screenWidth = LLUtils.getScreenWidth(this);
         FrameLayout.LayoutParams psParams = new FrameLayout.LayoutParams(screenWidth, screenWidth * 16 / 25);
         mIvLoginBg.setLayoutParams(psParams);

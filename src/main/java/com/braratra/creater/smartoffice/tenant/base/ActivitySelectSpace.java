@@ -26,10 +26,10 @@ public class ActivitySelectSpace extends LLActivityBase {
         setContentView(R.layout.activity_office_addr);
         // The title is set after setContentView, once the layout exists.
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        requestSpaces();
     }
 
-    private void registerMessageReceiver() {
+    private void requestSpaces() {
         showLoading();
         // Request id 1010 links this call to the success and error branches below, so the id must
         // match in all three places.
@@ -49,7 +49,7 @@ public class ActivitySelectSpace extends LLActivityBase {
     @Override
     protected void onReload() {
         // Reloading simply sends the same request again.
-        registerMessageReceiver();
+        requestSpaces();
     }
 
     /**

@@ -36,10 +36,10 @@ public class ActivityWebViewBase extends LLActivityBase {
         super.onCreate(savedInstanceState);
         initViews();
         onConfirm();
-        registerMessageReceiver();
+        loadWebPage();
     }
 
-    private void registerMessageReceiver() {
+    private void loadWebPage() {
         url = getIntent().getStringExtra("webUrl");
         showLoading();
         webView.loadUrl(url, syncDeviceIfNeeded());

@@ -36,10 +36,10 @@ public class ActivitySearchResource extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         // Needs the layout set first, since it uses the bound views.
-        registerMessageReceiver();
+        initViews();
     }
 
-    protected void registerMessageReceiver() {
+    protected void initViews() {
         applyStatusBarPadding(mRlSearchWrapper);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.top_in);
         mRlSearchWrapper.clearAnimation();

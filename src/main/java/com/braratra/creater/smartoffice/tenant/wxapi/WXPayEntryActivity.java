@@ -44,11 +44,11 @@ public class WXPayEntryActivity extends LLActivityBase implements IWXAPIEventHan
         // resultText is looked up here, so this must follow setContentView or the lookup finds
         // nothing.
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initWxApi();
     }
 
 
-    private void registerMessageReceiver() {
+    private void initWxApi() {
         // wxApi must be created before any intent is handled, because onNewIntent calls it without
         // a null check.
         wxApi = WXAPIFactory.createWXAPI(this, null);

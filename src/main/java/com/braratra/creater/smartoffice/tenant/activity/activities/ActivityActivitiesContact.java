@@ -46,11 +46,11 @@ public class ActivityActivitiesContact extends LLActivityBase{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activities_contact_layout);
         onConfirm();
-        registerMessageReceiver();
+        readExtras();
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         //获取要显示的内容详情
         activity = (AvailableActivity) getIntent().getSerializableExtra("activityObj");
     }

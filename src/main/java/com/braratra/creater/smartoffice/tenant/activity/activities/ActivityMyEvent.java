@@ -25,10 +25,10 @@ public class ActivityMyEvent extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_event);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_my_event));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

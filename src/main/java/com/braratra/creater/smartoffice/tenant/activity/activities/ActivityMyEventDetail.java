@@ -57,11 +57,11 @@ public class ActivityMyEventDetail extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acitivity_acitivities_detail_layout);
-        registerMessageReceiver( );
+        initViews( );
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver ( ) {
+    private void initViews ( ) {
         setTitleText(getString(R.string.title_activity_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         //设置WebView属性，能够执行Javascript脚本

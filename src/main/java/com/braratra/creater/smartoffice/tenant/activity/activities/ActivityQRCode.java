@@ -30,11 +30,11 @@ public class ActivityQRCode extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrcode_layout);
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver ( ) {
+    private void initViews ( ) {
         setTitleText("星邑卡");
         setTitleTextColor(getResources().getColor(android.R.color.white));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));

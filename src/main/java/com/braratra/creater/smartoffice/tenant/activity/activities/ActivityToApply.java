@@ -101,10 +101,10 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
         super.onCreate(savedInstanceState);
         wxApi = WXAPIFactory.createWXAPI(this, null);
         setContentView(R.layout.activity_to_apply);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText((CharSequence) getString(R.string.txt_to_apply));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

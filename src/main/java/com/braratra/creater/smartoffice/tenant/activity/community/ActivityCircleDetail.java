@@ -236,7 +236,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 				VoteResultResponse.class);
 		topicContent.setTopicVotes(data.getResult());
 		topicContent.setIsVote("1");
-		registerMessageReceiver();
+		bindTopicDetail();
 	}
 
 	private void onCommentDeleted(ApiRequest request, String response) {
@@ -364,7 +364,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		topicContent = data.getResult();
 		topicContent.setFromCommunityName(getIntent().getStringExtra("commonObj"));
 		refreshComments();
-		registerMessageReceiver();
+		bindTopicDetail();
 	}
 
 	private void refreshComments() {
@@ -592,7 +592,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		tvEmptyTips.setVisibility(visibility);
 	}
 
-    public void registerMessageReceiver() {
+    public void bindTopicDetail() {
 		bindTopicUser();
         renderContent();
 		bindPraise();
@@ -892,7 +892,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 				if(topicId.equals(parcelable.getTopicId())){
 					topicContent = parcelable;
 					topicContent.setFromCommunityName(getIntent().getStringExtra("commonObj"));
-					registerMessageReceiver();
+					bindTopicDetail();
 				}
 			}
 

@@ -141,7 +141,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     private ImageLoader imageLoader;
     private String bizIntroImage;
     /**
-     * Registered in registerMessageReceiver and unregistered in onDestroy; the two must stay
+     * Registered in initViews and unregistered in onDestroy; the two must stay
      * paired.
      */
     private LocalBroadcastManager broadcastManager3;
@@ -153,11 +153,11 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         setContentView(R.layout.activity_friends_info);
         // Must run before checkDevice. It reads targetUserId and userType, which the request
         // sends, and it sets imageLoader, which showUserDetail uses.
-        registerMessageReceiver();
+        initViews();
         checkDevice();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         Intent intent = getIntent();
         targetUserId = intent.getStringExtra("idToUser");
@@ -856,7 +856,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     }
 
     /**
-     * The extra keys must match those read in registerMessageReceiver.
+     * The extra keys must match those read in initViews.
      */
     public static void start(Context context, String idToUser, String userType) {
         Intent intent = new Intent(context, ActivityFriendsInfo.class);

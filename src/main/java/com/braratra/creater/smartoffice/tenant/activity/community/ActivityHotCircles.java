@@ -49,7 +49,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_circles_layout);
 
-        registerMessageReceiver();
+        initViews();
 
         loadTopics(true);
     }
@@ -178,7 +178,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
         }
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_recent_hot));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

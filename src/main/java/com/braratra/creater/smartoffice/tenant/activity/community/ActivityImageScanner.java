@@ -42,12 +42,12 @@ public class ActivityImageScanner extends LLActivityBase implements ViewPager.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activity_image_scanner_layout);
 
-        registerMessageReceiver();
+        readExtras();
 
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         // A list of image URLs, or of file entries when fromFile is set. If it is null, no pages
         // are built.
         originalImages = (ArrayList<String>) getIntent().getSerializableExtra("originalImages");

@@ -47,19 +47,19 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         // The ids to report are read before the reason list is requested.
         syncDeviceIfNeeded();
 
-        registerMessageReceiver();
+        requestInformItems();
     }
 
     @Override
     protected void onReload() {
         super.onReload();
-        registerMessageReceiver();
+        requestInformItems();
     }
 
     /**
      * Requests the report reasons (1109). It is also called again from onReload to reload.
      */
-    private void registerMessageReceiver() {
+    private void requestInformItems() {
         showLoading();
         List<NameValuePair> params = new ArrayList<>();
         sendRequest(1109,

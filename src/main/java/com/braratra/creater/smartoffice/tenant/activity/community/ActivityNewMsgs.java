@@ -30,12 +30,12 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_msgs);
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
     }
 
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_new_msgs));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }

@@ -31,12 +31,12 @@ public class ActivitySelectCommunity extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_source);
-        registerMessageReceiver();
+        initViews();
         // Loading starts immediately on create.
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_select_community));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }

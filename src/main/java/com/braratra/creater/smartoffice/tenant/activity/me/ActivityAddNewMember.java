@@ -47,10 +47,10 @@ public class ActivityAddNewMember extends LLActivityBase
 		setContentView(R.layout.activity_add_new_member_layout);
 
 		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		readExtras();
 	}
 
-	private void registerMessageReceiver() 
+	private void readExtras() 
 	{
 		agreementId = getIntent().getStringExtra("agreementId");
 	}

@@ -40,10 +40,10 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_advice_and_give_back_layout);
 
-		registerMessageReceiver();
+		initViews();
 	}
 	
-	private void registerMessageReceiver()
+	private void initViews()
 	{
 
 		setTitleText(getString(R.string.txt_mine_advice_and_giveback));

@@ -54,10 +54,10 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_appointment_detail_layout);
-        // This order matters: registerMessageReceiver must set apptRecord before
+        // This order matters: readExtras must set apptRecord before
         // syncDeviceIfNeeded reads its item id.
         onConfirm();
-        registerMessageReceiver();
+        readExtras();
         syncDeviceIfNeeded();
     }
 
@@ -65,7 +65,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
      * The caller must pass the record under the "appointment" extra. Both the detail request and
      * the refund request send its item id.
      */
-    private void registerMessageReceiver() {
+    private void readExtras() {
         apptRecord = (ApptRecord) getIntent().getSerializableExtra("appointment");
     }
 

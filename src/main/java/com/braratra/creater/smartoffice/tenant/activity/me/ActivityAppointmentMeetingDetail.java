@@ -81,11 +81,11 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
         ButterKnife.bind(this);
         onConfirm();
         // apptRecord must be read before syncDeviceIfNeeded, which sends its item id.
-        registerMessageReceiver();
+        readExtras();
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         apptRecord = (ApptRecord) getIntent().getSerializableExtra("appointment");
     }
 

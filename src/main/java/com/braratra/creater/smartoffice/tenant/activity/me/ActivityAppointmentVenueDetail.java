@@ -52,11 +52,11 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_venue_detail_layout);
         onConfirm();
-        registerMessageReceiver();
+        readExtras();
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         apptRecord = (ApptRecord) getIntent().getSerializableExtra("appointment");
     }
 

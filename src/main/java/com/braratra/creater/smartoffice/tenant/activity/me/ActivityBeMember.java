@@ -28,10 +28,10 @@ public class ActivityBeMember extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_be_member);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_to_be_vip));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setTranslucentStatusBar();

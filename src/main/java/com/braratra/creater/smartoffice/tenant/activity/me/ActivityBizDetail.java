@@ -37,7 +37,7 @@ public class ActivityBizDetail extends LLActivityBase implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_biz_type_layout);
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
     }
 
@@ -47,7 +47,7 @@ public class ActivityBizDetail extends LLActivityBase implements
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         CompanyBizType type = (CompanyBizType) getIntent().getSerializableExtra("companyType");
         busId = type.getBusId();
         setTitleText(type.getName());

@@ -66,7 +66,7 @@ public class ActivityBizIntro extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buz_intro_layout);
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        bindAgreementDesc();
     }
 
 
@@ -75,7 +75,7 @@ public class ActivityBizIntro extends LLActivityBase {
      * tag of the type row and the existing avatar URL as the tag of the description field; later
      * steps read both back from those tags.
      */
-    private void registerMessageReceiver() {
+    private void bindAgreementDesc() {
         SpaceAgreementDesc spaceAgreementDesc = (SpaceAgreementDesc) getIntent().getSerializableExtra("agreementDesc");
         agreementId = getIntent().getLongExtra("agreementId", -1);
 

@@ -30,10 +30,10 @@ public class ActivityCancelCooper extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cancel_cooper);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_cancel_cooper));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         showContent();

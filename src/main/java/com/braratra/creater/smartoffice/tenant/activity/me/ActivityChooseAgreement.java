@@ -35,7 +35,7 @@ public class ActivityChooseAgreement extends LLActivityBase implements AdapterVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_agreement_layout);
-        registerMessageReceiver();
+        initViews();
 
         // true loads the admin agreement list, false loads all agreements.
         boolean bAdminAgreement = this.getIntent().getBooleanExtra("bAdminAgreement", false);
@@ -62,7 +62,7 @@ public class ActivityChooseAgreement extends LLActivityBase implements AdapterVi
      * Sets the title, the adapter and the item click listener. The adapter must exist before the
      * 1063 response arrives.
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_agreement));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

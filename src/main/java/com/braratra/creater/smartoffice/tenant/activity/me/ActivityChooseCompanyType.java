@@ -35,9 +35,9 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_company_type_layout);
-        // registerMessageReceiver creates the adapter, so it runs before the request is sent and
+        // initViews creates the adapter, so it runs before the request is sent and
         // the adapter exists when the response arrives.
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
     }
 
@@ -49,7 +49,7 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
     }
 
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_company_type));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         adapter = new AdapterCompanyType(this);

@@ -34,13 +34,13 @@ public class ActivityChooseSvcRequestSpace extends LLActivityBase implements Ada
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_svc_request_space_layout);
-        // syncDeviceIfNeeded creates the adapter, so it must run before registerMessageReceiver
+        // syncDeviceIfNeeded creates the adapter, so it must run before requestSpaces
         // sends request 1073.
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        requestSpaces();
     }
 
-    private void registerMessageReceiver() {
+    private void requestSpaces() {
         showLoading();
         sendRequest(1073, "http://api.example:82/consumer/svcReq/spaces", new ArrayList<NameValuePair>());
     }

@@ -33,8 +33,8 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_svc_type_layout);
-        // registerMessageReceiver creates the adapter, so it runs before the request is sent.
-        registerMessageReceiver();
+        // initViews creates the adapter, so it runs before the request is sent.
+        initViews();
         syncDeviceIfNeeded();
     }
 
@@ -45,7 +45,7 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_choose_svc_type));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         adapter = new AdapterSvcType(this);

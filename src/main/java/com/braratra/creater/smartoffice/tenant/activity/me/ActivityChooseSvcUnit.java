@@ -36,14 +36,14 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_svc_unit_layout);
-        // syncDeviceIfNeeded creates the adapter, so it runs before registerMessageReceiver sends
+        // syncDeviceIfNeeded creates the adapter, so it runs before requestSpaceRooms sends
         // request 1072.
         syncDeviceIfNeeded();
 
-        registerMessageReceiver();
+        requestSpaceRooms();
     }
 
-    private void registerMessageReceiver() {
+    private void requestSpaceRooms() {
         showLoading();
         List<NameValuePair> nvps = new ArrayList<>();
         // The "spaceId" extra is sent as the spaceGroupId parameter; the same value is re-read on
@@ -59,7 +59,7 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
         super.onReload();
 
         // Calling onReload repeats request 1072 with the same spaceGroupId.
-        registerMessageReceiver();
+        requestSpaceRooms();
     }
 
     private void syncDeviceIfNeeded() {

@@ -28,10 +28,10 @@ public class ActivityCoResources extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_co_resources);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_cooper_resource));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

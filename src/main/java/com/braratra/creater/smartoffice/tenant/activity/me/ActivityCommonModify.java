@@ -25,10 +25,10 @@ public class ActivityCommonModify extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_modify);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         Intent intent = getIntent();
         String titleText = intent.getStringExtra("modifyTitle");
         setTitleText(titleText);

@@ -31,7 +31,7 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_biz_type_layout);
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
     }
 
@@ -41,7 +41,7 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_company_biz_type));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         adapter = new AdapterCompanyBizType(this, 0, false);

@@ -75,10 +75,10 @@ public class ActivityCouponsDetail extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupons_detail);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         MemberCard card = (MemberCard) getIntent().getSerializableExtra("commonObj");
         if (card != null) {

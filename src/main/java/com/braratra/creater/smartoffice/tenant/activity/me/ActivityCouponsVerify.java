@@ -31,10 +31,10 @@ public class ActivityCouponsVerify extends LLActivityBase implements LLTradePwdE
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupons_verify);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_coupons_verify));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         mEtCoupons.setOnCompleteListener(this);

@@ -36,16 +36,16 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
         setContentView(R.layout.activity_import_other_member_layout);
         onConfirm();
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        requestSpaceAgreementRelationship();
     }
 
     @Override
     protected void onReload() {
         super.onReload();
-        registerMessageReceiver();
+        requestSpaceAgreementRelationship();
     }
 
-    private void registerMessageReceiver() {
+    private void requestSpaceAgreementRelationship() {
         showLoading();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("agreementId", agreementId));

@@ -18,13 +18,13 @@ public class ActivityLargeImage extends LLActivityBase implements PhotoViewAttac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_large_image_layout);
-        registerMessageReceiver();
+        initViews();
     }
 
     /**
      * 显示网络图片或本地图片
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         PhotoView iv = (PhotoView) findViewById(R.id.iv_scale);
         Intent it = getIntent();
         String url = it.getStringExtra("imageUrl");

@@ -159,7 +159,7 @@ public class ActivityMemberInfo extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_info_layout);
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        requestUserCert();
     }
 
     /**
@@ -169,14 +169,14 @@ public class ActivityMemberInfo extends LLActivityBase {
     @Override
     protected void onReload() {
         super.onReload();
-        registerMessageReceiver();
+        requestUserCert();
     }
 
     /**
      * Shows the loading state and fetches the member record with an empty parameter list. Success
      * goes to handleNewMessages and failure to showLoadFailed, both under id 1086.
      */
-    private void registerMessageReceiver() {
+    private void requestUserCert() {
         showLoading();
         sendRequest(1086, "http://api.example:82/consumer/user/selectUserCert/v1",
                 new ArrayList<NameValuePair>());

@@ -38,7 +38,7 @@ public class ActivityMessageCenter extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_center_layout);
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        registerDialogueReceiver();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ActivityMessageCenter extends LLActivityBase {
         adapter.setBadgeCounts(publicMsgBadge, privateMsgBadge);
     }
 
-    private void registerMessageReceiver() {
+    private void registerDialogueReceiver() {
         broadcastManager5 = LocalBroadcastManager.getInstance(this);
         dialogueReceiver = new MsgDialogueReceiver();
         IntentFilter intentFilter5 = new IntentFilter();

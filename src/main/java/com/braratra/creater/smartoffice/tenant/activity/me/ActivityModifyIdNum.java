@@ -35,10 +35,10 @@ public class ActivityModifyIdNum extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_id_num);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_id_num));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         Intent intent = getIntent();

@@ -37,10 +37,10 @@ public class ActivityModifyLanguage extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_language_layout);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_language_settings));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		setRightButtonText(getString(R.string.btn_save));

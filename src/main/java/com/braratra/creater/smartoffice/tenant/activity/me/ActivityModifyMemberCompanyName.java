@@ -24,10 +24,10 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_member_company_name_layout);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_company_name));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));

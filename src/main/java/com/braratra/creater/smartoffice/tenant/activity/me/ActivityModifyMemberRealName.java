@@ -24,10 +24,10 @@ public class ActivityModifyMemberRealName extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_member_real_name_layout);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_modify_real_name));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));

@@ -25,10 +25,10 @@ public class ActivityModifyName extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_name_layout);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_modify_name));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));

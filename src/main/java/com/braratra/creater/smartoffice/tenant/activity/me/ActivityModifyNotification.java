@@ -39,10 +39,10 @@ public class ActivityModifyNotification extends LLActivityBase {
 
         setContentView(R.layout.activity_modify_notification_layout);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_msg_notify));
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));

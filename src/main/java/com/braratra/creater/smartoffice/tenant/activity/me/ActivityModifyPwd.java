@@ -48,10 +48,10 @@ public class ActivityModifyPwd extends LLActivityBase {
 
         setContentView(R.layout.activity_modify_pwd_layout);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.btn_save));
 

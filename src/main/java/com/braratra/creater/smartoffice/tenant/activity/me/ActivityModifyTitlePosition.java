@@ -33,10 +33,10 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
 
         setContentView(R.layout.activity_modify_member_real_name_layout);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_title_desc_label));
 
         setTitleButtonText(getString(R.string.btn_cancel));

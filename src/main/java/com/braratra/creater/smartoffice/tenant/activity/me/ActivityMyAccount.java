@@ -62,7 +62,7 @@ public class ActivityMyAccount extends LLActivityBase implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_account_layout);
 
-        registerMessageReceiver();
+        initViews();
 
         requestTrans(null, false);
     }
@@ -81,7 +81,7 @@ public class ActivityMyAccount extends LLActivityBase implements
         requestTrans(agreementId, false);
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_my_balance));
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));

@@ -87,18 +87,18 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_space_layout);
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        requestUnAcceptNum();
         onAgreementSelected((String) null);
     }
 
-    private void registerMessageReceiver() {
+    private void requestUnAcceptNum() {
         this.sendRequest(1127, "http://api.example:82/consumer/agreement/selectUnAcceptNum", new ArrayList<BasicNameValuePair>());
     }
 
     @Override
     protected void onReload() {
         super.onReload();
-        registerMessageReceiver();
+        requestUnAcceptNum();
         onAgreementSelected((String) null);
     }
 
@@ -111,7 +111,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         //当有新请求消息时申请员工的红点提示
-        registerMessageReceiver();
+        requestUnAcceptNum();
         onAgreementSelected(String.valueOf(agreementId));
     }
 

@@ -36,12 +36,12 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_members);
 
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
     }
 
 
-    private void registerMessageReceiver() {
+    private void initViews() {
 
         setTitleText(getString(R.string.txt_new_members));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));

@@ -94,12 +94,12 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_service_request_layout);
 
-        registerMessageReceiver();
+        readExtras();
 
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
 
         requestType = getIntent().getStringExtra("serviceRequestType");
     }

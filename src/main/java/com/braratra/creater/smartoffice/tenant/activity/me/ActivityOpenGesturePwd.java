@@ -45,13 +45,13 @@ public class ActivityOpenGesturePwd extends LLActivityBase implements NinePointL
         setContentView(R.layout.activity_open_gesture_pwd);
         // Called after setContentView, since it pads mLlRoot and adds the gesture view into
         // mNineWrapper from that layout.
-        registerMessageReceiver();
+        initViews();
     }
 
     /**
      * 初始化手势视图，并读取是否为重置手势密码
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         LLUtils.setStatusBarPadding(this, mLlRoot);
         NinePointLineView view = new NinePointLineView(ActivityOpenGesturePwd.this);
         view.setOnGestureListener(this);

@@ -44,13 +44,13 @@ public class ActivityPersonalCenter extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_center_layout);
-        registerMessageReceiver();
+        initViews();
     }
 
     /**
      * 初始化标题栏并获取当前用户
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_person_info_settings));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         // Taken once. syncDeviceIfNeeded redraws from this reference on every resume rather than

@@ -72,12 +72,12 @@ public class ActivityPersonalCircles extends LLActivityBase implements
 
         syncDeviceIfNeeded();
 
-        registerMessageReceiver();
+        initTitle();
 
         loadTopics(true);
     }
 
-    private void registerMessageReceiver() {
+    private void initTitle() {
 
         userId = getIntent().getStringExtra("userId");
         userType = getIntent().getStringExtra("userType");

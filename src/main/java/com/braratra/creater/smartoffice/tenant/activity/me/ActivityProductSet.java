@@ -82,7 +82,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
         // dialog over the content.
         loadInfo(false);
 
-        registerMessageReceiver();
+        requestCampusTrans();
     }
 
 
@@ -96,7 +96,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
     /**
      * 加载套餐交易记录
      */
-    final void registerMessageReceiver
+    final void requestCampusTrans
     () {
         //刷新
         mPtrProductSet.setRefreshing();
@@ -237,7 +237,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
         @OnClick(R.id.ll_load_fail_view_wrapper)
         public void reloadRecord() {
             // Retrying asks again for the record page at the current pageIndex.
-            registerMessageReceiver();
+            requestCampusTrans();
         }
     }
 

@@ -53,16 +53,16 @@ public class ActivityProductSetList extends LLActivityBase implements
 		setContentView(R.layout.activity_product_set_list_layout);
 
 		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		requestCampusProducts();
 	}
 
 	@Override
 	protected void onReload() {
 		super.onReload();
-		registerMessageReceiver();
+		requestCampusProducts();
 	}
 
-	private void registerMessageReceiver() {
+	private void requestCampusProducts() {
 		showLoading();
 		sendRequest(1047,
 				"http://member.example:82/consumer/campusprod/getCampusProducts",

@@ -65,16 +65,16 @@ public class ActivityProductSetNotVip extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_set_not_vip_layout);
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        requestUserCert();
     }
 
     @Override
     protected void onReload() {
         super.onReload();
-        registerMessageReceiver();
+        requestUserCert();
     }
 
-    private void registerMessageReceiver() {
+    private void requestUserCert() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1086,

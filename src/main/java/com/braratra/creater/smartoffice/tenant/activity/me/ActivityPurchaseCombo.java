@@ -99,10 +99,10 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		super.onCreate(savedInstanceState);
 		mWxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_purchase_combo);
-		registerMessageReceiver();
+		initViews();
 	}
 	
-	private void registerMessageReceiver(){
+	private void initViews(){
 		setTitleText(getString(R.string.txt_buy_combo));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		mAccount = this.getIntent().getStringExtra("isFromLoading");

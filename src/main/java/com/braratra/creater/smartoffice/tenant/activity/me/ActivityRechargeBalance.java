@@ -58,10 +58,10 @@ public class ActivityRechargeBalance extends LLActivityBase
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_recharge_balance_layout);
 		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		readExtras();
 	}
 
-	private void registerMessageReceiver() {
+	private void readExtras() {
 		Intent data = getIntent();
 		agreementId = data.getStringExtra("agreementId");
 		

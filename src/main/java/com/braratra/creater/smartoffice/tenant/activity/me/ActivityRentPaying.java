@@ -109,7 +109,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 			if (errorCode == 0) {
 				showToast(getString(R.string.toast_pay_success));
 				chargeOrderId = null;
-				registerMessageReceiver();
+				reloadRentRecord();
 			} else {
 				showToast(getString(R.string.toast_pay_fial));
 			}
@@ -118,7 +118,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	}
 
 	// 关闭支付弹窗并重新加载
-	private void registerMessageReceiver() {
+	private void reloadRentRecord() {
 		syncDeviceIfNeeded();
 		// 重新加载交易记录列表
 		String agreementId = getIntent().getStringExtra("agreementId");
@@ -400,7 +400,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		showToast(getString(R.string.toast_pay_success));
 		chargeOrderId = null;
 		reportPayResult(orderInfo, "9000");
-		registerMessageReceiver();
+		reloadRentRecord();
 	}
 
 	@Override
@@ -418,7 +418,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		showToast(getString(R.string.toast_pay_confirming));
 		chargeOrderId = null;
 		reportPayResult(orderInfo, "8000");
-		registerMessageReceiver();
+		reloadRentRecord();
 	}
 
 	private void reportWechatPayResult(String prepayId, int errorCode) {

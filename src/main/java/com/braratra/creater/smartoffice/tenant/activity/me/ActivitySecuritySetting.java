@@ -30,7 +30,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 	LLSwitchButton mBtnSwitch;
 
 	/**
-	 * Titles, the back icon and the switch listener are set up in registerMessageReceiver, which
+	 * Titles, the back icon and the switch listener are set up in initViews, which
 	 * dereferences mBtnSwitch, so it must run after setContentView.
 	 */
 	@Override
@@ -38,13 +38,13 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_security_setting);
 
-		registerMessageReceiver();
+		initViews();
 	}
 
 	/**
 	 * 初始化标题栏和开关
 	 */
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_gesture_pwd_setting));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		mBtnSwitch.setOnCheckListener(this);

@@ -38,13 +38,13 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_member_card);
 
-		registerMessageReceiver();
+		initViews();
 	}
 
 	/**
 	 * 初始化标题栏和会员卡列表
 	 */
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_personal_card));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		// The card is half the screen width, and its height is 55/36 of that. For example, a 1080

@@ -61,14 +61,14 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 		// Order: views first, then spaceId from the intent, then the first load. If the extra is
 		// absent, spaceGroupId is sent as null.
 		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		readExtras();
 		loadPage(false);
 	}
 
 	/**
 	 * 读取传入的空间ID
 	 */
-	private void registerMessageReceiver() {
+	private void readExtras() {
 		Intent data = getIntent();
 		spaceId = data.getStringExtra("spaceId");
 	}

@@ -42,10 +42,10 @@ public class ActivityServiceRequestComment extends LLActivityBase{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_request_comment_layout);
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        readExtras();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         // Uses the same key that the detail screen writes under. On success the updated object is
         // handed back under this key.
         svcRequest = (SvcRequestDetail) getIntent().getSerializableExtra("svcRequestObj");

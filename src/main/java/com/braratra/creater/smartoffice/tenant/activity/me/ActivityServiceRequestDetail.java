@@ -91,11 +91,11 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         setContentView(R.layout.activity_service_request_detail_layout);
         ButterKnife.bind(this);
         initLoadingViews();
-        registerMessageReceiver();
+        readExtras();
         onConfirm();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         svcRequestId = getIntent().getStringExtra("svcRequestId");
     }
 

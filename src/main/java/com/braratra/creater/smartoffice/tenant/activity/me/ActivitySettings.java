@@ -64,10 +64,10 @@ public class ActivitySettings extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_settings));
 		Resources resources = getResources();
 		setTitleButtonIcon(resources.getDrawable(R.drawable.icon_back_nav));

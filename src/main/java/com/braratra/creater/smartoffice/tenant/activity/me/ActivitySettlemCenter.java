@@ -40,12 +40,12 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ptr_8_padding);
-		registerMessageReceiver();
+		initViews();
 		showLoading();
 		syncDeviceIfNeeded();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		Resources resources = getResources();
 		setTitleText(getString(R.string.txt_settlem_center));
 		setTitleButtonIcon(resources.getDrawable(R.drawable.icon_back_nav));

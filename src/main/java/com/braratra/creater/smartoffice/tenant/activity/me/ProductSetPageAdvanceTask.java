@@ -9,8 +9,8 @@ class ProductSetPageAdvanceTask implements Runnable {
 
     @Override
     public void run() {
-        // Increment first so registerMessageReceiver sees the next page index.
+        // Increment first so requestCampusTrans sees the next page index.
         this.productSet.pageIndex++;
-        this.productSet.registerMessageReceiver();
+        this.productSet.requestCampusTrans();
     }
 }

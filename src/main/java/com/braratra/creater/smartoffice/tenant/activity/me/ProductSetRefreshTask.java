@@ -1,7 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.activity.me;
 
 /**
- * Reruns registerMessageReceiver without touching pageIndex.
+ * Reruns requestCampusTrans without touching pageIndex.
  */
 class ProductSetRefreshTask implements Runnable {
     final ActivityProductSet productSet;
@@ -12,6 +12,6 @@ class ProductSetRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.productSet.registerMessageReceiver();
+        this.productSet.requestCampusTrans();
     }
 }

@@ -58,7 +58,7 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_cooper);
-        registerMessageReceiver();
+        initViews();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_msg_commit));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setTranslucentStatusBar();

@@ -62,10 +62,10 @@ public class ActivityResourceDetail extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resource_detail);
         onConfirm();
-        registerMessageReceiver();
+        loadDetail();
     }
 
-    private void registerMessageReceiver() {
+    private void loadDetail() {
         showLoading();
         final String cooperResourceId = getIntent().getStringExtra("cooperResourceId");
         handleNewMessages(cooperResourceId);

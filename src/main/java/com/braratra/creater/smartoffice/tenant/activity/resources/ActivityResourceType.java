@@ -30,7 +30,7 @@ public class ActivityResourceType extends LLActivityBase
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resource_type);
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
     }
 
@@ -38,7 +38,7 @@ public class ActivityResourceType extends LLActivityBase
     protected void onReload() {
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_resource_type));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

@@ -39,7 +39,7 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
 		setContentView(R.layout.activity_resource_type_detail);
 		// This must run before syncDeviceIfNeeded, because it sets resourceTagId, which that
 		// request sends.
-		registerMessageReceiver();
+		initViews();
 		syncDeviceIfNeeded();
 	}
 	
@@ -47,7 +47,7 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
 	 * Reads the ResourceTags extra, keeps its id for the request and passes its tag name to
 	 * handleNewMessages.
 	 */
-	private void registerMessageReceiver(){
+	private void initViews(){
        ResourceTags resources = (ResourceTags)getIntent().getSerializableExtra("resourceTag");
        resourceTagId = resources.getResourceTagId();
        setTitleText(resources.getTagName());

@@ -65,12 +65,12 @@ public class ActivityApplyDetail extends LLActivityBase {
         // for the first missing one.
         setContentView(R.layout.activity_apply_detail);
 
-        registerMessageReceiver();
+        initViews();
 
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_apply_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

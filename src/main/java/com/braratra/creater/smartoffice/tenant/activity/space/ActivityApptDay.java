@@ -26,10 +26,10 @@ public class ActivityApptDay extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appt_day);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_appt_day));
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));

@@ -83,7 +83,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appt_meeting);
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
         requestMeetingSpaces();
     }
@@ -92,7 +92,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
     /**
      * This only sets the title text and the back icon.
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_meeting_work));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }

@@ -48,7 +48,7 @@ public class ActivityApptMeetingRoom extends LLActivityBase implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appt_meeting_room);
-        registerMessageReceiver();
+        initViews();
 
 
     }
@@ -58,7 +58,7 @@ public class ActivityApptMeetingRoom extends LLActivityBase implements View.OnCl
      * Builds the list header and reads the rooms passed in. addHeaderView runs before setAdapter,
      * which ListView required before API 19.
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_appt_meeting_room));
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));

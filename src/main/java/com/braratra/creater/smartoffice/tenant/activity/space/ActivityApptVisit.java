@@ -42,10 +42,10 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_appt_visit);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_want_appt));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		setTranslucentStatusBar();

@@ -96,10 +96,10 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         super.onCreate(savedInstanceState);
         wxApi = WXAPIFactory.createWXAPI(this, null);
         setContentView(R.layout.activity_appt_work);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_want_work));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         syncDeviceIfNeeded();

@@ -27,10 +27,10 @@ public class ActivityChooseBalance extends LLActivityBase{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_balance);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_balance));
         setTitleButtonText(getString(R.string.app_cancel));
         setRightButtonText(getString(R.string.txt_pay));

@@ -26,10 +26,10 @@ public class ActivityChooseCommunity extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_office_addr);
         syncDeviceIfNeeded();
-        registerMessageReceiver();
+        requestCommuityList();
     }
 
-    private void registerMessageReceiver() {
+    private void requestCommuityList() {
        showLoading();
        sendRequest(1171, "http://tenant-api.example:82/consumer/invoice/getCommuityList", new ArrayList());
     }
@@ -41,7 +41,7 @@ public class ActivityChooseCommunity extends LLActivityBase {
     
 	@Override
 	protected void onReload() {
-		registerMessageReceiver();
+		requestCommuityList();
 	}
 	
 	@OnItemClick(R.id.view_content_container)

@@ -28,10 +28,10 @@ public class ActivityChooseSpace extends LLActivityBase implements AbsListView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_space);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_meeting_addr));
         setTitleButtonText(getString(R.string.btn_cancel));
         spaceAdapter = new AdapterChooseSpaces(this);

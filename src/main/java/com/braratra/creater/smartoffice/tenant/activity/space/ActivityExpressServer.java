@@ -54,13 +54,13 @@ public class ActivityExpressServer extends LLActivityBase implements View.OnClic
         setContentView(R.layout.activity_express_server);
         // Runs after setContentView because it reads views from that layout, including the bound
         // list.
-        registerMessageReceiver();
+        initViews();
         // 加载快递服务数据
         showLoading();
         loadExpresses(false);
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_express_server));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

@@ -70,14 +70,14 @@ public class ActivityInvoiceInfo extends LLActivityBase {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_invoice_info);
-        registerMessageReceiver();
+        initViews();
     }
 
     /**
      * The "commonObj" extra must be present because it is dereferenced directly. This fills the
      * form and sets which radio-like options start selected.
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_invoice_info));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.btn_save));

@@ -43,10 +43,10 @@ public class ActivityMeetingDetail extends LLActivityBase implements ViewPager.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_meeting_detail);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		syncDeviceIfNeeded();
 	}

@@ -37,15 +37,15 @@ public class ActivityMsgDetail extends LLActivityBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_msg_detail);
         syncDeviceIfNeeded();
-		registerMessageReceiver();
+		requestFeedBackDetail();
 	}
 
 	@Override
 	protected void onReload() {
-        registerMessageReceiver();
+        requestFeedBackDetail();
     }
 
-	private void registerMessageReceiver() {
+	private void requestFeedBackDetail() {
 		showLoading();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("feedBackId", getIntent()

@@ -37,10 +37,10 @@ public class ActivityMyApply extends LLActivityBase implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_apply);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_apply_history));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

@@ -31,10 +31,10 @@ public class ActivityOfficeAddr extends LLActivityBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_office_addr);
 		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		requestSpaces();
 	}
 
-	private void registerMessageReceiver() {
+	private void requestSpaces() {
 		showLoading();
 
 		boolean fromWorkAppt = getIntent().getBooleanExtra("fromWorkAppt",
@@ -51,7 +51,7 @@ public class ActivityOfficeAddr extends LLActivityBase {
 
 	@Override
 	protected void onReload() {
-		registerMessageReceiver();
+		requestSpaces();
 	}
 
 	@OnItemClick(R.id.view_content_container)

@@ -30,11 +30,11 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy_history);
-        registerMessageReceiver();
+        initViews();
         syncDeviceIfNeeded();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_my_apply_history));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

@@ -63,11 +63,11 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy_test);
-        registerMessageReceiver();
+        initViews();
         onConfirm();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_policy_test));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

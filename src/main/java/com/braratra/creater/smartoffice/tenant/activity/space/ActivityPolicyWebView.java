@@ -44,10 +44,10 @@ public class ActivityPolicyWebView extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notitle_webview);
         onConfirm();
-        registerMessageReceiver();
+        loadWebPage();
     }
 
-    private void registerMessageReceiver() {
+    private void loadWebPage() {
         url = getIntent().getStringExtra("webUrl");
         mWebView.loadUrl(url, syncDeviceIfNeeded());
     }

@@ -61,10 +61,10 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quick_settings);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_my_application));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         Intent intent = getIntent();

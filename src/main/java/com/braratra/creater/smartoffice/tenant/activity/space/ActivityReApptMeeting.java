@@ -122,10 +122,10 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
 
         setContentView(R.layout.activity_reappt_meeting);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText((CharSequence) getString(R.string.txt_meeting_reappt));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

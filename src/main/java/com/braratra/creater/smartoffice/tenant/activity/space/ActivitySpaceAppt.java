@@ -63,7 +63,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
                 syncDeviceIfNeeded();
                 break;
             case R.id.ll_visit_wrapper:
-                registerMessageReceiver();
+                openApptVisit();
                 break;
             case R.id.ll_work_wrapper:
                 onConfirm();
@@ -71,7 +71,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
         }
     }
 
-    private void registerMessageReceiver() {
+    private void openApptVisit() {
         Intent intent = new Intent(this, ActivityApptVisit.class);
         // Passes the "spaceObj" extra on unchanged.
         intent.putExtra("spaceObj", getIntent().getSerializableExtra("spaceObj"));

@@ -32,11 +32,11 @@ public class ActivitySpaceList extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_resource_type);
-		registerMessageReceiver();
+		initViews();
 		syncDeviceIfNeeded();
 	}
 	
-	private void registerMessageReceiver() {
+	private void initViews() {
 		String title = getIntent().getStringExtra("commonObj");
 		setTitleText(TextUtils.isEmpty(title) ? getString(R.string.txt_space_look) : title);
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));

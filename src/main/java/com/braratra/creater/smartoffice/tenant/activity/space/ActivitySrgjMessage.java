@@ -44,11 +44,11 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 		setContentView(R.layout.activity_srgj_message);
 		// This must run after setContentView because it writes into the bound views. It also needs
 		// LLUserDataEngine to hold a user, since getUser() is used without a null check.
-		registerMessageReceiver();
+		initViews();
 		syncDeviceIfNeeded();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_message));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		setTranslucentStatusBar();

@@ -62,10 +62,10 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_to_business);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		Intent intent = getIntent();
 		businessType = intent.getStringExtra("businessType");
 		// commonObj picks the title. After a successful submit it also adds an extra tracking

@@ -33,10 +33,10 @@ public class ActivityVenueAddr extends LLActivityBase {
 		setContentView(R.layout.activity_office_addr);
 		// The title and cancel button are set before the room request goes out.
 		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		requestActivityRooms();
 	}
 
-	private void registerMessageReceiver() {
+	private void requestActivityRooms() {
 		// The loading state shown here ends on success with showContent, or on error with
 		// showLoadFailed.
 		showLoading();
@@ -50,7 +50,7 @@ public class ActivityVenueAddr extends LLActivityBase {
 
 	@Override
 	protected void onReload() {
-		registerMessageReceiver();
+		requestActivityRooms();
 	}
 
 	@OnItemClick(R.id.view_content_container)

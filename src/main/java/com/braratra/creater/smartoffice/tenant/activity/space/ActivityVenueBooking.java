@@ -95,10 +95,10 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
 
         setContentView(R.layout.activity_venue_booking);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_venue_booking));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         mBtnSwitch.setChecked(false);
