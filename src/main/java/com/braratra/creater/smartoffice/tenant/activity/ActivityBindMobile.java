@@ -75,7 +75,7 @@ public class ActivityBindMobile extends LLActivityBase {
 		// Caps input at 11 characters, the same length MobileValidator is asked to accept.
 		mEtBindMobile.setFilters(new InputFilter[] { new InputFilter.LengthFilter(11) });
 		mEtBindMobile.setInputType(InputType.TYPE_CLASS_NUMBER);
-		syncDeviceIfNeeded();
+		initAgreementText();
 		showKeyboardDelayed(mEtBindMobile.getEditText());
 	}
 
@@ -86,7 +86,7 @@ public class ActivityBindMobile extends LLActivityBase {
 	}
 
 
-	private void syncDeviceIfNeeded() {
+	private void initAgreementText() {
 		String agreementPreText = getString(R.string.txt_reg_agreement_tip);
 		String agreementName = getString(R.string.txt_reg_agreement);
 		SpannableString result = new SpannableString(agreementPreText + agreementName);

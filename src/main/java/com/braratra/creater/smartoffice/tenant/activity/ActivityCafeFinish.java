@@ -25,7 +25,7 @@ public class ActivityCafeFinish extends LLActivityBase {
 
     @OnClick(R.id.dialog_confirm)
     public void yesIKnow() {
-        syncDeviceIfNeeded();
+        closePage();
     }
 
     /**
@@ -33,15 +33,15 @@ public class ActivityCafeFinish extends LLActivityBase {
      */
     @Override
     protected void closeActivity() {
-        syncDeviceIfNeeded();
+        closePage();
     }
 
     @Override
     public void onBackPressed() {
-        syncDeviceIfNeeded();
+        closePage();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void closePage() {
         finish();
         // Called right after finish, so the exit runs with no animation.
         overridePendingTransition(0, 0);

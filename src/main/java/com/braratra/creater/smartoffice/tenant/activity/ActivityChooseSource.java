@@ -45,7 +45,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_source);
         initViews();
-        syncDeviceIfNeeded();
+        requestChannels();
     }
 
     /**
@@ -60,7 +60,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
 
     @Override
     protected void onReload() {
-        syncDeviceIfNeeded();
+        requestChannels();
     }
 
     /**
@@ -68,7 +68,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
      * 请求渠道列表
      * </p>
      */
-    private void syncDeviceIfNeeded() {
+    private void requestChannels() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1160, "http://api.example:82/consumer/campusprod/selectChannels", params);

@@ -51,7 +51,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find_pwd_layout);
-		syncDeviceIfNeeded();
+		initViews();
 		readExtras();
 	}
 
@@ -84,7 +84,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	 * 初始化标题栏和输入框
 	 * </p>
 	 */
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 
 		setTitleText(getString(R.string.txt_find_login_pwd));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));

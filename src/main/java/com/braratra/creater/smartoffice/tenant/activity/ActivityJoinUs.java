@@ -41,7 +41,7 @@ public class ActivityJoinUs extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_join_us);
         initViews();
-        syncDeviceIfNeeded();
+        requestCampusProduct();
     }
 
     /**
@@ -57,7 +57,7 @@ public class ActivityJoinUs extends LLActivityBase {
 
     @Override
     protected void onReload() {
-        syncDeviceIfNeeded();
+        requestCampusProduct();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ActivityJoinUs extends LLActivityBase {
      * 请求产品信息
      * </p>
      */
-    private void syncDeviceIfNeeded() {
+    private void requestCampusProduct() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1157,

@@ -41,7 +41,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
         // the request, because the response handler uses both.
         initViews();
         showLoading();
-        syncDeviceIfNeeded();
+        requestOccupiedListByUser();
     }
 
     /***
@@ -66,7 +66,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
     /***
      * 获取会议列表
      */
-    private void syncDeviceIfNeeded() {
+    private void requestOccupiedListByUser() {
         // Request id 1197 links this call to onRequestSuccess and onRequestErrorMsg. All three must
         // use the same value. The parameter list is empty.
         sendRequest(1197, "https://tenant-portal.example:8443/consumer/meetingAppt/getOccupiedListByUser", new ArrayList());
@@ -76,7 +76,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
     protected void onReload() {
         // Repeats the initial load, with the loading view shown again.
         showLoading();
-        syncDeviceIfNeeded();
+        requestOccupiedListByUser();
     }
 
     /***
@@ -86,7 +86,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
     public void onRefresh() {
         // Refreshes in any other mode send no request.
         if (mPullToRefreshLv.getCurrentMode() == 1) {
-            syncDeviceIfNeeded();
+            requestOccupiedListByUser();
         }
     }
 

@@ -63,7 +63,7 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     void onConfirm(View view) {
         switch (view.getId()) {
         case R.id.rl_ep_code_wrapper:
-            syncDeviceIfNeeded();
+            showEpCodeTip();
             break;
         case R.id.tv_question:
             // The dialog is built on first use and then reused.
@@ -102,7 +102,7 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     /***
      * 是否需要提示应用码
      */
-    private void syncDeviceIfNeeded() {
+    private void showEpCodeTip() {
         // The default is true, so the tip shows when no flag is stored yet. The flag is written
         // false before showing, so the tip appears only once per key.
         boolean isFirst = PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("epCodeTip"), true, true);
@@ -177,6 +177,6 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     public void onClick(View v) {
         // mEtQcode is the only view registered with this listener, so every call here comes from
         // the code field.
-        syncDeviceIfNeeded();
+        showEpCodeTip();
     }
 }

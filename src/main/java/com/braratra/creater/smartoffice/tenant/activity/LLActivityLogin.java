@@ -133,7 +133,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mIvBack.getLayoutParams();
             lp.topMargin = statusBarHeight;
         }
-        syncDeviceIfNeeded();
+        requestVersion();
     }
 
     private ClickableSpan createLinkSpan(final String url, final String title) {
@@ -146,7 +146,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         return intent.getBooleanExtra("loginClick", false);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestVersion() {
         sendRequest(1094, "http://member.office-app.example:82/consumer/system/version/v1", new ArrayList<NameValuePair>());
     }
 

@@ -96,13 +96,13 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
         if (mLlSpacesWrapper.getVisibility() != View.VISIBLE && mLlSpacesWrapper.getChildCount() == 0) {
             mIvExpandOrCollapseIndicator.setImageResource(R.drawable.icon_goldarrow_list_down);
             // down
-            syncDeviceIfNeeded();
+            requestDeviceSpace();
         } else {
             toggleSpacesList();
         }
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestDeviceSpace() {
         showLoadingDialog();
         sendRequest(1073, "http://api.example:82/consumer/device/selectDeviceSpace", new ArrayList());
     }

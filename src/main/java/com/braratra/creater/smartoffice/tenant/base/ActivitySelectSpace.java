@@ -25,7 +25,7 @@ public class ActivitySelectSpace extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_office_addr);
         // The title is set after setContentView, once the layout exists.
-        syncDeviceIfNeeded();
+        initViews();
         requestSpaces();
     }
 
@@ -39,7 +39,7 @@ public class ActivitySelectSpace extends LLActivityBase {
     /**
      * @description 初始化标题栏
      */
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_recomment_space));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }

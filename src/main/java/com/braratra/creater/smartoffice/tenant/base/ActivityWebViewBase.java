@@ -42,11 +42,11 @@ public class ActivityWebViewBase extends LLActivityBase {
     private void loadWebPage() {
         url = getIntent().getStringExtra("webUrl");
         showLoading();
-        webView.loadUrl(url, syncDeviceIfNeeded());
+        webView.loadUrl(url, buildHeaders());
 
     }
 
-    private Map<String, String> syncDeviceIfNeeded() {
+    private Map<String, String> buildHeaders() {
         Map<String, String> map = new HashMap<>();
         map.put("client_version", LLDeviceInfo.getClientVersionName());
         map.put("client_platform", LLDeviceInfo.getOSName());
@@ -142,7 +142,7 @@ public class ActivityWebViewBase extends LLActivityBase {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (isSameOrigin(url)) {
-                view.loadUrl(url, syncDeviceIfNeeded());
+                view.loadUrl(url, buildHeaders());
             } else {
                 view.loadUrl(url);
             }

@@ -48,7 +48,7 @@ public class ActivitySearch extends ActivityKeyBase {
         setContentView(R.layout.activity_search);
         // Must run after setContentView, because it uses mRlSearchWrapper and mEtSearch from the
         // layout.
-        syncDeviceIfNeeded();
+        initViews();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ActivitySearch extends ActivityKeyBase {
         return false;
     }
 
-    protected void syncDeviceIfNeeded() {
+    protected void initViews() {
         applyStatusBarPadding(mRlSearchWrapper);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.top_in);
         mRlSearchWrapper.clearAnimation();
@@ -91,7 +91,7 @@ public class ActivitySearch extends ActivityKeyBase {
 
     @Override
     protected void refreshData() {
-        // fragmentSearchResult stays null until syncDeviceIfNeeded has run.
+        // fragmentSearchResult stays null until initViews has run.
         if (fragmentSearchResult != null) {
             fragmentSearchResult.unregisterMsgBadgeReceiver();
         }

@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends LLActivityBase implements IWXAPIEventHan
         setContentView(R.layout.pay_result);
         // resultText is looked up here, so this must follow setContentView or the lookup finds
         // nothing.
-        syncDeviceIfNeeded();
+        initViews();
         initWxApi();
     }
 
@@ -55,7 +55,7 @@ public class WXPayEntryActivity extends LLActivityBase implements IWXAPIEventHan
         wxApi.handleIntent(getIntent(), this);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         resultText = (TextView) findViewById(R.id.tv_wechat_payment_result);
     }
 

@@ -47,7 +47,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
         setContentView(R.layout.activity_activities_contact_layout);
         onConfirm();
         readExtras();
-        syncDeviceIfNeeded();
+        requestUserCert();
     }
 
     private void readExtras() {
@@ -58,9 +58,9 @@ public class ActivityActivitiesContact extends LLActivityBase{
     @Override
     protected void onReload() {
         super.onReload();
-        syncDeviceIfNeeded();
+        requestUserCert();
     }
-    private void syncDeviceIfNeeded() {
+    private void requestUserCert() {
         showLoading();
         sendRequest(1086, "http://api.example:82/consumer/user/selectUserCert", new ArrayList<NameValuePair>());
     }

@@ -49,7 +49,7 @@ public class ActivityGoldData extends LLActivityBase {
         Intent intent = getIntent();
         String url = intent.getStringExtra("activityObj");
         pageHost = url == null ? null : Uri.parse(url).getHost();
-        webView.loadUrl(url,syncDeviceIfNeeded());
+        webView.loadUrl(url,buildHeaders());
     }
 
     private boolean isPageHost(String url) {
@@ -114,7 +114,7 @@ public class ActivityGoldData extends LLActivityBase {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (isPageHost(url)) {
-                view.loadUrl(url,syncDeviceIfNeeded());
+                view.loadUrl(url,buildHeaders());
             } else {
                 view.loadUrl(url);
             }
@@ -138,7 +138,7 @@ public class ActivityGoldData extends LLActivityBase {
 
     }
     /** WebView 请求头：设备信息与登录凭证 */
-    private Map<String, String> syncDeviceIfNeeded() {
+    private Map<String, String> buildHeaders() {
 
         final Map<String, String> params = new HashMap<>();
         params.put("client_version", LLDeviceInfo.getClientVersionName());

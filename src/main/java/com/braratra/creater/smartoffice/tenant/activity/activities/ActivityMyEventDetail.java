@@ -58,7 +58,7 @@ public class ActivityMyEventDetail extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acitivity_acitivities_detail_layout);
         initViews( );
-        syncDeviceIfNeeded();
+        loadEventPage();
     }
 
     private void initViews ( ) {
@@ -71,7 +71,7 @@ public class ActivityMyEventDetail extends LLActivityBase {
         mTvContact.setText(getString(R.string.txt_contact_sponsor));
     }
     /** 加载活动页面 */
-    private void syncDeviceIfNeeded() {
+    private void loadEventPage() {
 
         showLoading();
 

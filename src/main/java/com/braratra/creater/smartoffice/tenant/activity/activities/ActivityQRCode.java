@@ -31,7 +31,7 @@ public class ActivityQRCode extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrcode_layout);
         initViews();
-        syncDeviceIfNeeded();
+        initQrCode();
     }
 
     private void initViews ( ) {
@@ -43,7 +43,7 @@ public class ActivityQRCode extends LLActivityBase {
     }
 
 
-    private void syncDeviceIfNeeded() {
+    private void initQrCode() {
         String qrcode = LLUserDataEngine.getInstance().getUser().getQrcode();
         onAgreementSelected(qrcode);
         mTvQrCode.setText(qrcode);

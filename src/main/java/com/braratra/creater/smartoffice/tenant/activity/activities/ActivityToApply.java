@@ -112,10 +112,10 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
         mEtPhoneNum.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        syncDeviceIfNeeded();
+        requestResourceUserCert();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestResourceUserCert() {
         showLoading();
         List<NameValuePair> parameters = new ArrayList<>();
         sendRequest(1086, "http://member.tenant-api.example:82/consumer/user/selectResourceUserCert", parameters);
@@ -124,7 +124,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
     @Override
     protected void onReload() {
-        syncDeviceIfNeeded();
+        requestResourceUserCert();
     }
 
 

@@ -244,7 +244,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		TopicComment comment = (TopicComment) request.getData();
 		commentAdapter.removeComment(comment);
 		commentAdapter.notifyDataSetChanged();
-		syncDeviceIfNeeded();
+		updateCommentCount();
 		setEmptyTipsVisibility(commentAdapter.getCount() == 0 ? View.VISIBLE
 				: View.GONE);
 		topicContent.setCommentNum(commentAdapter.getCount());
@@ -267,7 +267,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 			setEmptyTipsVisibility(commentNum == 0 ? View.VISIBLE : View.GONE);
 			topicContent.setCommentNum(commentNum);
 			topicContent.getTopicComments().add(topicComment);
-			syncDeviceIfNeeded();
+			updateCommentCount();
 			refreshComments();
 			topicContent.setCommentNum(commentAdapter.getCount());
 		}
@@ -596,7 +596,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		bindTopicUser();
         renderContent();
 		bindPraise();
-        syncDeviceIfNeeded();
+        updateCommentCount();
 		ArrayList<String> imgs = topicContent.getTopicShrinkImages();
 		//vote
         if ("VOTE".equals(topicContent.getTopicType())) {
@@ -670,7 +670,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	    bindPraisedUsers();
     }
 
-    public void syncDeviceIfNeeded() {
+    public void updateCommentCount() {
 	    tvCommentsCount.setText(getString(R.string.txt_comment_label) + commentAdapter.getCount());
     }
 

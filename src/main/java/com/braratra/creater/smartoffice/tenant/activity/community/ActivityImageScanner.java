@@ -44,7 +44,7 @@ public class ActivityImageScanner extends LLActivityBase implements ViewPager.On
 
         readExtras();
 
-        syncDeviceIfNeeded();
+        initPager();
     }
 
     private void readExtras() {
@@ -53,7 +53,7 @@ public class ActivityImageScanner extends LLActivityBase implements ViewPager.On
         originalImages = (ArrayList<String>) getIntent().getSerializableExtra("originalImages");
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initPager() {
         int currentImagePosition = getIntent().getIntExtra("currentImagePosition", 0);
         // Without images this returns before the pager, indicator and flags exist.
         if (null == originalImages) return;

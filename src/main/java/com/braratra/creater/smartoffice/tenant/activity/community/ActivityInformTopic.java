@@ -45,7 +45,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         onConfirm();
 
         // The ids to report are read before the reason list is requested.
-        syncDeviceIfNeeded();
+        readExtras();
 
         requestInformItems();
     }
@@ -119,7 +119,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         }
     }
 
-    private void syncDeviceIfNeeded() {
+    private void readExtras() {
         referId = getIntent().getStringExtra("idToInform");
         userId = getIntent().getStringExtra("idToUser");
     }

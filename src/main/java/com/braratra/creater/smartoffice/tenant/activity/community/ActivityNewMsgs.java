@@ -31,7 +31,7 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_msgs);
         initViews();
-        syncDeviceIfNeeded();
+        requestUserUnViewNews();
     }
 
 
@@ -43,7 +43,7 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
     /**
      * Requests the user's unviewed news.
      */
-    private void syncDeviceIfNeeded() {
+    private void requestUserUnViewNews() {
         showLoading();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         sendRequest(1125, "http://api.example:82/consumer/user/selectUserUnViewNews", params);

@@ -33,7 +33,7 @@ public class ActivitySelectCommunity extends LLActivityBase {
         setContentView(R.layout.activity_choose_source);
         initViews();
         // Loading starts immediately on create.
-        syncDeviceIfNeeded();
+        requestCommunitys();
     }
 
     private void initViews() {
@@ -45,10 +45,10 @@ public class ActivitySelectCommunity extends LLActivityBase {
      * Repeats the same list request.
      */
     @Override protected void onReload() {
-        syncDeviceIfNeeded();
+        requestCommunitys();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestCommunitys() {
         showLoading();
         // Id 1101 is the one the success and error callbacks match on.
         sendRequest(1101, "http://api.example:82/consumer/community/selectCommunitys/v1", new ArrayList());

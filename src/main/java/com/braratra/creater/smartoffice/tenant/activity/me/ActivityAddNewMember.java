@@ -46,7 +46,7 @@ public class ActivityAddNewMember extends LLActivityBase
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_new_member_layout);
 
-		syncDeviceIfNeeded();
+		initViews();
 		readExtras();
 	}
 
@@ -55,7 +55,7 @@ public class ActivityAddNewMember extends LLActivityBase
 		agreementId = getIntent().getStringExtra("agreementId");
 	}
 
-	private void syncDeviceIfNeeded() 
+	private void initViews() 
 	{
 		this.setTitleText((CharSequence) getString(R.string.title_add_new_member));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));

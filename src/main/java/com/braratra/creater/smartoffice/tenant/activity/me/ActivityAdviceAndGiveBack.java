@@ -74,12 +74,12 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
 				}
                 break;
             case R.id.tv_submit:
-            	syncDeviceIfNeeded();
+            	requestCreateSuggest();
                 break;
         }
     }
 
-	private void syncDeviceIfNeeded() 
+	private void requestCreateSuggest() 
 	{
 		if(TextUtils.isEmpty(spaceId))
 		{

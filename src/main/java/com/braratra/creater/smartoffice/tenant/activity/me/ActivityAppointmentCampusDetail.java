@@ -55,10 +55,10 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_appointment_detail_layout);
         // This order matters: readExtras must set apptRecord before
-        // syncDeviceIfNeeded reads its item id.
+        // requestApptDetail reads its item id.
         onConfirm();
         readExtras();
-        syncDeviceIfNeeded();
+        requestApptDetail();
     }
 
     /**
@@ -73,7 +73,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
      * Request id 1058 must match the cases in onRequestSuccess and onRequestError, or the response
      * is dropped silently.
      */
-    private void syncDeviceIfNeeded() {
+    private void requestApptDetail() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("campusApptId", String.valueOf(apptRecord.getItemId())));
@@ -93,7 +93,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
     @Override
     protected void onReload() {
         super.onReload();
-        syncDeviceIfNeeded();
+        requestApptDetail();
     }
 
     @Override

@@ -80,16 +80,16 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
         // writes to every bound field.
         ButterKnife.bind(this);
         onConfirm();
-        // apptRecord must be read before syncDeviceIfNeeded, which sends its item id.
+        // apptRecord must be read before requestApptDetail, which sends its item id.
         readExtras();
-        syncDeviceIfNeeded();
+        requestApptDetail();
     }
 
     private void readExtras() {
         apptRecord = (ApptRecord) getIntent().getSerializableExtra("appointment");
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestApptDetail() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         // This screen sends "meetingApptId", whereas the campus screen sends "campusApptId".
@@ -107,7 +107,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
     @Override
     protected void onReload() {
         super.onReload();
-        syncDeviceIfNeeded();
+        requestApptDetail();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
         setContentView(R.layout.activity_venue_detail_layout);
         onConfirm();
         readExtras();
-        syncDeviceIfNeeded();
+        requestApptDetail();
     }
 
     private void readExtras() {
@@ -61,7 +61,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
     }
 
     //获取数据，加载页面
-    private void syncDeviceIfNeeded() {
+    private void requestApptDetail() {
         showLoading();
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new BasicNameValuePair("activityApptId", String.valueOf(apptRecord.getItemId())));
@@ -79,7 +79,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
     @Override
     protected void onReload() {
         super.onReload();
-        syncDeviceIfNeeded();
+        requestApptDetail();
     }
 
     @Override

@@ -38,13 +38,13 @@ public class ActivityBizDetail extends LLActivityBase implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_biz_type_layout);
         initViews();
-        syncDeviceIfNeeded();
+        requestSecondCompBusinessType();
     }
 
     @Override
     protected void onReload() {
         super.onReload();
-        syncDeviceIfNeeded();
+        requestSecondCompBusinessType();
     }
 
     private void initViews() {
@@ -62,7 +62,7 @@ public class ActivityBizDetail extends LLActivityBase implements
     }
 
     //获取数据，加载页面
-    private void syncDeviceIfNeeded() {
+    private void requestSecondCompBusinessType() {
         showLoading();
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters

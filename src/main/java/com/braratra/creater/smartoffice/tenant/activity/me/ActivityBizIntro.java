@@ -65,7 +65,7 @@ public class ActivityBizIntro extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buz_intro_layout);
-        syncDeviceIfNeeded();
+        initViews();
         bindAgreementDesc();
     }
 
@@ -103,7 +103,7 @@ public class ActivityBizIntro extends LLActivityBase {
         mEtAgreementDesc.addTextChangedListener(new AgreementDescWatcher(this));
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_biz_desc_label));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.txt_commit));

@@ -38,14 +38,14 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
         // initViews creates the adapter, so it runs before the request is sent and
         // the adapter exists when the response arrives.
         initViews();
-        syncDeviceIfNeeded();
+        requestCampusCompanyType();
     }
 
     @Override
     protected void onReload() {
         // Calling onReload sends request 1085 again with the same empty parameters.
         super.onReload();
-        syncDeviceIfNeeded();
+        requestCampusCompanyType();
     }
 
 
@@ -57,7 +57,7 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
         mLvCompanyType.setOnItemClickListener(this);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestCampusCompanyType() {
         showLoading();
         sendRequest(1085, "http://api.example:82/consumer/system/campusCompanyType", new ArrayList<NameValuePair>());
     }

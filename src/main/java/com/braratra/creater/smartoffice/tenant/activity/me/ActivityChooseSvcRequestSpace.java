@@ -34,9 +34,9 @@ public class ActivityChooseSvcRequestSpace extends LLActivityBase implements Ada
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_svc_request_space_layout);
-        // syncDeviceIfNeeded creates the adapter, so it must run before requestSpaces
+        // initViews creates the adapter, so it must run before requestSpaces
         // sends request 1073.
-        syncDeviceIfNeeded();
+        initViews();
         requestSpaces();
     }
 
@@ -45,7 +45,7 @@ public class ActivityChooseSvcRequestSpace extends LLActivityBase implements Ada
         sendRequest(1073, "http://api.example:82/consumer/svcReq/spaces", new ArrayList<NameValuePair>());
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_agreement));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

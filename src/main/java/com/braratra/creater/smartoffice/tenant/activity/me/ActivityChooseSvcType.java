@@ -35,14 +35,14 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
         setContentView(R.layout.activity_choose_svc_type_layout);
         // initViews creates the adapter, so it runs before the request is sent.
         initViews();
-        syncDeviceIfNeeded();
+        requestSvcs();
     }
 
     @Override
     protected void onReload() {
         // Calling onReload sends request 1071 again.
         super.onReload();
-        syncDeviceIfNeeded();
+        requestSvcs();
     }
 
     private void initViews() {
@@ -53,7 +53,7 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
         mLvSvcType.setOnItemClickListener(this);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestSvcs() {
         showLoading();
         sendRequest(1071, "http://api.example:82/consumer/system/svcs/v1", new ArrayList<NameValuePair>());
     }

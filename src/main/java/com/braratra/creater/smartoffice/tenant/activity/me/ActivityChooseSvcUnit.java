@@ -36,9 +36,9 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_svc_unit_layout);
-        // syncDeviceIfNeeded creates the adapter, so it runs before requestSpaceRooms sends
+        // initViews creates the adapter, so it runs before requestSpaceRooms sends
         // request 1072.
-        syncDeviceIfNeeded();
+        initViews();
 
         requestSpaceRooms();
     }
@@ -62,7 +62,7 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
         requestSpaceRooms();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.title_choose_svc_unit));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getResources().getString(R.string.txt_commit));

@@ -32,13 +32,13 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_biz_type_layout);
         initViews();
-        syncDeviceIfNeeded();
+        requestFirstCompBusinessType();
     }
 
     @Override
     protected void onReload() {
         super.onReload();
-        syncDeviceIfNeeded();
+        requestFirstCompBusinessType();
     }
 
     private void initViews() {
@@ -49,7 +49,7 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
         mLvCompanyType.setOnItemClickListener(this);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestFirstCompBusinessType() {
         // 取企业性质
         showLoading();
         sendRequest(1085, "http://member.tenant-app.example:82/consumer/system/selectFirstCompBusinessType", new ArrayList());

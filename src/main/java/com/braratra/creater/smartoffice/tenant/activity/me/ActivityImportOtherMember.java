@@ -35,7 +35,7 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_import_other_member_layout);
         onConfirm();
-        syncDeviceIfNeeded();
+        readExtras();
         requestSpaceAgreementRelationship();
     }
 
@@ -52,7 +52,7 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
         sendRequest(1069, "http://member.tenant-office.example:82/consumer/agreement/selectSpaceAgreementRelationship", params);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void readExtras() {
         agreementId = getIntent().getStringExtra("agreementId");
     }
 

@@ -42,17 +42,17 @@ public class ActivityLargeImage extends LLActivityBase implements PhotoViewAttac
      */
     @Override
     public void onBackPressed() {
-        syncDeviceIfNeeded();
+        closeWithAnimation();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void closeWithAnimation() {
         finish();
         overridePendingTransition(R.anim.anim_still, R.anim.scale_exit);
     }
 
     @Override
     public void onViewTap(View view, float x, float y) {
-        syncDeviceIfNeeded();
+        closeWithAnimation();
     }
 
 }

@@ -151,14 +151,14 @@ public class ActivityMemberInfo extends LLActivityBase {
     private String identityTypeName;
 
     /**
-     * syncDeviceIfNeeded runs after setContentView because onConfirm writes to mTvPwdLabel. The
+     * initViews runs after setContentView because onConfirm writes to mTvPwdLabel. The
      * member request is sent last.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_info_layout);
-        syncDeviceIfNeeded();
+        initViews();
         requestUserCert();
     }
 
@@ -185,7 +185,7 @@ public class ActivityMemberInfo extends LLActivityBase {
     /**
      * Sets the title, the back icon and the password row label.
      */
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_account_info));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         onConfirm();

@@ -37,7 +37,7 @@ public class ActivityMessageCenter extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_center_layout);
-        syncDeviceIfNeeded();
+        initViews();
         registerDialogueReceiver();
     }
 
@@ -58,7 +58,7 @@ public class ActivityMessageCenter extends LLActivityBase {
         broadcastManager5.registerReceiver(dialogueReceiver, intentFilter5);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.title_msg_center));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         msgCenterRepository = PrivateMsgCenterDao.getInstance(this);

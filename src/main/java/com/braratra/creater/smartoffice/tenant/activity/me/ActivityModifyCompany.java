@@ -51,10 +51,10 @@ public class ActivityModifyCompany extends LLActivityBase {
     @Override
     protected void onTitleRightClick() {
         super.onTitleRightClick();
-        syncDeviceIfNeeded();
+        saveCompany();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void saveCompany() {
         String content = mEtName.getContent().trim();
         Intent intent = getIntent();
         if (TextUtils.isEmpty(content)) {

@@ -51,7 +51,7 @@ public class ActivityModifyGender extends LLActivityBase {
     @Override
     protected void onTitleRightClick() {
         super.onTitleRightClick();
-        syncDeviceIfNeeded();
+        saveGender();
     }
 
     @OnCheckedChanged(R.id.cb_gender_male)
@@ -68,7 +68,7 @@ public class ActivityModifyGender extends LLActivityBase {
         }
     }
 
-    private void syncDeviceIfNeeded() {
+    private void saveGender() {
         sex = "";
         if (mCbMale.isChecked()) {
             sex = "man";

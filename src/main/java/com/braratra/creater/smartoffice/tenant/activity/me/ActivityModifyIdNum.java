@@ -69,7 +69,7 @@ public class ActivityModifyIdNum extends LLActivityBase {
 
         // 如果是从会员详情，则不需要请求网络
         if(getIntent().getBooleanExtra("fromMemberInfoFlag", false)){
-            syncDeviceIfNeeded();
+            returnIdNum();
         } else {
             showLoadingDialog();
             List<BasicNameValuePair> params = new ArrayList<>();
@@ -99,10 +99,10 @@ public class ActivityModifyIdNum extends LLActivityBase {
         Gson gson = new Gson();
         LLDataResponseBase response = gson.fromJson(result, LLDataResponseBase.class);
         showToast(response.getMessage());
-        syncDeviceIfNeeded();
+        returnIdNum();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void returnIdNum() {
         Intent intent = new Intent();
         intent.putExtra("identityType", identityType);
         intent.putExtra("identityId", mEtIdNum.getContent());

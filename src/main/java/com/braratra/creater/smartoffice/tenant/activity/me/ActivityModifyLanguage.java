@@ -57,7 +57,7 @@ public class ActivityModifyLanguage extends LLActivityBase {
 	protected void onTitleRightClick() {
 		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveLanguage();
 	}
 
 	@OnCheckedChanged(R.id.cb_lang_zh)
@@ -74,7 +74,7 @@ public class ActivityModifyLanguage extends LLActivityBase {
 		}
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveLanguage() {
 		String language = "";
 		if (this.mCbZh.isChecked()){
 			language = "zh-cn";

@@ -39,10 +39,10 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 	protected void onTitleRightClick() {
 		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveCompanyName();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveCompanyName() {
 		String name = mEtName.getContent().trim();
 		if (TextUtils.isEmpty(name)){
 			showToast(getString(R.string.toast_empty_company_name));

@@ -39,10 +39,10 @@ public class ActivityModifyMemberEmail extends LLActivityBase {
 	protected void onTitleRightClick() {
 		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveEmail();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveEmail() {
 		String email = mEtName.getContent().trim();
 
 		if (TextUtils.isEmpty(email)){

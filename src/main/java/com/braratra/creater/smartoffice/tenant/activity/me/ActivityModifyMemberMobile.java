@@ -45,10 +45,10 @@ public class ActivityModifyMemberMobile extends LLActivityBase {
 	protected void onTitleRightClick() {
 		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveMobile();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveMobile() {
 		String name = mEtName.getContent().trim();
 		if (TextUtils.isEmpty(name)){
 			showToast(getString(R.string.txt_empty_mobile));

@@ -39,10 +39,10 @@ public class ActivityModifyMemberRealName extends LLActivityBase {
 	protected void onTitleRightClick() {
 		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveRealName();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveRealName() {
 		String name = mEtName.getContent().trim();
 		if (TextUtils.isEmpty(name)){
 			showToast(getString(R.string.txt_empty_name_tips));

@@ -40,10 +40,10 @@ public class ActivityModifyName extends LLActivityBase {
 	protected void onTitleRightClick() {
 		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveName();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveName() {
 		String name = mEtName.getContent();
 		if (TextUtils.isEmpty(name)){
 			showToast(getString(R.string.txt_empty_name));

@@ -60,7 +60,7 @@ public class ActivityModifyNotification extends LLActivityBase {
     @Override
     protected void onTitleRightClick() {
         super.onTitleRightClick();
-        syncDeviceIfNeeded();
+        saveNotification();
     }
 
     @OnClick(R.id.cb_notification_close)
@@ -79,7 +79,7 @@ public class ActivityModifyNotification extends LLActivityBase {
         }
     }
 
-    private void syncDeviceIfNeeded() {
+    private void saveNotification() {
         String status = "";
         if (mCbClose.isSelected()) {
             status = "OFF";

@@ -76,10 +76,10 @@ public class ActivityModifyPwd extends LLActivityBase {
     @Override
     protected void onTitleRightClick() {
         super.onTitleRightClick();
-        syncDeviceIfNeeded();
+        savePwd();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void savePwd() {
         if (!onConfirm()) {
             return;
         }

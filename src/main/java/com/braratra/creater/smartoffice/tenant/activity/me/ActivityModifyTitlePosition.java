@@ -51,10 +51,10 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
     @Override
     protected void onTitleRightClick() {
         super.onTitleRightClick();
-        syncDeviceIfNeeded();
+        savePosition();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void savePosition() {
         if (TextUtils.isEmpty(mEtName.getContent().trim())) {
             showToast(getString(R.string.hint_title_desc));
         } else {

@@ -86,7 +86,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_space_layout);
-        syncDeviceIfNeeded();
+        initViews();
         requestUnAcceptNum();
         onAgreementSelected((String) null);
     }
@@ -131,7 +131,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         sendRequest(new ApiRequest(1062, agreementId), "http://api.example:82/consumer/agreement/selectAgreementRelationship", params);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_my_space));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }

@@ -37,7 +37,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
         setContentView(R.layout.activity_new_members);
 
         initViews();
-        syncDeviceIfNeeded();
+        loadMembers();
     }
 
 
@@ -52,7 +52,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     }
 
 
-    private void syncDeviceIfNeeded() {
+    private void loadMembers() {
 
         showLoading();
         onConfirm();
@@ -66,7 +66,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
 
     @Override
     protected void onReload() {
-        syncDeviceIfNeeded();
+        loadMembers();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
 
         readExtras();
 
-        syncDeviceIfNeeded();
+        initViews();
     }
 
     private void readExtras() {
@@ -104,7 +104,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         requestType = getIntent().getStringExtra("serviceRequestType");
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
 
         setTitleButtonText(getString(R.string.btn_cancel));
         setTranslucentStatusBar();

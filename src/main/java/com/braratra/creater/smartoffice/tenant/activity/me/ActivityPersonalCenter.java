@@ -53,7 +53,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
     private void initViews() {
         setTitleText(getString(R.string.title_person_info_settings));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-        // Taken once. syncDeviceIfNeeded redraws from this reference on every resume rather than
+        // Taken once. bindUser redraws from this reference on every resume rather than
         // calling getUser() again.
         user = LLUserDataEngine.getInstance().getUser();
     }
@@ -62,13 +62,13 @@ public class ActivityPersonalCenter extends LLActivityBase {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so values edited in other screens show up on return.
-        syncDeviceIfNeeded();
+        bindUser();
     }
 
     /**
      * 显示用户名、头像和性别
      */
-    private void syncDeviceIfNeeded() {
+    private void bindUser() {
         mTvUserName.setText(user.getUserName());
         if (!TextUtils.isEmpty(user.getAvatar())) {
             ImageLoader.getInstance(this).displayImage(user.getAvatar(), mCivAvatar, R.drawable.icon_userheader_view);
@@ -231,7 +231,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
     }
 
     /**
-     * Unlike syncDeviceIfNeeded, an unknown value here leaves the current text unchanged.
+     * Unlike bindUser, an unknown value here leaves the current text unchanged.
      */
     private void handleGenderResult(Intent intent) {
         String gender = intent.getStringExtra("gender");

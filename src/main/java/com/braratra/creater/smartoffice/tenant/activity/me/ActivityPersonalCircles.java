@@ -70,7 +70,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_circles_layout);
 
-        syncDeviceIfNeeded();
+        initViews();
 
         initTitle();
 
@@ -289,7 +289,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
     }
 
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

@@ -76,7 +76,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
 
         // This must run before the loads below: it creates listView, headerInstaller and adapter,
         // and the request callbacks use all three.
-        syncDeviceIfNeeded();
+        initViews();
 
         // false gives the full-page loading view on first open; later reloads pass true and show a
         // dialog over the content.
@@ -138,7 +138,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
     /**
      * 初始化界面
      */
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
 
         //标题
         setTitleText((CharSequence) getString(R.string.title_my_product_set));

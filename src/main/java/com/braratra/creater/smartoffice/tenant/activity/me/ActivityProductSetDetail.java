@@ -72,7 +72,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.acitivity_product_set_detail_layout);
 		initLoadingViews();
-		syncDeviceIfNeeded();
+		loadProductPage();
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		}
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void loadProductPage() {
 		productSet = (ProductSet) getIntent().getSerializableExtra(
 				"campusProductSet");
 		String query = "?prodId=" + productSet.getCampusProductId();

@@ -52,7 +52,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_product_set_list_layout);
 
-		syncDeviceIfNeeded();
+		initViews();
 		requestCampusProducts();
 	}
 
@@ -69,7 +69,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 				new ArrayList<NameValuePair>());
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_product_set_detail));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		adapter = new AdapterProductSetList(this);

@@ -64,7 +64,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_set_not_vip_layout);
-        syncDeviceIfNeeded();
+        initViews();
         requestUserCert();
     }
 
@@ -81,7 +81,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
                 "http://api.office.example:82/consumer/user/selectUserCert", params);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.title_vip_info_complete));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         hasAgreementRole = !TextUtils.isEmpty(LLUserDataEngine.getInstance().getUser().getAgreementRoleType());

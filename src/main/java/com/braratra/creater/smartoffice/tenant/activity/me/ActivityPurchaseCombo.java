@@ -310,12 +310,12 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 			dismissDialog();
 			Boolean isRelation = (Boolean) request.getData();
 			if(isRelation){
-				syncDeviceIfNeeded();
+				finishPurchase();
 			}
 			break;
 		case 1035:
 			dismissDialog();
-			syncDeviceIfNeeded();
+			finishPurchase();
 			break;
 		case 1048:
 			handleOrderCreated(result);
@@ -498,7 +498,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 	@Override
 	public void onSuccess(LLPayParams params, String result) {
 		showToast(getString(R.string.toast_pay_success));
-		syncDeviceIfNeeded();
+		finishPurchase();
 	}
 
 	@Override
@@ -511,7 +511,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		showToast(getString(R.string.toast_pay_confirming));
 	}
 	
-	final void syncDeviceIfNeeded() {
+	final void finishPurchase() {
 		if(!TextUtils.isEmpty(mAccount)){
 			Intent loginComplete = new Intent(this, ActivityTenant.class);
 			loginComplete.putExtra("fromCombo", true);

@@ -57,7 +57,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		super.onCreate(savedInstanceState);
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_recharge_balance_layout);
-		syncDeviceIfNeeded();
+		initViews();
 		readExtras();
 	}
 
@@ -84,7 +84,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		}
 	}
 	
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_recharge));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		mCbRechargeAlipay.setSelected(true);

@@ -119,14 +119,14 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 
 	// 关闭支付弹窗并重新加载
 	private void reloadRentRecord() {
-		syncDeviceIfNeeded();
+		dismissPayDialog();
 		// 重新加载交易记录列表
 		String agreementId = getIntent().getStringExtra("agreementId");
 		onAgreementSelected(agreementId);
 	}
 
 	// 关闭支付弹窗
-	private void syncDeviceIfNeeded() {
+	private void dismissPayDialog() {
 		if (payDialog != null && payDialog.isShowing()) {
 			payDialog.dismiss();
 			payDialog = null;
@@ -212,7 +212,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	private void handleCancelRentOrderResponse(ApiRequest request) {
 		dismissDialog();
 		chargeOrderId = null;
-		syncDeviceIfNeeded();
+		dismissPayDialog();
 	}
 
 	private void handleNewMessages(String response) {
@@ -310,7 +310,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		LLPayParams payParams = rechargeResponse.getResult();
 		if (payParams != null) {
 			if ("CANCELLED".equals(payParams.getTimeout())) {
-				syncDeviceIfNeeded();
+				dismissPayDialog();
 				showToast(getString(R.string.txt_order_expired_tips));
 			} else {
 				onPayStarted();
@@ -323,7 +323,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	}
 
 	private void showPayDialog(Double totalFee, ArrayList<UserSpaceBalance> balances, String timeout) {
-		syncDeviceIfNeeded();
+		dismissPayDialog();
 		payDialog = new DialogPayFee(this, totalFee, timeout, balances, this);
 		payDialog.show();
 	}
@@ -349,7 +349,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 			return;
 		}
 		if ("CANCELLED".equals(payParams.getTimeout())) {
-			syncDeviceIfNeeded();
+			dismissPayDialog();
 			showToast(getString(R.string.txt_order_expired_tips));
 		} else {
 			onPayStarted();

@@ -74,7 +74,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 	 * Sends request 1019 with an empty payload. The loading dialog is closed by both the success
 	 * and the error handler for 1019.
 	 */
-	final void syncDeviceIfNeeded() {
+	final void requestLogout() {
 		showLoadingDialog();
 		List<NameValuePair> payload = new ArrayList<NameValuePair>();
 		sendRequest(1019, "https://member.office.example:8443/consumer/userIdentity/logout/v1", payload);

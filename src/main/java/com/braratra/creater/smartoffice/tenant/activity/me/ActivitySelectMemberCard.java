@@ -66,7 +66,7 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 		// A limit of 6 keeps every page alive, so the transformer always has neighbours to scale.
 		mVpCard.setOffscreenPageLimit(6);
 		// Starts on the user's current card. A null or unknown type lands on 4.
-		mVpCard.setCurrentItem(syncDeviceIfNeeded());
+		mVpCard.setCurrentItem(currentCardIndex());
 		mVpCard.setOnPageChangeListener(this);
 		// 设置缩放
 		mVpCard.setPageTransformer(true, new CardPageTransformer());
@@ -75,7 +75,7 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 	/**
 	 * Maps a card type to its real page (1 to 4). Must stay the inverse of onConfirm.
 	 */
-	private int syncDeviceIfNeeded() {
+	private int currentCardIndex() {
 		String vipCardType = LLUserDataEngine.getInstance().getUser().getVipCardType();
 		if ("NOT_JUST_WORK".equals(vipCardType)) {
 			return 1;

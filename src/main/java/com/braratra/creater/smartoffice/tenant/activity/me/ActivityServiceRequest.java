@@ -60,7 +60,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 
 		// Order: views first, then spaceId from the intent, then the first load. If the extra is
 		// absent, spaceGroupId is sent as null.
-		syncDeviceIfNeeded();
+		initViews();
 		readExtras();
 		loadPage(false);
 	}
@@ -99,7 +99,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 		sendRequest(1070, "https://member.office.example:8443/consumer/svcReq/selectSvcReqs/v1", payload);
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_sr));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		listView = mPtrSr.getRefreshableView();

@@ -41,7 +41,7 @@ public class ActivityServiceRequestComment extends LLActivityBase{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_request_comment_layout);
-        syncDeviceIfNeeded();
+        initViews();
         readExtras();
     }
 
@@ -51,7 +51,7 @@ public class ActivityServiceRequestComment extends LLActivityBase{
         svcRequest = (SvcRequestDetail) getIntent().getSerializableExtra("svcRequestObj");
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_comment));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

@@ -105,15 +105,15 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
      */
     @Override
     protected void closeActivity() {
-        syncDeviceIfNeeded();
+        finishWithResult();
     }
 
     @Override
     public void onBackPressed() {
-        syncDeviceIfNeeded();
+        finishWithResult();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void finishWithResult() {
         Intent intent = new Intent();
         intent.putExtra("svcRequestObj", svcRequest);
         setResult(RESULT_OK, intent);

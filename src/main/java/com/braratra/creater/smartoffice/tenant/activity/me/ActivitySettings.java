@@ -85,10 +85,10 @@ public class ActivitySettings extends LLActivityBase {
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.syncDeviceIfNeeded();
+		this.bindSettings();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void bindSettings() {
 		String language = LLDeviceInfo.getLocale();
 		if ("zh-cn".equals(language)) {
 			mTvLang.setText(R.string.txt_lang_zh);

@@ -42,7 +42,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 		setContentView(R.layout.activity_ptr_8_padding);
 		initViews();
 		showLoading();
-		syncDeviceIfNeeded();
+		requestListOfMerchant();
 	}
 
 	private void initViews() {
@@ -78,7 +78,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 		}
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void requestListOfMerchant() {
 		sendRequest(1202, "http://member.office-app.example:82/consumer/member/card/listOfMerchant/" + LLUserDataEngine.getInstance().getUser().getUserId());
 	}
 
@@ -107,7 +107,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 	@Override
 	protected void onReload() {
 		showLoading();
-		syncDeviceIfNeeded();
+		requestListOfMerchant();
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 	@Override
 	public void onRefresh() {
 		if (mPullToRefreshLv.getCurrentMode() == 1) {
-			syncDeviceIfNeeded();
+			requestListOfMerchant();
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.activity.me;
 
 /**
- * Posted task that runs syncDeviceIfNeeded on the purchase combo screen.
+ * Posted task that runs finishPurchase on the purchase combo screen.
  */
 class ComboRefreshTask implements Runnable {
     final ActivityPurchaseCombo combo;
@@ -12,6 +12,6 @@ class ComboRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.combo.syncDeviceIfNeeded();
+        this.combo.finishPurchase();
     }
 }

@@ -65,10 +65,10 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_introduction_webview);
         setupWebView();
-        syncDeviceIfNeeded();
+        initViews();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         webUrl = getIntent().getStringExtra("webUrl");
         title2 = getIntent().getStringExtra("webTitle");
         setTitleText(title2);

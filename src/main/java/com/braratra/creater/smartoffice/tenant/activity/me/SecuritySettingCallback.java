@@ -3,7 +3,7 @@ package com.braratra.creater.smartoffice.tenant.activity.me;
 import com.braratra.creater.smartoffice.tenant.base.ConfirmDialog;
 
 /**
- * Runs syncDeviceIfNeeded only when the user confirms the dialog, never on dismiss.
+ * Runs requestLogout only when the user confirms the dialog, never on dismiss.
  */
 class SecuritySettingCallback implements ConfirmDialog.ConfirmListener {
   final ActivitySecuritySetting setting;
@@ -14,6 +14,6 @@ class SecuritySettingCallback implements ConfirmDialog.ConfirmListener {
 
   @Override
   public void onConfirm() {
-    setting.syncDeviceIfNeeded();
+    setting.requestLogout();
   }
 }

@@ -63,17 +63,17 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
 
     @Override
     protected void onReload() {
-        syncDeviceIfNeeded();
+        requestResourceUserCert();
     }
 
     private void initViews() {
         setTitleText(getString(R.string.txt_msg_commit));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setTranslucentStatusBar();
-        syncDeviceIfNeeded();
+        requestResourceUserCert();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestResourceUserCert() {
         showLoading();
         List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
         sendRequest(1086, "http://api.example:82/consumer/user/selectResourceUserCert", nameValuePairs);

@@ -86,7 +86,7 @@ public class ActivityResourceDetail extends LLActivityBase {
     }
 
     // Client and login headers sent with the pages the web view loads from the resource's host
-    private Map<String, String> syncDeviceIfNeeded() {
+    private Map<String, String> buildHeaders() {
         Map<String, String> extraHeaders = new HashMap<String, String>();
         extraHeaders.put("client_version", LLDeviceInfo.getClientVersionName());
         extraHeaders.put("client_platform", LLDeviceInfo.getOSName());
@@ -211,7 +211,7 @@ public class ActivityResourceDetail extends LLActivityBase {
         CooperResourcesDetailResponse resourcesDetailResponse = gson.fromJson(responseJson, CooperResourcesDetailResponse.class);
         CooperResources resources = resourcesDetailResponse.getResult();
         setTitleText(resources.getName());
-        mWebView.loadUrl(resources.getUrl(), syncDeviceIfNeeded());
+        mWebView.loadUrl(resources.getUrl(), buildHeaders());
         mTvApplyCooper.setTag(resources);
         if (!LoginUtils.isLoggedIn(this) || "NORMAL_MEMBER".equals(LLUserDataEngine.getInstance().getUser().getVipLevel()))
             return;
@@ -292,7 +292,7 @@ public class ActivityResourceDetail extends LLActivityBase {
                 return true;
             }
             if (isResourceHost(url))
-                view.loadUrl(url, syncDeviceIfNeeded());
+                view.loadUrl(url, buildHeaders());
             else
                 view.loadUrl(url);
             return true;

@@ -31,7 +31,7 @@ public class ActivityResourceType extends LLActivityBase
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resource_type);
         initViews();
-        syncDeviceIfNeeded();
+        loadTypes();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ActivityResourceType extends LLActivityBase
         dataManager = SearchResourceDao.getInstance(this);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void loadTypes() {
     }
 
     @Override

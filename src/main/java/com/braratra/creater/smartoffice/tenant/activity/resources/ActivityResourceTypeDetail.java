@@ -37,10 +37,10 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_resource_type_detail);
-		// This must run before syncDeviceIfNeeded, because it sets resourceTagId, which that
+		// This must run before requestCooperResourceByTag, because it sets resourceTagId, which that
 		// request sends.
 		initViews();
-		syncDeviceIfNeeded();
+		requestCooperResourceByTag();
 	}
 	
 	/**
@@ -57,14 +57,14 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
     @Override
     protected void onReload(){
         // A reload repeats the same tag request, so resourceTagId has to be set already.
-        syncDeviceIfNeeded();
+        requestCooperResourceByTag();
     }
 
     /**
      * Sends request 1165 with the current tag id. The reply comes back through onRequestSuccess or
      * onRequestError under that id.
      */
-    private void syncDeviceIfNeeded(){
+    private void requestCooperResourceByTag(){
         showLoading();
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();

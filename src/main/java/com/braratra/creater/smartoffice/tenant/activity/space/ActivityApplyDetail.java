@@ -67,7 +67,7 @@ public class ActivityApplyDetail extends LLActivityBase {
 
         initViews();
 
-        syncDeviceIfNeeded();
+        requestInvestmentApplyDetail();
     }
 
     private void initViews() {
@@ -76,7 +76,7 @@ public class ActivityApplyDetail extends LLActivityBase {
 
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestInvestmentApplyDetail() {
 
         showLoading();
 
@@ -95,7 +95,7 @@ public class ActivityApplyDetail extends LLActivityBase {
     protected void onReload() {
 
         // Re-issues the same detail request, showing the loading state again.
-        syncDeviceIfNeeded();
+        requestInvestmentApplyDetail();
     }
 
     @Override

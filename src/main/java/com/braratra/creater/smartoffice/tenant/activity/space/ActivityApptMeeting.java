@@ -84,7 +84,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appt_meeting);
         initViews();
-        syncDeviceIfNeeded();
+        requestMeetingApptPropertys();
         requestMeetingSpaces();
     }
 
@@ -101,7 +101,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
      * Shows the full-page loading state before requesting the conditions. onReload calls it
      * again, so that path re-requests only 1014 and never the spaces (1017).
      */
-    private void syncDeviceIfNeeded() {
+    private void requestMeetingApptPropertys() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1014, "http://api.example:82/consumer/system/meetingApptPropertys", params);
@@ -115,7 +115,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
 
     @Override
     protected void onReload() {
-        syncDeviceIfNeeded();
+        requestMeetingApptPropertys();
     }
 
     /**

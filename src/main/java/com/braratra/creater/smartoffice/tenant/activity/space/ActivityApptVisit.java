@@ -69,7 +69,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 				LLUtils.showVipOrLoginDialog(this);
 				return;
 			}
-			syncDeviceIfNeeded();
+			requestRentRoomApply();
 			break;
 		case R.id.tv_office_addr:
 			openOfficeAddrChooser();
@@ -86,7 +86,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 		}
 	}
 	
-	private void syncDeviceIfNeeded() {
+	private void requestRentRoomApply() {
 		if(TextUtils.isEmpty(spaceGroupId)){
 			showToast(getString(R.string.txt_work_addr_null_warn));
 			return;

@@ -102,10 +102,10 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     private void initViews() {
         setTitleText(getString(R.string.txt_want_work));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-        syncDeviceIfNeeded();
+        requestApptParams();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestApptParams() {
         showLoading();
         String gson = "http://api.workspace.example:82/consumer/campusAppt/getparams";
         List<BasicNameValuePair> mBasicNameValuePairs = new ArrayList<>();
@@ -114,7 +114,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
 
     @Override
     protected void onReload() {
-        syncDeviceIfNeeded();
+        requestApptParams();
     }
 
     @Override

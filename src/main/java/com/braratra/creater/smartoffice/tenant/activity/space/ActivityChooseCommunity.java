@@ -25,7 +25,7 @@ public class ActivityChooseCommunity extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_office_addr);
-        syncDeviceIfNeeded();
+        initViews();
         requestCommuityList();
     }
 
@@ -34,7 +34,7 @@ public class ActivityChooseCommunity extends LLActivityBase {
        sendRequest(1171, "http://tenant-api.example:82/consumer/invoice/getCommuityList", new ArrayList());
     }
     
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
 		setTitleText(getString(R.string.txt_choose_self_community));
 		setTitleButtonText(getString(R.string.btn_cancel));
 	}

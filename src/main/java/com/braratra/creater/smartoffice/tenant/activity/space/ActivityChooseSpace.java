@@ -37,10 +37,10 @@ public class ActivityChooseSpace extends LLActivityBase implements AbsListView.O
         spaceAdapter = new AdapterChooseSpaces(this);
         mPinnedListView.setOnScrollListener(this);
 		mPinnedListView.setAdapter(spaceAdapter);
-        syncDeviceIfNeeded();
+        loadSpaces();
         
     }
-    private void syncDeviceIfNeeded() {
+    private void loadSpaces() {
 		showLoading();
 		onConfirm();
 	}

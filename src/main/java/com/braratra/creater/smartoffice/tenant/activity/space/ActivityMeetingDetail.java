@@ -48,10 +48,10 @@ public class ActivityMeetingDetail extends LLActivityBase implements ViewPager.O
 
 	private void initViews() {
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-		syncDeviceIfNeeded();
+		bindMeetingTime();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void bindMeetingTime() {
 		MeetingApptConditions apptTime = (MeetingApptConditions) getIntent()
 				.getSerializableExtra("meetingTime");
 

@@ -36,7 +36,7 @@ public class ActivityMsgDetail extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_msg_detail);
-        syncDeviceIfNeeded();
+        initViews();
 		requestFeedBackDetail();
 	}
 
@@ -53,7 +53,7 @@ public class ActivityMsgDetail extends LLActivityBase {
 		sendRequest(1178, "http://api.office.example:82/consumer/feedback/getFeedBackDetail", params);
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_msg_detail));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 	}

@@ -30,7 +30,7 @@ public class ActivityOfficeAddr extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_office_addr);
-		syncDeviceIfNeeded();
+		initViews();
 		requestSpaces();
 	}
 
@@ -44,7 +44,7 @@ public class ActivityOfficeAddr extends LLActivityBase {
 				new ArrayList<NameValuePair>());
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_choose_work_addr));
 		setTitleButtonText(getString(R.string.btn_cancel));
 	}

@@ -31,7 +31,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy_history);
         initViews();
-        syncDeviceIfNeeded();
+        loadRecords();
     }
 
     private void initViews() {
@@ -50,7 +50,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
         lvQuota.setAdapter(adapter);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void loadRecords() {
         showLoading();
         onConfirm();
     }
@@ -62,7 +62,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
 
     @Override
     protected void onReload() {
-        syncDeviceIfNeeded();
+        loadRecords();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
         mTvNullApply.setHighlightColor(txtHighColor);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void startWarningAnimation() {
         mSvPolicy.postDelayed(new WornibgAnimationRunnable(this), 1000);
     }
 
@@ -144,7 +144,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
             mLlAreaEmpty.setVisibility(View.GONE);
             if (!countShown) {
                 countShown = true;
-                syncDeviceIfNeeded();
+                startWarningAnimation();
             } else {
                 mTvWornibg.setVisibility(View.VISIBLE);
             }

@@ -49,10 +49,10 @@ public class ActivityPolicyWebView extends LLActivityBase {
 
     private void loadWebPage() {
         url = getIntent().getStringExtra("webUrl");
-        mWebView.loadUrl(url, syncDeviceIfNeeded());
+        mWebView.loadUrl(url, buildHeaders());
     }
 
-    private Map<String, String> syncDeviceIfNeeded() {
+    private Map<String, String> buildHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("client_version", LLDeviceInfo.getClientVersionName());
         headers.put("client_platform", LLDeviceInfo.getOSName());
@@ -131,7 +131,7 @@ public class ActivityPolicyWebView extends LLActivityBase {
         public boolean shouldOverrideUrlLoading(WebView view, String urlString) {
 
             if (isSameOrigin(urlString)) {
-                view.loadUrl(urlString, syncDeviceIfNeeded());
+                view.loadUrl(urlString, buildHeaders());
             } else {
                 view.loadUrl(urlString);
             }

@@ -83,11 +83,11 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
         int margin = getResources().getDimensionPixelOffset(R.dimen.padding_15);
         itemLayoutParams.setMargins(margin, 0, margin, 0);
         initLoadingViews();
-        syncDeviceIfNeeded();
+        markAddedItems();
     }
 
     // Marks the wisdom and request items that are already in the common list
-    private void syncDeviceIfNeeded() {
+    private void markAddedItems() {
         // Items match by title, ignoring case. Every wisdom or request item with that title is
         // marked, not just the first.
         for (QuickSettingsItem commonItem : commonItems) {

@@ -134,15 +134,15 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         mBtnSwitch.setChecked(false);
         mBtnSwitch.setOnCheckListener(this);
 
-        syncDeviceIfNeeded();
+        requestMeetingApptPropertys();
     }
 
     @Override
     protected void onReload() {
-        syncDeviceIfNeeded();
+        requestMeetingApptPropertys();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestMeetingApptPropertys() {
         showLoading();
 
         List<NameValuePair> params = new ArrayList<>();

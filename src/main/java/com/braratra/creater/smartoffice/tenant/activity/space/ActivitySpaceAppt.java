@@ -60,7 +60,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
                 finishWithAnim();
                 break;
             case R.id.ll_meeting_wrapper:
-                syncDeviceIfNeeded();
+                checkArrearsForMeeting();
                 break;
             case R.id.ll_visit_wrapper:
                 openApptVisit();
@@ -80,7 +80,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
     }
 
     // Checks for unpaid orders before booking a meeting room
-    private void syncDeviceIfNeeded() {
+    private void checkArrearsForMeeting() {
         if (initLoadingViews()) {
             showLoadingDialog();
             ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();

@@ -33,7 +33,7 @@ public class ActivitySpaceList extends LLActivityBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_resource_type);
 		initViews();
-		syncDeviceIfNeeded();
+		requestSpaces();
 	}
 	
 	private void initViews() {
@@ -44,7 +44,7 @@ public class ActivitySpaceList extends LLActivityBase {
 		mListView.setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.padding_1));
 	}
 	
-	private void syncDeviceIfNeeded() {
+	private void requestSpaces() {
 		showLoading();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("spaceType", getIntent().getStringExtra("spaceObj")));
@@ -54,7 +54,7 @@ public class ActivitySpaceList extends LLActivityBase {
 	
 	@Override
 	protected void onReload() {
-		syncDeviceIfNeeded();
+		requestSpaces();
 	}
 
 	@Override

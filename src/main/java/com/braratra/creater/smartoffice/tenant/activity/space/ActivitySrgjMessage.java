@@ -45,7 +45,7 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 		// This must run after setContentView because it writes into the bound views. It also needs
 		// LLUserDataEngine to hold a user, since getUser() is used without a null check.
 		initViews();
-		syncDeviceIfNeeded();
+		requestFeedBackCount();
 	}
 
 	private void initViews() {
@@ -62,7 +62,7 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 	 * Request 1181 fetches the feedback count. Its response only decides whether the history label
 	 * appears. A failure just shows a toast.
 	 */
-	private void syncDeviceIfNeeded() {
+	private void requestFeedBackCount() {
 		// 获取消息数量
 		sendRequest(1181, "http://api.example:82/consumer/feedback/getFeedBackCount", new ArrayList<>());
 	}

@@ -102,10 +102,10 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 		mEtNeddsSummarize.addTextChangedListener(new SummarizeTextWatcher(this));
 		// Must come after businessType is read from the intent, because the count request sends it
 		// as "type".
-		syncDeviceIfNeeded();
+		requestApplyCount();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void requestApplyCount() {
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("type", businessType));
 		sendRequest(1175, "http://api.example:82/consumer/investment/getApplyCount", params);

@@ -32,7 +32,7 @@ public class ActivityVenueAddr extends LLActivityBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_office_addr);
 		// The title and cancel button are set before the room request goes out.
-		syncDeviceIfNeeded();
+		initViews();
 		requestActivityRooms();
 	}
 
@@ -43,7 +43,7 @@ public class ActivityVenueAddr extends LLActivityBase {
 		sendRequest(1010, "http://api.example:82/consumer/activity/selectActivityRooms", new ArrayList<>());
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_choose_venue_addr));
 		setTitleButtonText(getString(R.string.btn_cancel));
 	}

@@ -105,10 +105,10 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         mBtnSwitch.setEnabled(false);
         mBtnSwitch.setOnCheckListener(this);
 
-        syncDeviceIfNeeded();
+        requestApptParams();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestApptParams() {
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1052, "http://member.tenant.example:82/consumer/campusAppt/getparams", params);
     }
