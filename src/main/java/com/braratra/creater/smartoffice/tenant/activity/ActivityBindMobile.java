@@ -132,7 +132,7 @@ public class ActivityBindMobile extends LLActivityBase {
 		int requestId = request.getRequestId();
 		switch (requestId) {
 			case 1173:
-				onAgreementSelected(response);
+				handlePubkeyResponse(response);
 				break;
 			case 1174:
 				onBindSuccess(response);
@@ -150,7 +150,7 @@ public class ActivityBindMobile extends LLActivityBase {
 	 * Runs when the key arrives. The fields are read again here, so any edits made while waiting
 	 * are what gets sent. Both the "userData" extra and the key result must be non-null.
 	 */
-	private void onAgreementSelected(String response) {
+	private void handlePubkeyResponse(String response) {
 		Gson gson = new Gson();
 		LoginPublicKeyResponse info = gson.fromJson(response, LoginPublicKeyResponse.class);
 		LoginPublicKey key = info.getResult();

@@ -82,7 +82,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
                 handleNewMessages(result);
                 break;
             case 1161:
-                onAgreementSelected(result);
+                handleCreateCampusBuyChannelTransResponse(result);
                 break;
         }
     }
@@ -92,7 +92,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
      *
      * @param result
      */
-    private void onAgreementSelected(String result) {
+    private void handleCreateCampusBuyChannelTransResponse(String result) {
         dismissDialog();
         Gson gson = new Gson();
         LLCommonStringResultResponse response = gson.fromJson(result, LLCommonStringResultResponse.class);

@@ -108,7 +108,7 @@ public class ActivityFindPwd extends LLActivityBase {
 		} else if (!MobileValidator.isValidMobile(mobile)) {
 			showToast(getString(R.string.txt_phone_error_warning));
 		} else {
-			onAgreementSelected(mobile);
+			requestVerCode(mobile);
 		}
 	}
 
@@ -117,7 +117,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	 * 
 	 * @param mobile
 	 */
-	private void onAgreementSelected(String mobile) {
+	private void requestVerCode(String mobile) {
 		showLoadingDialog();
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("codeType", "SMS"));

@@ -85,7 +85,7 @@ public class ActivityJoinUs extends LLActivityBase {
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
         case 1157:
-            onAgreementSelected(result);
+            handleCampusProductResponse(result);
             break;
         }
     }
@@ -95,7 +95,7 @@ public class ActivityJoinUs extends LLActivityBase {
      * 
      * @param result
      */
-    private void onAgreementSelected(String result) {
+    private void handleCampusProductResponse(String result) {
         showContent();
         mBtnNext.setVisibility(View.VISIBLE);
         Gson gson = new Gson();

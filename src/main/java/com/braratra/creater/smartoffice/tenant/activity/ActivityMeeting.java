@@ -109,14 +109,14 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
         int id = request.getRequestId();
         switch (id) {
             case 1197:
-                onAgreementSelected(result);
+                handleOccupiedListByUserResponse(result);
                 break;
             default:
                 break;
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleOccupiedListByUserResponse(String result) {
         ArrayList<MeetingItem> list = new Gson().fromJson(result, MeetingListResponse.class).getResult();
         mPullToRefreshLv.onRefreshComplete();
         // Clearing first means a refresh replaces the list instead of appending to it.

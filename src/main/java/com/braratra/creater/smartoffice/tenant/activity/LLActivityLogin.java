@@ -399,7 +399,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
                 handleRegisterSuccess(result);
                 break;
             case 1172:
-                onAgreementSelected(result);
+                loginWithPubkey(result);
                 break;
             case 1173:
                 handleNewMessages(result);
@@ -481,7 +481,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         platform.removeAccount(true);
     }
 
-    private void onAgreementSelected(String response) {
+    private void loginWithPubkey(String response) {
         LoginPublicKey loginPublicKey = new Gson().fromJson(response, LoginPublicKeyResponse.class).getResult();
         final String userAccount = accountPhone.getText().toString().trim();
         final String userPwd = passwordEdit.getText().toString().trim();

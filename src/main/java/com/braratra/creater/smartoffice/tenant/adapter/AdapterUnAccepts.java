@@ -104,7 +104,7 @@ public class AdapterUnAccepts extends BaseAdapter {
          */
         @OnClick(R.id.tv_to_accept)
         void toAccept(View v) {
-            ((ActivityNewMembers) context).onAgreementSelected((String) v.getTag());
+            ((ActivityNewMembers) context).requestAcceptUserJoin((String) v.getTag());
         }
     }
 }

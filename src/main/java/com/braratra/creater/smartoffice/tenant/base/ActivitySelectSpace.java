@@ -71,11 +71,11 @@ public class ActivitySelectSpace extends LLActivityBase {
     protected void onRequestSuccess(ApiRequest request, String responseString) {
         super.onRequestSuccess(request, responseString);
         if(request.getRequestId() == 1010){
-            onAgreementSelected(responseString);
+            handleSpacesSelectResponse(responseString);
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleSpacesSelectResponse(String result) {
         showContent();
         Gson gson = new Gson();
         SpacesSelectResponse responseVo = gson.fromJson(result, SpacesSelectResponse.class);

@@ -131,7 +131,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
                 || !(LLDeviceInfo.getClientVersion().equals(PrefsHelper.getString(LLActivityBase.this, "clientVersionWhenSyncDevice")))
                 || !(LLDeviceInfo.getOSVersion().equals(PrefsHelper.getString(LLActivityBase.this, "osVersionWhenSyncDevice")))) {
             if (!(this instanceof LLActivityLogin)) {
-                onAgreementSelected(JPushInterface.getRegistrationID(this));
+                requestSyncDevice(JPushInterface.getRegistrationID(this));
             }
         }else {
             if (this instanceof LLActivityLoading) {
@@ -139,7 +139,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
                 String pushToken = LLDeviceInfo.getPushToken();
                 if(pushToken == null || !pushToken.equals(pushTokenUpdate)){
                     PrefsHelper.putBoolean(LLActivityBase.this, LLUtils.md5("deviceHasSyncedhttp://api.tenant.example:82/consumer/"), false);
-                    onAgreementSelected(pushTokenUpdate);
+                    requestSyncDevice(pushTokenUpdate);
                 }
             }
         }
@@ -150,7 +150,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
      * @desc: 组装设备数据并发送请求
      * @return: empty
      */
-    private void onAgreementSelected(String pushToken) {
+    private void requestSyncDevice(String pushToken) {
         ArrayList<NameValuePair> arrayList = new ArrayList<>();
         LLDeviceInfo.setPushToken(JPushInterface.getRegistrationID(this));
         String userId = LLUserDataEngine.getInstance().getUser().getUserId();

@@ -106,7 +106,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()){
             case 1086://首次获得信息
-                onAgreementSelected(result);
+                handleUserCertResponse(result);
                 break;
             case 1084://  提交后获得的结果
                 handleNewMessages(result);
@@ -114,7 +114,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
         }
 
     }
-    private void onAgreementSelected(String result) {
+    private void handleUserCertResponse(String result) {
         showContent();
         VipInfoResponse vipInfoResponse = new Gson().fromJson(result, VipInfoResponse.class);
         VipInfo vipInfo = vipInfoResponse.getResult();

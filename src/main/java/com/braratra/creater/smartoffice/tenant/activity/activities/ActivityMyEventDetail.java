@@ -105,13 +105,13 @@ public class ActivityMyEventDetail extends LLActivityBase {
         int requestId = apiRequest.getRequestId();
         switch (requestId) {
             case 1146: {
-                onAgreementSelected(result);
+                handleEventSponsorResponse(result);
                 break;
             }
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleEventSponsorResponse(String result) {
         dismissDialog();
         EventSponsorResponse eventSponsorResponse = new Gson().fromJson(result, EventSponsorResponse.class);
         EventSponsor eventSponsor = eventSponsorResponse.getResult();

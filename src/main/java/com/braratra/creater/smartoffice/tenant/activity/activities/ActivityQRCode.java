@@ -45,11 +45,11 @@ public class ActivityQRCode extends LLActivityBase {
 
     private void initQrCode() {
         String qrcode = LLUserDataEngine.getInstance().getUser().getQrcode();
-        onAgreementSelected(qrcode);
+        showQrBitmap(qrcode);
         mTvQrCode.setText(qrcode);
     }
 
-    private void onAgreementSelected(String selectedContract) {
+    private void showQrBitmap(String selectedContract) {
         try {
             if (!TextUtils.isEmpty(selectedContract)) {
                 Bitmap bitmap = QrCodeEncoder.encodeAsBitmap(selectedContract, getResources().getDimensionPixelSize(R.dimen.padding_480));

@@ -253,7 +253,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
             case 1033:
 
-                onAgreementSelected(response);
+                handleAlipayPayParams(response);
                 break;
 
             case 1034:
@@ -264,7 +264,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     }
 
 
-    private void onAgreementSelected(String response) {
+    private void handleAlipayPayParams(String response) {
         dismissDialog();
 
         LLRechargeResponse rechargeResponse = new Gson().fromJson(response, LLRechargeResponse.class);

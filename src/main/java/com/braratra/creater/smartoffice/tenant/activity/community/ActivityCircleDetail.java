@@ -221,7 +221,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 			handleNewMessages(response);
 			break;
 		case 1103: // vote
-			onAgreementSelected(response);
+			handleCreateTopicVoteResponse(response);
 			break;
 		case 1118: // delete comment
 			onCommentDeleted(request, response);
@@ -229,7 +229,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		}
 	}
 
-	private void onAgreementSelected(String response) {
+	private void handleCreateTopicVoteResponse(String response) {
 		dismissDialog();
 		Gson gson = new Gson();
 		VoteResultResponse data = gson.fromJson(response,

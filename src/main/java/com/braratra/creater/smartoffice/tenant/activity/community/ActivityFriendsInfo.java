@@ -221,7 +221,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
                 handleNewMessages(rawJson);
             break;
             case 1103:
-                onAgreementSelected(rawJson);
+                handleCreateTopicVoteResponse(rawJson);
 
                 break;
         }
@@ -232,7 +232,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
      * count view's tag and then broadcast, so PraiseReceiver rebinds the topic with the new
      * counts.
      */
-    private void onAgreementSelected(String rawJson) {
+    private void handleCreateTopicVoteResponse(String rawJson) {
         dismissDialog();
         VoteResultResponse response = new Gson().fromJson(rawJson, VoteResultResponse.class);
         final ArrayList<TopicVote> topicVotes=response.getResult();

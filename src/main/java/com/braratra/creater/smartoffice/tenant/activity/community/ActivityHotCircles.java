@@ -84,7 +84,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
         // below must use the same ids.
         switch (request.getRequestId()){
             case 1120:
-                onAgreementSelected(result);
+                handleTopicListResponse(result);
                 break;
             case 1104:
                 onPraiseResult(request, result);
@@ -100,7 +100,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
     /**
      * Handles one topic page. An empty page appends nothing and leaves the cursor where it was.
      */
-    private void onAgreementSelected(String result) {
+    private void handleTopicListResponse(String result) {
         showContent();
         mPtrLv.onRefreshComplete();
         Gson gson = new Gson();

@@ -74,7 +74,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
             // 1108 covers both the user report and the content report. On success the server
             // message is shown and the screen closes.
             case 1108:
-                onAgreementSelected(result);
+                handleCreateUserInformResponse(result);
                 break;
             case 1109:
                 showContent();
@@ -95,7 +95,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleCreateUserInformResponse(String result) {
         dismissDialog();
         Gson gson = new Gson();
         LLDataResponseBase response = gson.fromJson(result, LLDataResponseBase.class);

@@ -53,11 +53,11 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
     protected void onRequestSuccess(ApiRequest request, String response) {
         super.onRequestSuccess(request, response);
         if (request.getRequestId() == 1125) {
-            onAgreementSelected(response);
+            handleUserUnViewNewsResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleUserUnViewNewsResponse(String response) {
         Gson gson = new Gson();
         UserUnViewNewsResponse result = gson.fromJson(response, UserUnViewNewsResponse.class);
         ArrayList<UserUnViewNews> data = result.getResult();

@@ -38,11 +38,11 @@ public class ActivityPraisedRecords extends ActivityPtrBase<TopicPraisedUsers, A
     protected void onRequestSuccess(ApiRequest request, String response) {
         super.onRequestSuccess(request, response);
         if (request.getRequestId() == 1111) {
-            onAgreementSelected(response);
+            handleTopicPraisedUsersResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleTopicPraisedUsersResponse(String response) {
         Gson gson = new Gson();
         TopicPraisedUsersResponse result = gson.fromJson(response, TopicPraisedUsersResponse.class);
         TopicPraisedUsersResult data = result.getResult();

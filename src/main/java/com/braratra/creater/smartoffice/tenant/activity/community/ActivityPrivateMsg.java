@@ -400,7 +400,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
                 onDialoguesLoaded(response, request);
                 break;
             case 1116:
-                onAgreementSelected(response);
+                handleCreateDialogueResponse(response);
                 break;
             case 1117:
                 onDialogueCreated(response, request);
@@ -437,7 +437,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCreateDialogueResponse(String response) {
         // 停止loading动画
         showContent();
         PrivateCreateMsgResponse pResponse = new Gson().fromJson(response,

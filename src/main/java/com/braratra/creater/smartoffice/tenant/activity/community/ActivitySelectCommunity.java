@@ -58,11 +58,11 @@ public class ActivitySelectCommunity extends LLActivityBase {
     protected void onRequestSuccess(ApiRequest apiRequest, String response) {
         super.onRequestSuccess(apiRequest, response);
         if (apiRequest.getRequestId() == 1101) {
-            onAgreementSelected(response);
+            handleRecommendedCommunityResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleRecommendedCommunityResponse(String response) {
         Gson gson = new Gson();
         RecommendedCommunityResponse deviceSearchResponse = gson.fromJson(response, RecommendedCommunityResponse.class);
         ArrayList<RecommendedCommunity> devices = deviceSearchResponse.getResult();

@@ -155,14 +155,14 @@ public class ActivityAddNewMember extends LLActivityBase
 				handleNewMessages(result);
 				break;
 			case 1067:
-				onAgreementSelected(result);
+				handleJoinUserResponse(result);
 				break;
 			default:
 				break;
 		}
 	}
 
-	private void onAgreementSelected(String result) 
+	private void handleJoinUserResponse(String result) 
 	{
 		dismissDialog();
 

@@ -138,14 +138,14 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
 		switch (req.getRequestId()) 
 		{
 			case 1011:
-				onAgreementSelected(result);
+				handleCreateSuggestResponse(result);
 				break;
 			default:
 				break;
 		}
 	}
 
-	private void onAgreementSelected(String result) 
+	private void handleCreateSuggestResponse(String result) 
 	{
 		dismissDialog();
 

@@ -101,7 +101,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
         super.onRequestSuccess(request, response);
         switch (request.getRequestId()) {
             case 1058:
-                onAgreementSelected(response);
+                handleApptDetailResponse(response);
                 break;
             case 1059:
                 handleRefundSuccess(response, request);
@@ -127,7 +127,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
         finish();
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleApptDetailResponse(String response) {
         Gson gson = new Gson();
         showContent();
         AppointmentCampusDetailResponse resp = gson.fromJson(response, AppointmentCampusDetailResponse.class);

@@ -115,7 +115,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
         super.onRequestSuccess(request, response);
         switch (request.getRequestId()) {
             case 4005:
-                onAgreementSelected(response);
+                handleApptDetailResponse(response);
                 break;
             case 1060:
                 handleRefundSuccess(request, response);
@@ -123,7 +123,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleApptDetailResponse(String response) {
         Gson gson = new Gson();
         showContent();
         AppointmentMeetingDetailResponse resp = gson.fromJson(response, AppointmentMeetingDetailResponse.class);

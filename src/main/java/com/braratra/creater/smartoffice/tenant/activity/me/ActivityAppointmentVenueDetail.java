@@ -88,7 +88,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
 
         switch (request.getRequestId()) {
             case 1058:
-                onAgreementSelected(response);
+                handleApptDetailResponse(response);
                 break;
             case 1059:
                 handleCancelResult(response, request);
@@ -107,7 +107,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
         finish();
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleApptDetailResponse(String response) {
         showContent();
         Gson gson = new Gson();
         AppointmentVenueDetailResponse apptResponse = gson.fromJson(response, AppointmentVenueDetailResponse.class);

@@ -75,11 +75,11 @@ public class ActivityBizDetail extends LLActivityBase implements
     protected void onRequestSuccess(ApiRequest request, String response) {
         super.onRequestSuccess(request, response);
         if (request.getRequestId() == 1085) {
-            onAgreementSelected(response);
+            handleCompanyBizTypeResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCompanyBizTypeResponse(String response) {
         showContent();
         Gson gson = new Gson();
         CompanyBizTypeResponse bizResponse = gson.fromJson(response,

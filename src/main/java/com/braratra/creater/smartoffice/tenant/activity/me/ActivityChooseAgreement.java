@@ -77,7 +77,7 @@ public class ActivityChooseAgreement extends LLActivityBase implements AdapterVi
         super.onRequestSuccess(request, result);
 
         if (1063 == request.getRequestId()) {
-            onAgreementSelected(result);
+            handleAvailableAgreementResponse(result);
         }
     }
 
@@ -85,7 +85,7 @@ public class ActivityChooseAgreement extends LLActivityBase implements AdapterVi
      * Fills the list and preselects the entry whose id matches the "agreementId" extra, which
      * defaults to 0L.
      */
-    private void onAgreementSelected(String result) {
+    private void handleAvailableAgreementResponse(String result) {
         showContent();
 
         Gson gson = new Gson();

@@ -67,11 +67,11 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
         super.onRequestSuccess(request, data);
         // Id 1085 marks this screen's request. Other ids are handled only by the base class.
         if(request.getRequestId() == 1085){
-            onAgreementSelected(data);
+            handleCompanyTypeResponse(data);
         }
     }
 
-    private void onAgreementSelected(String data) {
+    private void handleCompanyTypeResponse(String data) {
         showContent();
         Gson gson = new Gson();
         CompanyTypeResponse response = gson.fromJson(data, CompanyTypeResponse.class);

@@ -58,11 +58,11 @@ public class ActivityChooseSvcRequestSpace extends LLActivityBase implements Ada
     protected void onRequestSuccess(ApiRequest request, String data) {
         super.onRequestSuccess(request, data);
         if(request.getRequestId() == 1073){
-            onAgreementSelected(data);
+            handleSvcRequestSpaceResponse(data);
         }
     }
 
-    private void onAgreementSelected(String data) {
+    private void handleSvcRequestSpaceResponse(String data) {
         showContent();
         Gson gson = new Gson();
         SvcRequestSpaceResposne response = gson.fromJson(data, SvcRequestSpaceResposne.class);

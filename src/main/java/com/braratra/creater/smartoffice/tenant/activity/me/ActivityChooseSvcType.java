@@ -62,11 +62,11 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
     protected void onRequestSuccess(ApiRequest request, String data) {
         super.onRequestSuccess(request, data);
         if(request.getRequestId() == 1071){
-            onAgreementSelected(data);
+            handleServiceRequestTypeResponse(data);
         }
     }
 
-    private void onAgreementSelected(String data) {
+    private void handleServiceRequestTypeResponse(String data) {
         showContent();
         Gson gson = new Gson();
         ServiceRequestTypeResponse response = gson.fromJson(data, ServiceRequestTypeResponse.class);

@@ -85,11 +85,11 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
     protected void onRequestSuccess(ApiRequest request, String data) {
         super.onRequestSuccess(request, data);
         if(request.getRequestId() == 1072){
-            onAgreementSelected(data);
+            handleSvcUnitResponse(data);
         }
     }
 
-    private void onAgreementSelected(String data) {
+    private void handleSvcUnitResponse(String data) {
         showContent();
         Gson gson = new Gson();
         SvcUnitResponse response = gson.fromJson(data, SvcUnitResponse.class);

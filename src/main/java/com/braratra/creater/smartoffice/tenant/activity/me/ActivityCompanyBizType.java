@@ -59,11 +59,11 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
     protected void onRequestSuccess(ApiRequest request, String response) {
         super.onRequestSuccess(request, response);
         if (request.getRequestId() == 1085) {
-            onAgreementSelected(response);
+            handleCompanyBizTypeResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCompanyBizTypeResponse(String response) {
         showContent();
         Gson gson = new Gson();
         CompanyBizTypeResponse resultResponse = gson.fromJson(response, CompanyBizTypeResponse.class);

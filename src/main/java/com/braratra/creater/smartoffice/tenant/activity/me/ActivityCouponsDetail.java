@@ -117,7 +117,7 @@ public class ActivityCouponsDetail extends LLActivityBase {
                     mTvUseAddr.post(new CouponsAddrGravityTask(this));
                 }
                 // 生成二维码
-                onAgreementSelected(cardCode);
+                showQrCode(cardCode);
             } else {
                 setTitleText(getString(R.string.txt_card_detail));
 
@@ -136,7 +136,7 @@ public class ActivityCouponsDetail extends LLActivityBase {
         }
     }
 
-    private void onAgreementSelected(String qrContent) {
+    private void showQrCode(String qrContent) {
         Bitmap qrBitmap;
         try {
             if (!TextUtils.isEmpty(qrContent)) {

@@ -51,11 +51,11 @@ public class ActivityCouponsManage extends ActivityPtrBase<MemberCard, AdapterCo
     protected void onRequestSuccess(ApiRequest request, String response) {
         super.onRequestSuccess(request, response);
         if (request.getRequestId() == 1202) {
-            onAgreementSelected(response);
+            handleCardsListResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCardsListResponse(String response) {
         Gson gson = new Gson();
         CardsListResponse resultResponse = gson.fromJson(response, CardsListResponse.class);
         CardsListResult result = resultResponse.getResult();

@@ -55,14 +55,14 @@ public class ActivityCouponsVerify extends LLActivityBase implements LLTradePwdE
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1000:
-                onAgreementSelected(result);
+                handleUseResponse(result);
                 break;
             default:
                 break;
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleUseResponse(String result) {
         Intent it = new Intent(this, ActivitySettlemCenter.class);
         it.putExtra("commonObj", new Gson().fromJson(result, LLCommonStringResultResponse.class).getResult());
         it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

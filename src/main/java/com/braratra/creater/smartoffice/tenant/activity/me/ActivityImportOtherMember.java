@@ -109,7 +109,7 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1069:
-                onAgreementSelected(result);
+                handleSpaceAgreementRelationshipResponse(result);
                 break;
             case 1068:
                 dismissDialog();
@@ -122,7 +122,7 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleSpaceAgreementRelationshipResponse(String result) {
         showContent();
         List<AgreementUserGroup> rentRoomGroups = new Gson().fromJson(result, AgreementUserGroupResponse.class).getResult();
         ArrayList<AgreementUser> users = new ArrayList<>();

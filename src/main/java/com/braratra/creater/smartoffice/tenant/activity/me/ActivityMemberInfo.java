@@ -298,7 +298,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      * Success of 1012: the result string is the new avatar URL. Both the cached user in
      * LLUserDataEngine and the avatar view are updated.
      */
-    private void onAgreementSelected(String result) {
+    private void handleAvatarResponse(String result) {
         dismissDialog();
         LLCommonStringResultResponse response =
                 new Gson().fromJson(result, LLCommonStringResultResponse.class);
@@ -330,7 +330,7 @@ public class ActivityMemberInfo extends LLActivityBase {
                 handleNewMessages(result);
                 break;
             case 1012:
-                onAgreementSelected(result);
+                handleAvatarResponse(result);
                 break;
             case 1091:
                 handleCompanyTypeResponse(request);

@@ -99,14 +99,14 @@ public class ActivityModifyGender extends LLActivityBase {
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1013:
-                onAgreementSelected(result);
+                onGenderSaved(result);
                 break;
             default:
                 break;
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void onGenderSaved(String result) {
         dismissDialog();
         Gson gson = new Gson();
         LLDataResponseBase response = gson.fromJson(result, LLDataResponseBase.class);

@@ -84,7 +84,7 @@ public class ActivityModifyIdNum extends LLActivityBase {
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1156:
-                onAgreementSelected(result);
+                handleUpdateUserIdentityIdResponse(result);
                 break;
             case 1155:
                 handleNewMessages(result);
@@ -94,7 +94,7 @@ public class ActivityModifyIdNum extends LLActivityBase {
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleUpdateUserIdentityIdResponse(String result) {
         dismissDialog();
         Gson gson = new Gson();
         LLDataResponseBase response = gson.fromJson(result, LLDataResponseBase.class);

@@ -129,7 +129,7 @@ public class ActivityMyAccount extends LLActivityBase implements
         super.onRequestSuccess(request, content);
         switch (request.getRequestId()) {
             case 1081: {
-                onAgreementSelected(content);
+                handleBalanceTransResponse(content);
             }
             break;
             default:
@@ -137,7 +137,7 @@ public class ActivityMyAccount extends LLActivityBase implements
         }
     }
 
-    private void onAgreementSelected(String content) {
+    private void handleBalanceTransResponse(String content) {
         showContent();
         dismissDialog();
         mPtrMyAccount.onRefreshComplete();

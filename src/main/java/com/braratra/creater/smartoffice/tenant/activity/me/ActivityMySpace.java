@@ -88,7 +88,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         setContentView(R.layout.activity_my_space_layout);
         initViews();
         requestUnAcceptNum();
-        onAgreementSelected((String) null);
+        requestAgreementRelationship((String) null);
     }
 
     private void requestUnAcceptNum() {
@@ -99,7 +99,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     protected void onReload() {
         super.onReload();
         requestUnAcceptNum();
-        onAgreementSelected((String) null);
+        requestAgreementRelationship((String) null);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         super.onNewIntent(intent);
         //当有新请求消息时申请员工的红点提示
         requestUnAcceptNum();
-        onAgreementSelected(String.valueOf(agreementId));
+        requestAgreementRelationship(String.valueOf(agreementId));
     }
 
     /**
@@ -120,7 +120,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
      *
      * @param agreementId
      */
-    private void onAgreementSelected(String agreementId) {
+    private void requestAgreementRelationship(String agreementId) {
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         if (!TextUtils.isEmpty(agreementId)) {
             showLoadingDialog();
@@ -406,10 +406,10 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         if (Activity.RESULT_OK == resultCode && null != data) {
             switch (requestCode) {
                 case 119:
-                    onAgreementSelected(data.getStringExtra("agreementId"));
+                    requestAgreementRelationship(data.getStringExtra("agreementId"));
                     break;
                 case 143:
-                    onAgreementSelected(String.valueOf(agreementId));
+                    requestAgreementRelationship(String.valueOf(agreementId));
                     break;
             }
         }

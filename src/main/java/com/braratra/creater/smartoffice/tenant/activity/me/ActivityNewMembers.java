@@ -147,7 +147,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     }
 
 
-    public void onAgreementSelected(String pAgreementItemId) {
+    public void requestAcceptUserJoin(String pAgreementItemId) {
 
         showLoadingDialog();
 

@@ -365,13 +365,13 @@ public class ActivityNewServiceRequest extends LLActivityBase {
 
             case 1074: {
 
-                onAgreementSelected(pRawResult);
+                handleSvcTimesResponse(pRawResult);
                 break;
             }
         }
     }
 
-    private void onAgreementSelected(String pRawResult) {
+    private void handleSvcTimesResponse(String pRawResult) {
 
         dismissDialog();
         SvcRequestTimeResponse arr = new Gson().fromJson(pRawResult, SvcRequestTimeResponse.class);

@@ -161,7 +161,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
             }
             HashMap<String, String> header = new HashMap<>();
             // Sent as id 1012 with part name "avatar"; the reply is handled in
-            // onAgreementSelected.
+            // handleCommonStringResultResponse.
             sendMultipartRequest(1012, "https://member.office.example:8443/consumer/user/avatar",
                     file.getAbsolutePath(), "avatar", header);
             bitmap.recycle();
@@ -181,7 +181,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
     protected void onRequestSuccess(ApiRequest apiRequest, String responseBody) {
         super.onRequestSuccess(apiRequest, responseBody);
         if (apiRequest.getRequestId() == 1012) {
-            onAgreementSelected(responseBody);
+            handleCommonStringResultResponse(responseBody);
         }
     }
 
@@ -189,7 +189,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
      * The result string is the new avatar URL. It is stored on the engine's current user and shown
      * right away.
      */
-    private void onAgreementSelected(String responseBody) {
+    private void handleCommonStringResultResponse(String responseBody) {
         dismissDialog();
         Gson gson = new Gson();
         LLCommonStringResultResponse resultObject = gson.fromJson(responseBody,

@@ -162,7 +162,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
 
         switch (request.getRequestId()) {
             case 1124:
-                onAgreementSelected(data);
+                handleTopicListResponse(data);
                 break;
             case 1104:
                 onPraiseResponse(request, data);
@@ -174,7 +174,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
     }
 
 
-    private void onAgreementSelected(String data) {
+    private void handleTopicListResponse(String data) {
 
         showContent();
 

@@ -247,7 +247,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
 
         switch (request.getRequestId()) {
             case 1045:   //使用
-                onAgreementSelected(response);
+                handleUserCampusInfoResponse(response);
                 break;
             case 1046:  //记录
                 handleNewMessages(response);
@@ -258,7 +258,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
     /**
      * 显示套餐使用信息
      */
-    private void onAgreementSelected(String response) {
+    private void handleUserCampusInfoResponse(String response) {
         // Both are cleared because either the page loading view or the dialog may be up, depending
         // on how loadInfo was called.
         showContent();

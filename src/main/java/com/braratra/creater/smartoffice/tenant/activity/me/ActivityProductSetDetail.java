@@ -231,7 +231,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 			handleNewMessages(result);
 			break;
 		case 1043:
-			onAgreementSelected(result);
+			handleWechatPayParams(result);
 			break;
 		case 1048:
 			onCreateOrderSuccess(request, result);
@@ -250,7 +250,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		dismissPayDialog();
 	}
 
-	private void onAgreementSelected(String result) {
+	private void handleWechatPayParams(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
 		LLRechargeResponse response = gson.fromJson(result,

@@ -94,7 +94,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 			handleNewMessages(response);
 			break;
 		case 1043:
-			onAgreementSelected(response);
+			handleWechatPayParams(response);
 			break;
 		case 1047:
 			handleProductListResponse(response);
@@ -110,7 +110,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		}
 	}
 
-	private void onAgreementSelected(String response) {
+	private void handleWechatPayParams(String response) {
 		dismissDialog();
 		LLPayParams params = new Gson().fromJson(response,
 				LLRechargeResponse.class).getResult();

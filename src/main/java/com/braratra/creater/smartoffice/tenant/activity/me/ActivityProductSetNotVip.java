@@ -178,7 +178,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
         super.onRequestSuccess(request, response);
         switch (request.getRequestId()) {
             case 1086:
-                onAgreementSelected(response);
+                handleUserCertResponse(response);
                 break;
             case 1084:
                 handleNewMessages(response);
@@ -186,7 +186,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleUserCertResponse(String response) {
         showContent();
         VipInfo vipInfo = new Gson().fromJson(response, VipInfoResponse.class).getResult();
         mTvName.setText(vipInfo.getRealName());

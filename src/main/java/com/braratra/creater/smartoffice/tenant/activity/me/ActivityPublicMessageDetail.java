@@ -78,7 +78,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
         super.onRequestSuccess(request, response);
 		switch (request.getRequestId()) {
             case 1079:
-				onAgreementSelected(response);
+				handlePublicMessagesResponse(response);
 				initLoadingViews();
 				break;
 		}
@@ -116,7 +116,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
         updateList(messages, adapter, noMoreData, messageSubs);
     }
 
-    private void onAgreementSelected(final String response) {
+    private void handlePublicMessagesResponse(final String response) {
 		showContent();
 		PublicMsgResponse publicMsgResponse = new Gson().fromJson(response, PublicMsgResponse.class);
 		ArrayList<PublicMsg> publicMsgs = publicMsgResponse.getResult();

@@ -203,7 +203,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 			mRlMailAddrWrapper.setVisibility(View.VISIBLE);
 			break;
 		case R.id.btn_pay:
-			onAgreementSelected((String) v.getTag());
+			requestCreateCampusProductOrder((String) v.getTag());
 			break;
 		default:
 			break;
@@ -228,7 +228,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		}
 	}
 
-	private void onAgreementSelected(String productId){
+	private void requestCreateCampusProductOrder(String productId){
 		String unitName = mTvUnitName.getText().toString();
 		String mailingAddr = mTvMailingAddr.getText().toString();
 		String phone = mTvInvoicePhone.getText().toString();

@@ -143,7 +143,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		super.onRequestSuccess(request, result);
 		switch (request.getRequestId()) {
 		case 1095:
-			onAgreementSelected(result);
+			handleCreateDepositResponse(result);
 			break;
 		case 1096:
 			handleNewMessages(result);
@@ -154,7 +154,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		}
 	}
 	
-	private void onAgreementSelected(String result){
+	private void handleCreateDepositResponse(String result){
 		dismissDialog();
 		// 创建充值订单
 		Gson gson = new Gson();

@@ -75,17 +75,17 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		ButterKnife.bind(this);
 		onConfirm();
 		String agreementId = getIntent().getStringExtra("agreementId");
-		onAgreementSelected(agreementId);
+		requestAgreementRecordDetail(agreementId);
 	}
 
 	@Override
 	protected void onReload() {
 		super.onReload();
 		String agreementId = getIntent().getStringExtra("agreementId");
-		onAgreementSelected(agreementId);
+		requestAgreementRecordDetail(agreementId);
 	}
 
-	private void onAgreementSelected(String agreementId) {
+	private void requestAgreementRecordDetail(String agreementId) {
 		if (firstLoad) {
 			showLoading();
 		} else {
@@ -122,7 +122,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		dismissPayDialog();
 		// 重新加载交易记录列表
 		String agreementId = getIntent().getStringExtra("agreementId");
-		onAgreementSelected(agreementId);
+		requestAgreementRecordDetail(agreementId);
 	}
 
 	// 关闭支付弹窗
@@ -453,7 +453,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 			case 136:
 				// 重新加载交易记录详情
 				getIntent().putExtra("agreementId", data.getStringExtra("agreementId"));
-				onAgreementSelected(data.getStringExtra("agreementId"));
+				requestAgreementRecordDetail(data.getStringExtra("agreementId"));
 				break;
 		}
 	}

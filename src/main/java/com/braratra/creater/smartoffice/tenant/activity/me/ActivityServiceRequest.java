@@ -133,7 +133,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 		super.onRequestSuccess(request, response);
 		switch (request.getRequestId()) {
 		case 1070:
-			onAgreementSelected(response);
+			handleSvcReqsResponse(response);
 			break;
 		case 1083:
 			dismissDialog();
@@ -148,7 +148,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 		}
 	}
 
-	private void onAgreementSelected(String response) {
+	private void handleSvcReqsResponse(String response) {
 		showContent();
 		dismissDialog();
 		mPtrSr.onRefreshComplete();

@@ -95,12 +95,12 @@ public class ActivityServiceRequestComment extends LLActivityBase{
 
         switch (request.getRequestId()) {
             case 1093:
-                onAgreementSelected(response);
+                handleCreateSvcReqCommentResponse(response);
                 break;
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCreateSvcReqCommentResponse(String response) {
         dismissDialog();
         LLDataResponseBase  agreement= new Gson().fromJson(response, LLDataResponseBase.class);
         showToast(agreement.getMessage());

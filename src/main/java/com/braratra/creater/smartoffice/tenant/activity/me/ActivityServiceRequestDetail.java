@@ -147,7 +147,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         super.onRequestSuccess(request, response);
         switch (request.getRequestId()) {
             case 1077:
-                onAgreementSelected(response);
+                handleUserSvcReqDetailResponse(response);
                 break;
             case 1083:
                 dismissDialog();
@@ -160,7 +160,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleUserSvcReqDetailResponse(String response) {
         showContent();
 
         // Replaces the held request with the server copy, and every view below is refreshed from

@@ -206,7 +206,7 @@ public class ActivitySettings extends LLActivityBase {
 		super.onRequestSuccess(request, obj);
 		switch (request.getRequestId()) {
 		case 1094:
-			onAgreementSelected(obj);
+			handleVersionResponse(obj);
 			break;
 		case 1019:
 			onLogoutSuccess();
@@ -221,7 +221,7 @@ public class ActivitySettings extends LLActivityBase {
 		finish();
 	}
 
-	private void onAgreementSelected(String obj) {
+	private void handleVersionResponse(String obj) {
 		dismissDialog();
 		Gson gson = new Gson();
 		LLCheckVersionResponse ver_response = gson.fromJson(obj, LLCheckVersionResponse.class);

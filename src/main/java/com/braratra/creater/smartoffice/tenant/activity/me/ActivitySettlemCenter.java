@@ -115,12 +115,12 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 		super.onRequestSuccess(request, obj);
 		switch (request.getRequestId()) {
 		case 1202: // 商家下优惠券信息
-			onAgreementSelected(obj);
+			handleListOfMerchantResponse(obj);
 			break;
 		}
 	}
 
-	private void onAgreementSelected(String obj) {
+	private void handleListOfMerchantResponse(String obj) {
 		mPullToRefreshLv.onRefreshComplete();
 		showContent();
 		Gson gson = new Gson();

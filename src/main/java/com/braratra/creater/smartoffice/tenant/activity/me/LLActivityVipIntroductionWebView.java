@@ -243,7 +243,7 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
 
         switch (request.getRequestId()) {
             case 1157:
-                onAgreementSelected(response);
+                handleCampusProductResponse(response);
                 break;
             case 1007:
                 dismissDialog();
@@ -258,7 +258,7 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCampusProductResponse(String response) {
         CampusProduct product = new Gson().fromJson(response, CampusProductResponse.class).getResult();
         mTvPurchase.setTag(product);
 

@@ -156,7 +156,7 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
         final int cmdId = request.getRequestId();
         switch (cmdId) {
             case 1086:
-                onAgreementSelected(response);
+                handleResourceUserCertResponse(response);
                 break;
             case 1138:
                 dismissDialog();
@@ -168,7 +168,7 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleResourceUserCertResponse(String response) {
         showContent();
         mTvSubmit.setVisibility(View.VISIBLE);
         Gson gson = new Gson();

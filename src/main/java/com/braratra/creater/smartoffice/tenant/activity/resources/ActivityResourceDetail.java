@@ -171,7 +171,7 @@ public class ActivityResourceDetail extends LLActivityBase {
         if (152 == requestCode && RESULT_OK == responseCode) {
             applied = true;
             final String cooperResourceId = ((CooperResources) mTvApplyCooper.getTag()).getCooperResId();
-            onAgreementSelected(cooperResourceId);
+            requestCooperStatus(cooperResourceId);
         }
     }
 
@@ -199,7 +199,7 @@ public class ActivityResourceDetail extends LLActivityBase {
         }
     }
 
-    private void onAgreementSelected(String cooperResourceId) {
+    private void requestCooperStatus(String cooperResourceId) {
         mWebView.setTag(cooperResourceId);
         List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
         nameValuePairs.add(new BasicNameValuePair("cooperResId", cooperResourceId));
@@ -215,7 +215,7 @@ public class ActivityResourceDetail extends LLActivityBase {
         mTvApplyCooper.setTag(resources);
         if (!LoginUtils.isLoggedIn(this) || "NORMAL_MEMBER".equals(LLUserDataEngine.getInstance().getUser().getVipLevel()))
             return;
-        onAgreementSelected(resources.getCooperResId());
+        requestCooperStatus(resources.getCooperResId());
     }
 
     @Override

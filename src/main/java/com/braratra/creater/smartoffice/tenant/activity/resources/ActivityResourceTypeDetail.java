@@ -76,11 +76,11 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
     protected void onRequestSuccess(ApiRequest req, String result) {
         super.onRequestSuccess(req, result);
         if (req.getRequestId()==1165) {
-            onAgreementSelected(result);
+            handleResourceTagDetailResponse(result);
         }
     }
     
-    private void onAgreementSelected(String result){
+    private void handleResourceTagDetailResponse(String result){
         showContent();
         Gson gson = new Gson();
         ResourceTagDetailResponse response = gson.fromJson(result,ResourceTagDetailResponse.class);

@@ -105,13 +105,13 @@ public class ActivityApplyDetail extends LLActivityBase {
         switch (request.getRequestId()) {
             case 1178:
 
-                onAgreementSelected(responseStr);
+                handleInvestmentApplyDetailResponse(responseStr);
 
                 break;
         }
     }
 
-    private void onAgreementSelected(String responseStr) {
+    private void handleInvestmentApplyDetailResponse(String responseStr) {
 
         showContent();
 

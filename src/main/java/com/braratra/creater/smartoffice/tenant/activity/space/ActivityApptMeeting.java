@@ -249,7 +249,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
                 handleConditionsResponse(jsonData);
                 break;
             case 1017: //会议预约空间群及楼栋信息
-                onAgreementSelected(jsonData);
+                handleSpacesResponse(jsonData);
                 break;
         }
     }
@@ -275,7 +275,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
      * The first user space is prefilled only when the user has an agreement role type and the list
      * is non-empty. Otherwise spaceGroupId stays empty and validateInput asks for an address.
      */
-    private void onAgreementSelected(String jsonData) {
+    private void handleSpacesResponse(String jsonData) {
         MeetingApptSpacesResponse getSpacesResp = new Gson().fromJson(jsonData,
                 MeetingApptSpacesResponse.class);
         ArrayList<Spaces> userSpaces = getSpacesResp.getResult().getUserSpaces();

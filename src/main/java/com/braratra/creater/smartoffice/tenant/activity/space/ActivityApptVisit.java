@@ -127,10 +127,10 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 	protected void onRequestSuccess(ApiRequest request, String data) {
 		super.onRequestSuccess(request, data);
 		if (request.getRequestId() == 1018)
-			onAgreementSelected(data);
+			handleRentRoomApplyResponse(data);
 	}
 
-	private void onAgreementSelected(String data) {
+	private void handleRentRoomApplyResponse(String data) {
 		dismissDialog();
 		LLDataResponseBase result=new Gson().fromJson(data, LLDataResponseBase.class);
 		showToast(result.getMessage());

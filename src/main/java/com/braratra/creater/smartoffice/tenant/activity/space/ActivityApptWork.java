@@ -154,12 +154,12 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
                 handleNewMessages(result);
                 break;
             case 1166:
-                onAgreementSelected(result);
+                handleUserInvoiceResponse(result);
                 break;
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleUserInvoiceResponse(String result) {
         dismissDialog();
         UserInvoiceResponse response = new Gson().fromJson(result, UserInvoiceResponse.class);
         userInvoice = response.getResult();

@@ -60,10 +60,10 @@ public class ActivityChooseBalance extends LLActivityBase{
 	protected void onRequestSuccess(ApiRequest request, String data) {
 		super.onRequestSuccess(request, data);
 		if (request.getRequestId() == 1032)
-			onAgreementSelected(data);
+			handlePayMeetingApptOrderResponse(data);
 	}
 
-	private void onAgreementSelected(String data) {
+	private void handlePayMeetingApptOrderResponse(String data) {
 		dismissDialog();
 		LLDataResponseBase result=new Gson().fromJson(data, LLDataResponseBase.class);
 		showToast(result.getMessage());

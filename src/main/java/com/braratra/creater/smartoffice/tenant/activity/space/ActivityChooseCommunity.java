@@ -57,10 +57,10 @@ public class ActivityChooseCommunity extends LLActivityBase {
 	protected void onRequestSuccess(ApiRequest request, String data) {
 		super.onRequestSuccess(request, data);
 		if (request.getRequestId() == 1171)
-			onAgreementSelected(data);
+			handleCommunityResponse(data);
 	}
 
-	private void onAgreementSelected(String data) {
+	private void handleCommunityResponse(String data) {
 		showContent();
 		CommunityResponse responseObj=new Gson().fromJson(data, CommunityResponse.class);
 		ArrayList<Community> communitys = responseObj.getResult();

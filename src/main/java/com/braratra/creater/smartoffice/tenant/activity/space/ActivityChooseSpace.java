@@ -53,10 +53,10 @@ public class ActivityChooseSpace extends LLActivityBase implements AbsListView.O
 	protected void onRequestSuccess(ApiRequest request, String data) {
 		super.onRequestSuccess(request, data);
 		if (request.getRequestId() == 1017)
-			onAgreementSelected(data);
+			handleMeetingApptSpacesResponse(data);
 	}
 
-	private void onAgreementSelected(String data) {
+	private void handleMeetingApptSpacesResponse(String data) {
 		showContent();
 		MeetingApptSpacesResult beanResult=new Gson().fromJson(data, MeetingApptSpacesResponse.class).getResult();
 		ArrayList<Spaces> userSpace = beanResult.getUserSpaces();

@@ -207,7 +207,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
         int requestCode = apiRequest.getRequestId();
         switch (requestCode) {
             case 1167:
-                onAgreementSelected(response);
+                handleUpdateUserInvoiceResponse(response);
                 break;
         }
     }
@@ -216,7 +216,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
      * Shows the server's message and then returns RESULT_OK with an empty Intent so the caller can
      * react to the save.
      */
-    private void onAgreementSelected(String response) {
+    private void handleUpdateUserInvoiceResponse(String response) {
         dismissDialog();
 
         Gson gson = new Gson();

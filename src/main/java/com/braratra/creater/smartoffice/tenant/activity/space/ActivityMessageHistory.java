@@ -56,12 +56,12 @@ public class ActivityMessageHistory
 		super.onRequestSuccess(request, content);
 		switch ((int) request.getRequestId()) {
 		case 1180:
-			onAgreementSelected(content);
+			handleFeedBackListResponse(content);
 			break;
 		}
 	}
 
-	private void onAgreementSelected(String content) {
+	private void handleFeedBackListResponse(String content) {
 		FeedbackListResponse response = new Gson().fromJson(content,
 				FeedbackListResponse.class);
 		FeedbackListResult agreement = response.getResult();

@@ -63,12 +63,12 @@ public class ActivityMsgDetail extends LLActivityBase {
 		super.onRequestSuccess(request, content);
 		switch ((int) request.getRequestId()) {
 		case 1178:
-			onAgreementSelected(content);
+			handleFeedBackDetailResponse(content);
 			break;
 		}
 	}
 
-	private void onAgreementSelected(String content) {
+	private void handleFeedBackDetailResponse(String content) {
 		showContent();
 		FeedbackDetailResponse response = new Gson().fromJson(content,
 				FeedbackDetailResponse.class);

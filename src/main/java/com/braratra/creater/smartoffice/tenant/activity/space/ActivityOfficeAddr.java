@@ -68,12 +68,12 @@ public class ActivityOfficeAddr extends LLActivityBase {
 		super.onRequestSuccess(request, content);
 		switch ((int) request.getRequestId()) {
 		case 1010:
-			onAgreementSelected(content);
+			handleSpacesResponse(content);
 			break;
 		}
 	}
 
-	private void onAgreementSelected(String content) {
+	private void handleSpacesResponse(String content) {
 		showContent();
 		SpacesResponse response = new Gson().fromJson(content,
 				SpacesResponse.class);

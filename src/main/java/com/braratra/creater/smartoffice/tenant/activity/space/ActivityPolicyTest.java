@@ -127,14 +127,14 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
             handleNewMessages(response);
         }
         if (1199 == apiRequest.getRequestId()) {
-            onAgreementSelected(response);
+            handleCommonIntegerResponse(response);
         }
     }
 
     /**
      * Handles the policy count response of the selected area.
      */
-    private void onAgreementSelected(String response) {
+    private void handleCommonIntegerResponse(String response) {
         Gson gson = new Gson();
         CommonIntegerResponse integerResponse = gson.fromJson(response, CommonIntegerResponse.class);
 

@@ -181,7 +181,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
         int id = view.getId();
         if (id == R.id.tv_setting_edit) {
             // The first press enters edit mode. A press while editing sends save request 1177, and
-            // edit mode ends only when that request succeeds, in onAgreementSelected.
+            // edit mode ends only when that request succeeds, in onItemsSaved.
             boolean edit = !quickSettingsAdapter.isEditMode();
             modified = false;
             if (edit) {
@@ -210,7 +210,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
                 handleNewMessages(response);
                 break;
             case 1177:
-                onAgreementSelected(response);
+                onItemsSaved(response);
                 break;
         }
     }
@@ -219,7 +219,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
      * Runs after save 1177 succeeds. It leaves edit mode on all three adapters, hides the
      * edit-only views and rebuilds the icon preview.
      */
-    private void onAgreementSelected(String response) {
+    private void onItemsSaved(String response) {
         dismissDialog();
         modified = true;
         LLDataResponseBase responseBase = new Gson().fromJson(response, LLDataResponseBase.class);

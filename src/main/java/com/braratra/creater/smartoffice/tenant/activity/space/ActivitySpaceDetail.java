@@ -266,7 +266,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 			}
 			break;
 		case 1112:
-			onAgreementSelected(content);
+			handleCreateSpaceGroupCommentResponse(content);
 			break;
 		case 1186:
 			showComments(content, (Boolean) request.getData());
@@ -298,7 +298,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 		}
 	}
 
-	private void onAgreementSelected(String content) {
+	private void handleCreateSpaceGroupCommentResponse(String content) {
 		LLCommonStringResultResponse response = new Gson().fromJson(content,
 				LLCommonStringResultResponse.class);
 		showToast(response.getMessage());

@@ -97,12 +97,12 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 				handleNewMessages(json);
 				break;
 			case 1181:
-				onAgreementSelected(json);
+				handleFeedBackCountResponse(json);
 				break;
 		}
 	}
 
-	private void onAgreementSelected(String json) {
+	private void handleFeedBackCountResponse(String json) {
 		CommonIntegerResponse response = new Gson().fromJson(json, CommonIntegerResponse.class);
 		// The history label is set only for a count above zero. A count of 0 leaves the right
 		// button text untouched.

@@ -218,7 +218,7 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 		int id = request.getRequestId();
 		switch (id) {
 			case 1175:
-				onAgreementSelected(json);
+				handleApplyCountResponse(json);
 				break;
 			case 1138:
 				dismissDialog();
@@ -232,7 +232,7 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 		}
 	}
 
-	private void onAgreementSelected(String json) {
+	private void handleApplyCountResponse(String json) {
 		CommonIntegerResponse response = new Gson().fromJson(json, CommonIntegerResponse.class);
 		int apply = response.getResult();
 		if (apply > 0) {

@@ -69,12 +69,12 @@ public class ActivityVenueAddr extends LLActivityBase {
 		int id = request.getRequestId();
 		switch (id) {
 			case 1010:
-				onAgreementSelected(json);
+				handleActivityRoomsResponse(json);
 				break;
 		}
 	}
 
-	private void onAgreementSelected(String json) {
+	private void handleActivityRoomsResponse(String json) {
 		showContent();
 		ActivityRoomsResponse response = new Gson().fromJson(json, ActivityRoomsResponse.class);
 		ArrayList<ActivityRoom> results = response.getResult();

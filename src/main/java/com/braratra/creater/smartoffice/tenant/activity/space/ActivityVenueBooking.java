@@ -154,12 +154,12 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
                 handleNewMessages(responseString);
                 break;
             case 1166: //选择invoice回调
-                onAgreementSelected(responseString);
+                handleUserInvoiceResponse(responseString);
                 break;
         }
     }
 
-    private void onAgreementSelected(String responseString) {
+    private void handleUserInvoiceResponse(String responseString) {
         dismissDialog();
         UserInvoiceResponse response = new Gson().fromJson(responseString, UserInvoiceResponse.class);
 
