@@ -138,7 +138,7 @@ public class ActivityBindMobile extends LLActivityBase {
 				onBindSuccess(response);
 				break;
 			case 1022:
-				handleNewMessages(response);
+				startVerifyCountdown(response);
 				break;
 			default:
 				break;
@@ -182,7 +182,7 @@ public class ActivityBindMobile extends LLActivityBase {
 	 * Cancels any running countdown before starting again, so only one timer ever updates the
 	 * button.
 	 */
-	private void handleNewMessages(String response) {
+	private void startVerifyCountdown(String response) {
 		dismissDialog();
 		if (countDownTimer == null) {
 			// The countdown is 60 000 ms, ticking every 1000 ms.

@@ -79,7 +79,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1160:
-                handleNewMessages(result);
+                handleChannelsResponse(result);
                 break;
             case 1161:
                 handleCreateCampusBuyChannelTransResponse(result);
@@ -113,7 +113,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
      *
      * @param result
      */
-    private void handleNewMessages(String result) {
+    private void handleChannelsResponse(String result) {
         Gson gson = new Gson();
         CampusChannelsResponse response = gson.fromJson(result, CampusChannelsResponse.class);
         ArrayList<CampusChannel> channels = response.getResult();

@@ -168,7 +168,7 @@ public class ActivityFindPwd extends LLActivityBase {
 		super.onRequestSuccess(request, result);
 		switch (request.getRequestId()) {
 		case 1098:
-			handleNewMessages(result);
+			handleResetPassResponse(result);
 			break;
 		case 1024:
 			startCountdown(result);
@@ -186,7 +186,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	 * 
 	 * @param result
 	 */
-	private void handleNewMessages(String result) {
+	private void handleResetPassResponse(String result) {
 		showContent();
 		Gson gson = new Gson();
 		LLCommonStringResultResponse response = gson.fromJson(result,

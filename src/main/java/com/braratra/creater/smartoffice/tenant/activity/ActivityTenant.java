@@ -535,7 +535,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
                 break;
 
             case 1196:
-                handleNewMessages(data);
+                handleOccupiedCountByUserResponse(data);
                 break;
             case 1184:
                 handleServicePhone(data);
@@ -543,7 +543,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         }
     }
 
-    private void handleNewMessages(String data) {
+    private void handleOccupiedCountByUserResponse(String data) {
         MeetingCountResponse response = new Gson().fromJson(data, MeetingCountResponse.class);
         MeetingCount count = response.getResult();
         if (count.getCount() > 0) {

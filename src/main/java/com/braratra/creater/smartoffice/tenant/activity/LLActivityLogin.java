@@ -402,7 +402,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
                 loginWithPubkey(result);
                 break;
             case 1173:
-                handleNewMessages(result);
+                registerWithPubkey(result);
                 break;
             case 1174://验证码登陆
                 handleLoginSuccess(result);
@@ -502,7 +502,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         sendRequest(1003, "https://member.office-app.example:8443/consumer/userIdentity/login/sec/v1", nameValuePairList);
     }
 
-    private void handleNewMessages(String response) {
+    private void registerWithPubkey(String response) {
         LoginPublicKey loginPublicKey = new Gson().fromJson(response, LoginPublicKeyResponse.class).getResult();
         final String phoneVerify;
         final String phoneMobile;

@@ -138,12 +138,12 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
                 handleSpaceDevices(result);
                 break;
             case 1150:
-                handleNewMessages(result);
+                handleHomeSettingsResultResponse(result);
                 break;
         }
     }
 
-    private void handleNewMessages(String result) {
+    private void handleHomeSettingsResultResponse(String result) {
         Gson gson = new Gson();
         HomeSettingsResultResponse response = gson.fromJson(result, HomeSettingsResultResponse.class);
         ArrayList<HomeSettingsItem> messages = response.getResult();

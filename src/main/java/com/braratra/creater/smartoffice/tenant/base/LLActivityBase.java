@@ -702,7 +702,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
                 Logger.verbose(TAG, "sync device success! push token:" + LLDeviceInfo.getPushToken());
                 break;
             case 999:
-                handleNewMessages(responseResult);
+                handleMessageNewNumResponse(responseResult);
                 break;
         }
     }
@@ -731,7 +731,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         }
     }
 
-    private void handleNewMessages(String responseResult) {
+    private void handleMessageNewNumResponse(String responseResult) {
         Gson gson = new Gson();
         NewMsgResponse newMsgResponse = gson.fromJson(responseResult, NewMsgResponse.class);
         NewMsg newMsg = newMsgResponse.getResult();

@@ -24,7 +24,7 @@ import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
 
 /**
  * Search screen that stacks two fragments in one container. FragmentSearch is shown first, and
- * FragmentSearchResult stays hidden until handleNewMessages switches to it.
+ * FragmentSearchResult stays hidden until showSearchResult switches to it.
  */
 public class ActivitySearch extends ActivityKeyBase {
 
@@ -115,7 +115,7 @@ public class ActivitySearch extends ActivityKeyBase {
      * searches. The commit is scheduled rather than immediate, so search() is called on the
      * fragment instance directly.
      */
-    public void handleNewMessages(String query) {
+    public void showSearchResult(String query) {
         mEtSearch.setText(query);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();

@@ -300,11 +300,11 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // A tapped tag goes to handleNewMessages, then moves to the front. It is deleted and
+        // A tapped tag goes to showSearchResult, then moves to the front. It is deleted and
         // re-inserted so the store and the list stay newest-first, and this happens only when
         // there is a user id.
         String text = (String) v.getTag();
-        ((ActivitySearch) activity).handleNewMessages(text);
+        ((ActivitySearch) activity).showSearchResult(text);
 
         String userId = LLUserDataEngine.getInstance().getUser().getUserId();
         if (!TextUtils.isEmpty(userId)) {

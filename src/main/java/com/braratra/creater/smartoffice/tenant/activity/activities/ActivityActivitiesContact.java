@@ -109,7 +109,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
                 handleUserCertResponse(result);
                 break;
             case 1084://  提交后获得的结果
-                handleNewMessages(result);
+                handleJoinEventResponse(result);
                 break;
         }
 
@@ -126,7 +126,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
         mTvMobile.setText(vipInfo.getMobile());
         mTvCompanyName.setText(vipInfo.getCompanyName());
     }
-    private void handleNewMessages(String result) {
+    private void handleJoinEventResponse(String result) {
         dismissDialog();
         LLCommonStringResultResponse response = new Gson().fromJson(result, LLCommonStringResultResponse.class);
         showToast(response.getMessage());

@@ -258,7 +258,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
             case 1034:
                 // 微信的返回处理。
-                handleNewMessages(response);
+                handleWechatPayParams(response);
                 break;
         }
     }
@@ -303,7 +303,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
      *
      * @param response
      */
-    private void handleNewMessages(String response) {
+    private void handleWechatPayParams(String response) {
         dismissDialog();
 
         LLRechargeResponse rechargeResponse = new Gson().fromJson(response, LLRechargeResponse.class);

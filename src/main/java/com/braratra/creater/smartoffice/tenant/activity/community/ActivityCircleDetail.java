@@ -218,7 +218,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 			onDeleteTopicResult(response);
 			break;
 		case 1112: // new comment / reply
-			handleNewMessages(response);
+			handleCommentResponse(response);
 			break;
 		case 1103: // vote
 			handleCreateTopicVoteResponse(response);
@@ -253,7 +253,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		showToast(data.getMessage());
 	}
 
-	private void handleNewMessages(String response) {
+	private void handleCommentResponse(String response) {
 		dismissDialog();
 		Gson gson = new Gson();
 		CommentResponse data = gson.fromJson(response, CommentResponse.class);

@@ -218,7 +218,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
                 showUserDetail(rawJson);
             break;
             case 1104:
-                handleNewMessages(rawJson);
+                handleCreateTopicPraiseResponse(rawJson);
             break;
             case 1103:
                 handleCreateTopicVoteResponse(rawJson);
@@ -249,7 +249,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     /**
      * Handles a praise toggle response; the server returns the new praise count.
      */
-    private void handleNewMessages(String result) {
+    private void handleCreateTopicPraiseResponse(String result) {
         dismissDialog();
         CommonIntegerResponse response = new Gson().fromJson(result, CommonIntegerResponse.class);
         final int praiseNum = response.getResult();

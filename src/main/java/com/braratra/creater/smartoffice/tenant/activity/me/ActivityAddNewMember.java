@@ -152,7 +152,7 @@ public class ActivityAddNewMember extends LLActivityBase
 		super.onRequestSuccess(req, result);
 		switch (req.getRequestId()) {
 			case 1066:
-				handleNewMessages(result);
+				handleAvailableUserResponse(result);
 				break;
 			case 1067:
 				handleJoinUserResponse(result);
@@ -178,7 +178,7 @@ public class ActivityAddNewMember extends LLActivityBase
 		mEtSearchMobile.setText("");
 	}
 
-	private void handleNewMessages(String result) 
+	private void handleAvailableUserResponse(String result) 
 	{
 		dismissDialog();
 

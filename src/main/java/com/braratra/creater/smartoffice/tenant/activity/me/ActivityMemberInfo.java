@@ -174,7 +174,7 @@ public class ActivityMemberInfo extends LLActivityBase {
 
     /**
      * Shows the loading state and fetches the member record with an empty parameter list. Success
-     * goes to handleNewMessages and failure to showLoadFailed, both under id 1086.
+     * goes to handleUserCertResponse and failure to showLoadFailed, both under id 1086.
      */
     private void requestUserCert() {
         showLoading();
@@ -309,7 +309,7 @@ public class ActivityMemberInfo extends LLActivityBase {
 
     /**
      * Only "man" and "woman" change the label; any other value leaves it as it was.
-     * handleNewMessages differs here and blanks the label.
+     * handleUserCertResponse differs here and blanks the label.
      */
     private void handleGenderResult(Intent data) {
         String gender = data.getStringExtra("gender");
@@ -327,7 +327,7 @@ public class ActivityMemberInfo extends LLActivityBase {
         // type. Unlisted ids are ignored.
         switch (request.getRequestId()) {
             case 1086:
-                handleNewMessages(result);
+                handleUserCertResponse(result);
                 break;
             case 1012:
                 handleAvatarResponse(result);
@@ -387,7 +387,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      * Fills every row from the 1086 result. vipInfo is set here and later read by
      * handleBizTypeResponse and toBizIntro, so both depend on this having run.
      */
-    private void handleNewMessages(String result) {
+    private void handleUserCertResponse(String result) {
         showContent();
         VipInfoResponse response = new Gson().fromJson(result, VipInfoResponse.class);
         vipInfo = response.getResult();

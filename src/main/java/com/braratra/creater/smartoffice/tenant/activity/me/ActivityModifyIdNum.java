@@ -87,7 +87,7 @@ public class ActivityModifyIdNum extends LLActivityBase {
                 handleUpdateUserIdentityIdResponse(result);
                 break;
             case 1155:
-                handleNewMessages(result);
+                handleIdentityTypeResponse(result);
                 break;
             default:
                 break;
@@ -111,7 +111,7 @@ public class ActivityModifyIdNum extends LLActivityBase {
         finish();
     }
 
-    private void handleNewMessages(String result) {
+    private void handleIdentityTypeResponse(String result) {
         dismissDialog();
         Gson gson = new Gson();
         ArrayList<IdentityType> pest = gson.fromJson(result, IdentityTypeResponse.class).getResult();

@@ -260,7 +260,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         super.onRequestSuccess(request, jsonString);
         switch (request.getRequestId()) {
             case 1127:
-                handleNewMessages(jsonString);
+                handleUnAcceptNumResponse(jsonString);
                 break;
             case 1062:
                 showAgreementInfo(jsonString);
@@ -312,7 +312,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         }
     }
 
-    private void handleNewMessages(String jsonString) {
+    private void handleUnAcceptNumResponse(String jsonString) {
         CommonIntegerResponse response = (new Gson()).fromJson(jsonString, CommonIntegerResponse.class);
         if (response.getResult() > 0) {
             mRlMemberApplyWrapper.setVisibility(View.VISIBLE);

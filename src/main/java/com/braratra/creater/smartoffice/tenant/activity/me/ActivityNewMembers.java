@@ -92,7 +92,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
         super.onRequestSuccess(pRequest, pRawResult);
         switch (pRequest.getRequestId()) {
             case 1128: {
-                handleNewMessages(pRawResult);
+                handleUnAcceptsResponse(pRawResult);
                 break;
             }
             case 1130: {
@@ -106,7 +106,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
         }
     }
 
-    private void handleNewMessages(String pRawResult) {
+    private void handleUnAcceptsResponse(String pRawResult) {
 
         showContent();
 

@@ -358,7 +358,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
             }
 
             case 1075: {
-                handleNewMessages(pRawResult);
+                handleCreateCleanSvcReqResponse(pRawResult);
                 break;
 
             }
@@ -382,7 +382,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
 
     }
 
-    private void handleNewMessages(String pRawResult) {
+    private void handleCreateCleanSvcReqResponse(String pRawResult) {
         dismissDialog();
 
         LLCommonStringResultResponse jsonObj = new Gson().fromJson(pRawResult, LLCommonStringResultResponse.class);

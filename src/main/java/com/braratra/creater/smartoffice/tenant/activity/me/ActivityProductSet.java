@@ -250,7 +250,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
                 handleUserCampusInfoResponse(response);
                 break;
             case 1046:  //记录
-                handleNewMessages(response);
+                handleUserCampusTransResponse(response);
                 break;
         }
     }
@@ -275,7 +275,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
     /**
      * 显示套餐交易记录
      */
-    private void handleNewMessages(String response) {
+    private void handleUserCampusTransResponse(String response) {
         mPtrProductSet.onRefreshComplete();
 
         CampusProductTransResponse messageResponse = new Gson().fromJson(response,

@@ -228,7 +228,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 			showSharePanel();
 			break;
 		case 1042:
-			handleNewMessages(result);
+			handleAlipayPayParams(result);
 			break;
 		case 1043:
 			handleWechatPayParams(result);
@@ -278,7 +278,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		}
 	}
 
-	private void handleNewMessages(String result) {
+	private void handleAlipayPayParams(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
 		LLRechargeResponse response = gson.fromJson(result,

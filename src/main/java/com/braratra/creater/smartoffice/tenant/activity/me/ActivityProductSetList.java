@@ -91,7 +91,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		super.onRequestSuccess(request, response);
 		switch (request.getRequestId()) {
 		case 1042:
-			handleNewMessages(response);
+			handleAlipayPayParams(response);
 			break;
 		case 1043:
 			handleWechatPayParams(response);
@@ -138,7 +138,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		}
 	}
 
-	private void handleNewMessages(String response) {
+	private void handleAlipayPayParams(String response) {
 		dismissDialog();
 		LLPayParams params = new Gson().fromJson(response,
 				LLRechargeResponse.class).getResult();

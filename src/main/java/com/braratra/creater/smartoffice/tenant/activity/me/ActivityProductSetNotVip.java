@@ -181,7 +181,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
                 handleUserCertResponse(response);
                 break;
             case 1084:
-                handleNewMessages(response);
+                handleUpdateUserCertResponse(response);
                 break;
         }
     }
@@ -207,7 +207,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
     private String busId;
     private String sex;
 
-    private void handleNewMessages(String response) {
+    private void handleUpdateUserCertResponse(String response) {
         dismissDialog();
         LLUserDataEngine.getInstance().getUser().setIsComplete("1");
         showToast(new Gson().fromJson(response, LLCommonStringResultResponse.class).getMessage());

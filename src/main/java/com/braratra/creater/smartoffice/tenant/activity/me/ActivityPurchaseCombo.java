@@ -321,7 +321,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 			handleOrderCreated(result);
 			break;
 		case 1043:
-			handleNewMessages(result);
+			handleWechatPayParams(result);
 			break;
 		case 1042:
 			launchAlipayPay(result);
@@ -331,7 +331,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		}
 	}
 
-	private void handleNewMessages(String result) {
+	private void handleWechatPayParams(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
 		LLRechargeResponse rechargeResponse = (LLRechargeResponse)gson.fromJson(result, LLRechargeResponse.class);

@@ -146,7 +146,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 			handleCreateDepositResponse(result);
 			break;
 		case 1096:
-			handleNewMessages(result);
+			handleWechatPayParams(result);
 			break;
 		case 1097:
 			handleAlipayPayParams(result);
@@ -169,7 +169,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		}
 	}
 	
-	private void handleNewMessages(String result) {
+	private void handleWechatPayParams(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
 		LLRechargeResponse resp = gson.fromJson(result, LLRechargeResponse.class);

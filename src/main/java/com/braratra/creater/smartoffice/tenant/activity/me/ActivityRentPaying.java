@@ -201,7 +201,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 				handleCancelRentOrderResponse(request);
 				break;
 			case 1064:
-				handleNewMessages(response);
+				handleAgreementRentRecordDetailResponse(response);
 				break;
 			case 1061:
 				handleCreateOrderResponse(response);
@@ -215,7 +215,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		dismissPayDialog();
 	}
 
-	private void handleNewMessages(String response) {
+	private void handleAgreementRentRecordDetailResponse(String response) {
 		showContent();
 		dismissDialog();
 		firstLoad = false;

@@ -171,7 +171,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         String reqStatus = svcRequest.getReqStatus();
         // The provider block stays hidden while the request is still NEW.
         mRlSvcPeopleWrapper.setVisibility("NEW".equals(reqStatus) ? View.GONE : View.VISIBLE);
-        mTvSvcStatus.setText(handleNewMessages(reqStatus));
+        mTvSvcStatus.setText(bindStatus(reqStatus));
         mTvSvcPeopleName.setText(svcRequest.getPrvdName());
         String prvdAvatar = svcRequest.getPrvdAvatar();
         ImageLoader loader = ImageLoader.getInstance(ActivityServiceRequestDetail.this);
@@ -264,7 +264,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
      * Any status not matched, including null, falls through to the paid text.
      */
     @NonNull
-    private String handleNewMessages(String reqStatus) {
+    private String bindStatus(String reqStatus) {
         String status;
         if("NEW".equals(reqStatus)){
             status = getString(R.string.txt_status_new);

@@ -68,17 +68,17 @@ public class ActivityResourceDetail extends LLActivityBase {
     private void loadDetail() {
         showLoading();
         final String cooperResourceId = getIntent().getStringExtra("cooperResourceId");
-        handleNewMessages(cooperResourceId);
+        requestDetail(cooperResourceId);
         LLUtils.trackEvent(this, "Event_CheckRSCDetail");
     }
 
     @Override
     protected void onReload() {
         final String cooperResourceId = getIntent().getStringExtra("cooperResourceId");
-        handleNewMessages(cooperResourceId);
+        requestDetail(cooperResourceId);
     }
 
-    private void handleNewMessages(String resourceId) {
+    private void requestDetail(String resourceId) {
         List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
         nameValuePairs.add(new BasicNameValuePair("cooperResId", resourceId));
         sendRequest(1136,

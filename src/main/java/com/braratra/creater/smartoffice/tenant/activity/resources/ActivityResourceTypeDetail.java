@@ -45,7 +45,7 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
 	
 	/**
 	 * Reads the ResourceTags extra, keeps its id for the request and passes its tag name to
-	 * handleNewMessages.
+	 * setTitleText.
 	 */
 	private void initViews(){
        ResourceTags resources = (ResourceTags)getIntent().getSerializableExtra("resourceTag");

@@ -243,7 +243,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
         super.onRequestSuccess(request, jsonData);
         switch (request.getRequestId()) {
             case 1016://会议预约 - 搜索会议室
-                handleNewMessages(jsonData);
+                handleApptRoomsResponse(jsonData);
                 break;
             case 1014://会议预约 - 会议性质表
                 handleConditionsResponse(jsonData);
@@ -297,7 +297,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
     /**
      * 处理会议室搜索结果
      */
-    private void handleNewMessages(String jsonData) {
+    private void handleApptRoomsResponse(String jsonData) {
         dismissDialog();
         ArrayList<MeetingApptRooms> apptRooms = new Gson().fromJson(jsonData,
                 MeetingApptRoomsResponse.class).getResult();

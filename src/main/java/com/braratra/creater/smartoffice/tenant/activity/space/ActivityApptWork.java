@@ -151,7 +151,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
                 startWechatPay(result);
                 break;
             case 1168:
-                handleNewMessages(result);
+                handleCampusApptPropertysResponse(result);
                 break;
             case 1166:
                 handleUserInvoiceResponse(result);
@@ -166,7 +166,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
 
     }
 
-    private void handleNewMessages(String result) {
+    private void handleCampusApptPropertysResponse(String result) {
         MeetingApptConditionsResponse response = new Gson().fromJson(result, MeetingApptConditionsResponse.class);
         meetingConditions = response.getResult();
 

@@ -191,11 +191,11 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         sendRequest(1027,
                 "http://api.example:82/consumer/user/selectUserSpaceAgreement/v1",paramList);
 
-        handleNewMessages(null);
+        requestMeetingApptFee(null);
 
     }
 
-    private void handleNewMessages(String agreementId){
+    private void requestMeetingApptFee(String agreementId){
         List<BasicNameValuePair> paramsList = new ArrayList<>();
         paramsList.add(new BasicNameValuePair("startTime",getIntent().getStringExtra("meetingTimeMill")));
         paramsList.add(new BasicNameValuePair("apptTime",meetingPeriodMinute + ""));
@@ -597,7 +597,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
     @Override
     public void onAgreementSelected(String id) {
         this.agreementId = id;
-        handleNewMessages(id);
+        requestMeetingApptFee(id);
     }
 
     @Override

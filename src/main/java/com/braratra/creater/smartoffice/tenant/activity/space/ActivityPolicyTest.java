@@ -124,7 +124,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     protected void onRequestSuccess(ApiRequest apiRequest, String response) {
         super.onRequestSuccess(apiRequest, response);
         if (1195 == apiRequest.getRequestId()) {
-            handleNewMessages(response);
+            handleResourceAreaResponse(response);
         }
         if (1199 == apiRequest.getRequestId()) {
             handleCommonIntegerResponse(response);
@@ -159,7 +159,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     /**
      * Handles the policy area list response.
      */
-    private void handleNewMessages(String response) {
+    private void handleResourceAreaResponse(String response) {
         Gson gson = new Gson();
         ResourceAreaResponse areaResponse = gson.fromJson(response, ResourceAreaResponse.class);
         ArrayList<ResourceArea> areas = areaResponse.getResult();

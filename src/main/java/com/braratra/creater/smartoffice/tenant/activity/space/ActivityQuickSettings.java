@@ -207,7 +207,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
             // Success for request 1151 closes the screen and returns the common list straight
             // away.
             case 1151:
-                handleNewMessages(response);
+                onItemsSavedBeforeLeave(response);
                 break;
             case 1177:
                 onItemsSaved(response);
@@ -251,7 +251,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
         }
     }
 
-    private void handleNewMessages(String response) {
+    private void onItemsSavedBeforeLeave(String response) {
         dismissDialog();
         LLDataResponseBase responseBase = new Gson().fromJson(response, LLDataResponseBase.class);
         showToast(responseBase.getMessage());

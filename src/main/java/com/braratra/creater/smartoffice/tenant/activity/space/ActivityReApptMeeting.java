@@ -274,10 +274,10 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
                 showBalanceDialog(response, request);
                 break;
             case 1030:
-                handleNewMessages(response);
+                handleCreateRenewMeetingApptOnlineResponse(response);
                 break;
             case 1032:
-                handleNewMessages(response);
+                handleCreateRenewMeetingApptOnlineResponse(response);
                 break;
             case 1033:
                 onAlipayParams(response);
@@ -298,7 +298,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         }
     }
 
-    private void handleNewMessages(String response) {
+    private void handleCreateRenewMeetingApptOnlineResponse(String response) {
         dismissDialog();
 
         LLDataResponseBase resultBase = new Gson().fromJson(response, LLDataResponseBase.class);

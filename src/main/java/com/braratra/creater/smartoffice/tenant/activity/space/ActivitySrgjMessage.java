@@ -94,7 +94,7 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 		int id = request.getRequestId();
 		switch (id) {
 			case 1179:
-				handleNewMessages(json);
+				handleSaveFeedbackResponse(json);
 				break;
 			case 1181:
 				handleFeedBackCountResponse(json);
@@ -114,7 +114,7 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 	/**
 	 * Closes the screen after showing the server's message, whatever that message says.
 	 */
-	private void handleNewMessages(String json) {
+	private void handleSaveFeedbackResponse(String json) {
 		dismissDialog();
 		LLCommonStringResultResponse response = new Gson().fromJson(json, LLCommonStringResultResponse.class);
 		showToast(response.getMessage());

@@ -151,7 +151,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
                 onCancelOrder(responseString);
                 break;
             case 1168:
-                handleNewMessages(responseString);
+                handleActivityApptPropertysResponse(responseString);
                 break;
             case 1166: //选择invoice回调
                 handleUserInvoiceResponse(responseString);
@@ -170,7 +170,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         }
     }
 
-    private void handleNewMessages(String responseString) {
+    private void handleActivityApptPropertysResponse(String responseString) {
         MeetingApptConditionsResponse response = new Gson().fromJson(responseString, MeetingApptConditionsResponse.class);
         apptConditions = response.getResult();
 
