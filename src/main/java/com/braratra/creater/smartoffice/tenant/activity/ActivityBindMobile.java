@@ -233,7 +233,7 @@ public class ActivityBindMobile extends LLActivityBase {
 	 * Unlike onConfirm, this sends the number without trimming it. The platform type comes from
 	 * the "userName" extra.
 	 */
-	private void initLoadingViews() {
+	private void requestBindingVercode() {
 		String phoneNum = mEtBindMobile.getText().toString();
 		if (TextUtils.isEmpty(phoneNum)) {
 			showToast(getString(R.string.txt_phone_null_warning));
@@ -255,7 +255,7 @@ public class ActivityBindMobile extends LLActivityBase {
 	void onBindMobile(View v) {
 		switch (v.getId()) {
 			case R.id.tv_bind_verify_code:
-				initLoadingViews();
+				requestBindingVercode();
 				break;
 			case R.id.tv_submit:
 				onConfirm();

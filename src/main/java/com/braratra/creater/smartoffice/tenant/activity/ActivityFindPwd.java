@@ -174,7 +174,7 @@ public class ActivityFindPwd extends LLActivityBase {
 			startCountdown(result);
 			break;
 		case 1025:
-			initLoadingViews();
+			showResetSuccess();
 			break;
 		}
 	}
@@ -199,7 +199,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	 * 提示密码修改成功
 	 * </p>
 	 */
-	private void initLoadingViews() {
+	private void showResetSuccess() {
 		dismissDialog();
 		new DialogConfirmInfomation(this, getString(R.string.txt_sweet_remind),
 				getString(R.string.txt_modify_pwd_success), getString(R.string.btn_ok), 0,

@@ -138,10 +138,10 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
             checkVersion();
         }
         registerReceivers();
-        initLoadingViews();
+        requestServicePhone();
     }
 
-    private void initLoadingViews() {
+    private void requestServicePhone() {
         String url = "http://api.example:82/consumer/user/getServicePhone";
         sendRequest(1184, url, new ArrayList<BasicNameValuePair>());
     }

@@ -153,7 +153,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
     private void checkNewVersion(Intent intent) {
         fromLoginClick = intent.getBooleanExtra("loginClick", false);
         if (!fromLoginClick) {
-            initLoadingViews();
+            showLoginLayout();
         } else {
             registerLayout = ((ViewStub) findViewById(R.id.vs_register)).inflate();
             registerMobile = (LLEditText) registerLayout.findViewById(R.id.et_register_mobile);
@@ -190,7 +190,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         }
     }
 
-    private void initLoadingViews() {
+    private void showLoginLayout() {
         View loadingView = ((ViewStub) findViewById(R.id.vs_login)).inflate();
         cursor = loadingView.findViewById(R.id.login_cursor);
         verifyLoginLayout = loadingView.findViewById(R.id.include_login_verify);
@@ -866,7 +866,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
     }
 
     private void returnToLogin() {
-        initLoadingViews();
+        showLoginLayout();
         registerLayout.setVisibility(View.GONE);
         fillAccount(registerMobile.getContent());
     }

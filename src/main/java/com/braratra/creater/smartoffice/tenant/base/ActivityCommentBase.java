@@ -101,7 +101,7 @@ public class ActivityCommentBase extends LLActivityBase implements TextWatcher, 
         showSoftKeyboard();
     }
 
-    protected void initLoadingViews() {
+    protected void hideCommentInput() {
         if (!activityNotAvailable) {
             commentContainer.setVisibility(View.VISIBLE);
             mRlInputBlock.setVisibility(View.GONE);

@@ -75,10 +75,10 @@ public class ActivityActivitiesContact extends LLActivityBase{
 
     @OnClick(R.id.tv_commit)
     public void toCommitVipInfo() {
-        initLoadingViews();
+        requestJoinEvent();
     }
 
-    private void initLoadingViews() {
+    private void requestJoinEvent() {
         String fullname = mEtName.getContent().trim();
         if (TextUtils.isEmpty(fullname)) {
             showToast(getString(R.string.txt_empty_name_tips));

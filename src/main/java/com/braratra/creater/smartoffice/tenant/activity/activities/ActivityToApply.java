@@ -219,7 +219,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             if (errCode == 0) {
                 showApplySuccess();
             } else {
-                initLoadingViews();
+                requestCancelEventAppt();
                 LLUtils.showShortToast(this, getString(R.string.toast_pay_fial));
             }
         }
@@ -275,14 +275,14 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             if ("CANCELLED".equals(payParams.getTimeout())) {
                 // 超时。
                 showToast(getString(R.string.txt_order_expired_tips));
-                initLoadingViews();
+                requestCancelEventAppt();
             } else {
                 String params = payParams.getOrderInfo();
                 new PayAsyncTask(this, payParams, this).execute(params);
             }
         } else {
             showToast(getString(R.string.txt_pay_params_error));
-            initLoadingViews();
+            requestCancelEventAppt();
         }
 
     }
@@ -290,7 +290,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     /**
      * 用于 充值失败的情况。
      */
-    private void initLoadingViews() {
+    private void requestCancelEventAppt() {
         final List<NameValuePair> parameters = new ArrayList<>();
 
         parameters.add(new BasicNameValuePair("chargeOrderId", (String) mTvPayTypeLabel.getTag()));
@@ -312,13 +312,13 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
         if (payParams == null) {
             showToast(getString(R.string.txt_pay_params_error));
-            initLoadingViews();
+            requestCancelEventAppt();
             return;
         }
 
         if ("CANCELLED".equals(payParams.getTimeout())) {
             // 超时。
-            initLoadingViews();
+            requestCancelEventAppt();
             showToast(getString(R.string.txt_order_expired_tips));
         } else {
 
@@ -366,7 +366,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             if (!isPaySupported) {
                 dismissDialog();
                 showToast(getString(R.string.txt_not_support_wechat_pay_tips));
-                initLoadingViews();
+                requestCancelEventAppt();
             } else {
                 final List<NameValuePair> parameters = new ArrayList<>();
                 parameters.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
@@ -452,13 +452,13 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             case 1033:
                 dismissDialog();
                 showToast(errorMessage);
-                initLoadingViews();
+                requestCancelEventAppt();
                 break;
 
             case 1034:
                 dismissDialog();
                 showToast(errorMessage);
-                initLoadingViews();
+                requestCancelEventAppt();
                 break;
         }
 
@@ -486,7 +486,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     @Override
     public void onFailure(LLPayParams payParams, String reason) {
         dismissDialog();
-        initLoadingViews();
+        requestCancelEventAppt();
         LLUtils.showShortToast(this, getString(R.string.toast_pay_fial));
     }
 

@@ -156,7 +156,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         // A non-empty userId reports the user. Otherwise referId is reported, with referType taken
         // from the "commonObj" extra.
         if(TextUtils.isEmpty(userId)) submitInform();
-        else initLoadingViews();
+        else requestCreateUserInform();
     }
 
     @OnClick(R.id.iv_select_indicator_other)
@@ -166,7 +166,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         mEtDesc.setEnabled(view.isSelected());
     }
 
-    private void initLoadingViews() {
+    private void requestCreateUserInform() {
         showLoadingDialog();
         // 构建提交参数
         List<NameValuePair> params = new ArrayList<>();

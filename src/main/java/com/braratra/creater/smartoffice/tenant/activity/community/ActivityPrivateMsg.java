@@ -156,10 +156,10 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         // button and emoji rendering.
         mEtMsg.setText(draftStore.getDraft(selfUserId, toUserId, selfUserType, toUserType));
         mLvMsg.setOnTouchListener(this);
-        initLoadingViews();
+        registerDialogueReceiver();
     }
 
-    private void initLoadingViews() {
+    private void registerDialogueReceiver() {
         // Registered here and unregistered in onDestroy, so the receiver lives as long as the
         // activity.
         broadcastManager4 = LocalBroadcastManager.getInstance(this);

@@ -167,7 +167,7 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
     void onClicked(View view){
         switch (view.getId()){
             case R.id.fl_release_wrapper:
-                initLoadingViews();
+                chooseCommunity();
                 break;
             case R.id.iv_emoji:
                 if (mFlEmoji.getVisibility() == View.GONE) {
@@ -193,7 +193,7 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
         return false;
     }
 
-    private void initLoadingViews() {
+    private void chooseCommunity() {
         Intent selectIntent = new Intent(this, ActivitySelectCommunity.class);
         selectIntent.putExtra("spaceObj", communityId);
         // 0X6A is the same value as the 0x6a case in onActivityResult.

@@ -251,7 +251,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
     int id = vie.getId();
     switch (id) {
       case R.id.fl_release_wrapper:
-        initLoadingViews();
+        chooseCommunity();
         break;
       case R.id.iv_emoji:
         // Opening the panel hides the keyboard, and the icon changes to a keyboard to show that
@@ -279,7 +279,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
     }
   }
 
-  private void initLoadingViews() {
+  private void chooseCommunity() {
     Intent intent = new Intent(ActivityReleaseVote.this, ActivitySelectCommunity.class);
     // The current id is sent under spaceObj, but the result returns a RecommendedCommunity object
     // under that same key.

@@ -75,7 +75,7 @@ public class ActivityAddNewMember extends LLActivityBase
 	@OnClick(R.id.btn_submit_mobile)
 	public void toSearchMobile()
 	{
-		initLoadingViews();
+		requestAvailableUser();
 	}
 
 	@OnClick(R.id.tv_not_current_user)
@@ -135,7 +135,7 @@ public class ActivityAddNewMember extends LLActivityBase
 		sendRequest(1067, "http://member.office.example:82/consumer/agreement/joinUser", params);
 	}
 
-	private void initLoadingViews() 
+	private void requestAvailableUser() 
 	{
 		String mobileNumber = mEtSearchMobile.getText().toString().trim();
 		showLoadingDialog();

@@ -87,7 +87,7 @@ public class ActivityBizIntro extends LLActivityBase {
             mEtAgreementDesc.setTag(tag);
 
             // The delete icon's visibility doubles as the "an avatar is shown" flag, which
-            // initLoadingViews, toPhoto and pickPhoto all test.
+            // requestSaveBizIntro, toPhoto and pickPhoto all test.
             if (!TextUtils.isEmpty(tag)) {
                 mIvDelImg.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance(this).displayImage(tag, mIvImg, R.drawable.icon_userheader_view);
@@ -123,10 +123,10 @@ public class ActivityBizIntro extends LLActivityBase {
     @Override
     protected void onTitleRightClick() {
         super.onTitleRightClick();
-        initLoadingViews();
+        requestSaveBizIntro();
     }
 
-    private void initLoadingViews() {
+    private void requestSaveBizIntro() {
 
         // Every setTag on this row must store a String, or this cast throws.
         String biz = (String) mRlBizTypeWrapper.getTag();

@@ -81,10 +81,10 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
     @Override
     protected void onTitleRightClick() {
         super.onTitleRightClick();
-        initLoadingViews();
+        requestJoinBatchUser();
     }
 
-    private void initLoadingViews() {
+    private void requestJoinBatchUser() {
         ArrayList<AgreementUser> users = membersAdapter.getSelectedUsers();
         if (null != users && !users.isEmpty()) {
             ArrayList<Long> longs = new ArrayList<>();

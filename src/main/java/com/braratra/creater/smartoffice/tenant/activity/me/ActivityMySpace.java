@@ -177,7 +177,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
                 if (PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("epCodeTip"), true, true)) {
                     PrefsHelper.putBoolean(this, LLUtils.md5WithUserId("epCodeTip"), false);
                     if (null == epCodeDialog) {
-                        initLoadingViews();
+                        showEpCodePages();
                     }
                     epCodeDialog.show();
                 } else {
@@ -186,7 +186,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
                 break;
             case R.id.tv_ep_code_label://点击问号图片，显示说明dialog
                 if (null == epCodeDialog) {
-                    initLoadingViews();
+                    showEpCodePages();
                 } else {
                     epCodeDialog.enableKnowButton();
                 }
@@ -202,7 +202,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         sendRequest(1152, "http://api.example:82/consumer/agreement/epCodeShare", params);
     }
 
-    private void initLoadingViews() {
+    private void showEpCodePages() {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         ArrayList<View> views = new ArrayList<>();
 

@@ -418,7 +418,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         if ("REPAIR".equals(requestType)) {
             LLUtils.trackEvent(this, "Event_Repair_Sumbit");
 
-            initLoadingViews();
+            requestCreateRepairSvcReq();
         } else {
             LLUtils.trackEvent(this, "Event_CleanServ_Submit");
 
@@ -426,7 +426,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         }
     }
 
-    private void initLoadingViews() {
+    private void requestCreateRepairSvcReq() {
 
         if (TextUtils.isEmpty(spaceId)) {
 

@@ -71,7 +71,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		super.onCreate(savedInstanceState);
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.acitivity_product_set_detail_layout);
-		initLoadingViews();
+		initWebView();
 		loadProductPage();
 	}
 
@@ -126,7 +126,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 				&& base.getPort() == target.getPort();
 	}
 
-	private void initLoadingViews() {
+	private void initWebView() {
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		webView = (ContextWebView) findViewById(R.id.wb_common);
 		progressBar = (ProgressBar) findViewById(R.id.pb_loading);

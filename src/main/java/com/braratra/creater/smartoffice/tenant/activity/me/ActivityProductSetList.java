@@ -187,7 +187,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		}
 	}
 
-	private void initLoadingViews() {
+	private void hidePayProgress() {
 		if (payFeeDialog != null) {
 			payFeeDialog.hidePayProgress();
 		}
@@ -239,7 +239,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (intent != null) {
-			initLoadingViews();
+			hidePayProgress();
 			String prepayId = intent.getStringExtra("prepayId");
 			int resultCode = intent.getIntExtra("wechatPaymentErrorCode", -1);
 
@@ -334,7 +334,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 
 	@Override
 	public void onSuccess(LLPayParams mParams, String resultCode) {
-		initLoadingViews();
+		hidePayProgress();
 		showToast(getString(R.string.toast_pay_success));
 		chargeOrderId = null;
 		reportPayResult(mParams, "9000");
@@ -343,7 +343,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 
 	@Override
 	public void onFailure(LLPayParams mParams, String memo) {
-		initLoadingViews();
+		hidePayProgress();
 		LLUtils.showShortToast(this, getString(R.string.toast_pay_fial));
 		reportPayResult(mParams, "4000");
 	}
@@ -354,7 +354,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 
 	@Override
 	public void onPending(LLPayParams mParams, String resultCode) {
-		initLoadingViews();
+		hidePayProgress();
 		showToast(getString(R.string.toast_pay_confirming));
 		chargeOrderId = null;
 		reportPayResult(mParams, "8000");

@@ -280,12 +280,12 @@ public class ActivityProductSetNotVip extends LLActivityBase {
                         REQUEST_CODE_MODIFY_COMPANT_NAME);
                 break;
             case R.id.rl_company_type_wrapper:
-                initLoadingViews();
+                openCompanyBizType();
                 break;
         }
     }
 
-    private void initLoadingViews() {
+    private void openCompanyBizType() {
         Intent companyBiz = new Intent(ActivityProductSetNotVip.this, ActivityCompanyBizType.class);
         startActivityForResult(companyBiz, REQUEST_CODE_MODIFY_COMPANY_TYPE);
     }

@@ -79,7 +79,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
 		switch (request.getRequestId()) {
             case 1079:
 				handlePublicMessagesResponse(response);
-				initLoadingViews();
+				clearPublicMsgBadge();
 				break;
 		}
 	}
@@ -98,7 +98,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
         }
 	}
 
-	private void initLoadingViews() {
+	private void clearPublicMsgBadge() {
 		PrefsHelper.putInt(this, LLUtils.md5WithUserId("publicMsgBadge"), 0);
 	}
 

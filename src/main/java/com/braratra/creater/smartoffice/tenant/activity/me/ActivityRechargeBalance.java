@@ -76,7 +76,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 			int errorCode = intent.getIntExtra("wechatPaymentErrorCode", -1);
 			if (errorCode == 0) {
 				showToast(getString(R.string.toast_pay_success));
-				initLoadingViews();
+				backToMyAccount();
 			} else {
 				showToast(getString(R.string.toast_pay_fial));
 			}
@@ -260,10 +260,10 @@ public class ActivityRechargeBalance extends LLActivityBase
 		mBtnRecharge.setEnabled(true);
 		showToast(getString(R.string.toast_pay_success));
 		reportPayResult(payParams, "9000");
-		initLoadingViews();
+		backToMyAccount();
 	}
 
-	private void initLoadingViews() {
+	private void backToMyAccount() {
 		Intent backIntent = new Intent(this, ActivityMyAccount.class);
 		backIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(backIntent);
@@ -281,7 +281,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		mBtnRecharge.setEnabled(true);
 		showToast(getString(R.string.toast_pay_confirming));
 		reportPayResult(payParams, "8000");
-		initLoadingViews();
+		backToMyAccount();
 	}
 	
 	private void reportWechatPayResult(String prepayId, int errorCode) {

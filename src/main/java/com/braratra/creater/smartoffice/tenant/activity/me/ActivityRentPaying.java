@@ -160,11 +160,11 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		if ("0".equals(rentDetail.getAgreementInfo().getIsPayRentAmt())) {
 			showToast(getString(R.string.txt_current_rent_has_paid));
 		} else {
-			initLoadingViews();
+			requestCreateRentRoomPayAmtOrder();
 		}
 	}
 
-	private void initLoadingViews() {
+	private void requestCreateRentRoomPayAmtOrder() {
 		showLoadingDialog();
 		List<BasicNameValuePair> postParams = new ArrayList<>();
 		postParams.add(new BasicNameValuePair("agreementId", String.valueOf(rentDetail.getAgreementInfo().getAgreementId())));

@@ -90,7 +90,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_request_detail_layout);
         ButterKnife.bind(this);
-        initLoadingViews();
+        initViews();
         readExtras();
         onConfirm();
     }
@@ -128,7 +128,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         sendRequest(1077, "http://api.example:82/consumer/svcReq/selectUserSvcReqDetail", params);
     }
 
-    private void initLoadingViews() {
+    private void initViews() {
         setTitleText(getString(R.string.title_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }

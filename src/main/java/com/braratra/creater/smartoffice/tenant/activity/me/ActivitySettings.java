@@ -150,7 +150,7 @@ public class ActivitySettings extends LLActivityBase {
 				new SettingsCallback(this)).show();
 	}
 
-	final void initLoadingViews() {
+	final void requestLogout() {
 		showLoadingDialog();
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		sendRequest(1019, "https://member.office-app.example:8443/consumer/userIdentity/logout/v1", pairs);

@@ -98,10 +98,10 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
     @Override
     protected void onTitleRightClick() {
         super.onTitleRightClick();
-        initLoadingViews();
+        requestShare();
     }
 
-    private void initLoadingViews() {
+    private void requestShare() {
         showLoadingDialog();
         String url = "http://api.example:82/consumer/campusprod/share";
         sendRequest(1007, url, new ArrayList());

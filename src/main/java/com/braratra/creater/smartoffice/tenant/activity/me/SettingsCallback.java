@@ -3,7 +3,7 @@ package com.braratra.creater.smartoffice.tenant.activity.me;
 import com.braratra.creater.smartoffice.tenant.base.ConfirmDialog;
 
 /**
- * Calls initLoadingViews only when the confirm dialog is accepted.
+ * Calls requestLogout only when the confirm dialog is accepted.
  */
 class SettingsCallback implements ConfirmDialog.ConfirmListener {
   final ActivitySettings settings;
@@ -14,6 +14,6 @@ class SettingsCallback implements ConfirmDialog.ConfirmListener {
 
   @Override
   public void onConfirm() {
-    settings.initLoadingViews();
+    settings.requestLogout();
   }
 }

@@ -142,7 +142,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
                 openBeginTimePicker();
                 break;
             case R.id.fl_meeting_time: //会议结束时间
-                initLoadingViews();
+                chooseMeetingRoom();
                 break;
             case R.id.btn_next:
                 searchRooms();  //查询会议室
@@ -155,7 +155,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
      * "date(suffix) HH:mm": the text is split on the space, and the part from "(" onward is
      * dropped from the date. Text without a space leaves split[1] out of range.
      */
-    private void initLoadingViews() {
+    private void chooseMeetingRoom() {
         if (TextUtils.isEmpty(mTvBeginTime.getText())) {
             showToast(getString(R.string.toast_choose_start_time));
             return;

@@ -78,7 +78,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 			openBeginTimeDialog();
 			break;
 		case R.id.fl_check_cycle:
-			initLoadingViews();
+			chooseCycle();
 			break;
 
 		default:
@@ -150,7 +150,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 		showToast(errorCode);
 	}
 
-	private void initLoadingViews() {
+	private void chooseCycle() {
 		startActivityForResult(new Intent(ActivityApptVisit.this, DialogCheckCycle.class), 0x6C);
 		overridePendingTransition(0x0, 0x0);
 	}

@@ -279,7 +279,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
             if (card != null) {
                 cardCode = card.getCardCode();
                 remainCoupons = card.getRemainCount();
-                initLoadingViews();
+                bindCoupons();
             } else {
                 markPayFinished();
                 int code = intent.getIntExtra("wechatPaymentErrorCode", -1);
@@ -297,7 +297,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         }
     }
 
-    private void initLoadingViews() {
+    private void bindCoupons() {
         if (remainCoupons > 0) {
             mIvCoupons.setSelected(true);
             mIvCoupons.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         mTvContactPerson.setText(apptParams.getApptorName());
         mTvContactPhone.setText(apptParams.getMobile());
 
-        initLoadingViews();
+        bindCoupons();
     }
 
     private void onApptFeeLoaded(String result) {
@@ -594,7 +594,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
                     if (card != null) {
                         cardCode = card.getCardCode();
                         remainCoupons = card.getRemainCount();
-                        initLoadingViews();
+                        bindCoupons();
                     }
                     break;
                 case 168:

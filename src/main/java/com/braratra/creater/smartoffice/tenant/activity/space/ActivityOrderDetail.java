@@ -225,7 +225,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
                     if (Float.valueOf(payFee) > 0){
                         onConfirm();
                     }else{
-                        initLoadingViews();
+                        requestCreateMeetingApptOnline();
                     }
                 }
 
@@ -265,7 +265,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
                 "http://api.example:82/consumer/meetingAppt/createMeetingApptOnline/v1",paramsList);
     }
 
-    private void initLoadingViews(){
+    private void requestCreateMeetingApptOnline(){
         showLoadingDialog();
 
         List<BasicNameValuePair> paramsList = new ArrayList<>();

@@ -250,13 +250,13 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     @Override
     protected void onTitleRightClick() {
         if (View.GONE == mLvAreas.getVisibility()) {
-            initLoadingViews();
+            showAreaList();
         } else {
             collapseAreaList();
         }
     }
 
-    private void initLoadingViews() {
+    private void showAreaList() {
         mVewBg.setVisibility(View.VISIBLE);
         mLvAreas.setVisibility(View.VISIBLE);
 

@@ -77,12 +77,12 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
         mDGridView.setAdapter(quickSettingsAdapter = new AdapterQuickSettings(this, commonItems, this));
         mGvWisdom.setAdapter(wisdomAdapter = new AdapterWisdom(this, wisdomItems, this));
         mGvRequest.setAdapter(requestAdapter = new AdapterWisdom(this, requestItems, this));
-        // itemLayoutParams must exist before initLoadingViews runs, because every preview icon is
+        // itemLayoutParams must exist before addIconViews runs, because every preview icon is
         // given this one shared instance.
         itemLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         int margin = getResources().getDimensionPixelOffset(R.dimen.padding_15);
         itemLayoutParams.setMargins(margin, 0, margin, 0);
-        initLoadingViews();
+        addIconViews();
         markAddedItems();
     }
 
@@ -151,7 +151,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
     }
 
     // Shows the first four common icons, then an ellipsis icon
-    private void initLoadingViews() {
+    private void addIconViews() {
         int size = commonItems.size();
         for (int i = 0; i < size; i++) {
             // The ellipsis icon appears only when there are at least five items. Six items give
@@ -231,10 +231,10 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
         mDGridView.setVisibility(View.GONE);
         mLineCommon.setVisibility(View.GONE);
         mTvSettingEdit.setText(getString(R.string.btn_edit_biz_info));
-        // The old icons must be cleared first; otherwise initLoadingViews would append a second
+        // The old icons must be cleared first; otherwise addIconViews would append a second
         // set of icons after them.
         mLlCommonWrapper.removeAllViews();
-        initLoadingViews();
+        addIconViews();
     }
 
     @Override

@@ -155,7 +155,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         switch (view.getId()) {
             case R.id.btn_reappt:
                 if (Double.valueOf((String) view.getTag()) > 0) {
-                    initLoadingViews();
+                    requestCreateRenewMeetingApptOnline();
                 } else {
                     submitRenewDirect();
                 }
@@ -222,7 +222,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         sendRequest(1028, "http://member.example:82/consumer/meetingAppt/selectMeetingApptFee", params);
     }
 
-    private void initLoadingViews() {
+    private void requestCreateRenewMeetingApptOnline() {
         if (mBtnSwitch.isChecked() && (invoice == null || TextUtils.isEmpty(invoice.getUserId()))) {
             showToast(getString(R.string.toast_invoice_not_enough));
             return;

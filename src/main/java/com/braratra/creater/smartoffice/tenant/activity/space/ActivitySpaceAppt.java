@@ -81,7 +81,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
 
     // Checks for unpaid orders before booking a meeting room
     private void checkArrearsForMeeting() {
-        if (initLoadingViews()) {
+        if (checkMemberLevel()) {
             showLoadingDialog();
             ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
             // The request data true marks a meeting booking. handleArrearInfo reads it back with a
@@ -92,7 +92,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
 
     // Checks for unpaid orders before booking a work station
     private void onConfirm() {
-        if (initLoadingViews()) {
+        if (checkMemberLevel()) {
             showLoadingDialog();
             ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
             // The request data false marks a work-station booking.
@@ -146,7 +146,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
     }
 
     // Returns false and offers the VIP upgrade when the user is a normal member
-    private boolean initLoadingViews() {
+    private boolean checkMemberLevel() {
         if ("NORMAL_MEMBER".equals(LLUserDataEngine.getInstance().getUser().getVipLevel())) {
             new DialogConfirmYesOrNot(this, getString(R.string.txt_sorry_use)
                     , getString(R.string.txt_sorry_use_vip), getString(R.string.txt_to_be_vip), "", R.drawable.lost, this).show();

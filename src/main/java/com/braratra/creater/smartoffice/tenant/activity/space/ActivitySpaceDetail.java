@@ -210,7 +210,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 	}
 
 	private void sendComment() {
-		initLoadingViews();
+		hideCommentInput();
 		String comment = mEtComment.getText().toString();
 		if (TextUtils.isEmpty(comment)) {
 			showToast(getString(R.string.tips_empty_comments));
@@ -413,7 +413,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 			}
 
 			if (mLlCommentBlock.getVisibility() == View.GONE) {
-				initLoadingViews();
+				hideCommentInput();
 			}
 		}
 	}
