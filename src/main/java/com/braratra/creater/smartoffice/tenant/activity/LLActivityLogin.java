@@ -126,7 +126,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         FrameLayout.LayoutParams psParams = new FrameLayout.LayoutParams(screenWidth, screenWidth * 16 / 25);
         mIvLoginBg.setLayoutParams(psParams);
         findViewById(R.id.iv_back).setOnClickListener(this);
-        checkNewVersion(getIntent());
+        applyLoginIntent(getIntent());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             SoftKeyboardResizer.attach(this);
             int statusBarHeight = LLUtils.getStatusBarHeight(this);
@@ -150,7 +150,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         sendRequest(1094, "http://member.office-app.example:82/consumer/system/version/v1", new ArrayList<NameValuePair>());
     }
 
-    private void checkNewVersion(Intent intent) {
+    private void applyLoginIntent(Intent intent) {
         fromLoginClick = intent.getBooleanExtra("loginClick", false);
         if (!fromLoginClick) {
             showLoginLayout();

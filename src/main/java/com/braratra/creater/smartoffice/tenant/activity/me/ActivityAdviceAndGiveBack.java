@@ -119,12 +119,12 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
 		switch (requestCode) 
 		{
 			case 0x6d:
-				checkNewVersion(data);
+				onSpacePicked(data);
 				break;
 		}
 	}
 	
-	private void checkNewVersion(Intent data) 
+	private void onSpacePicked(Intent data) 
 	{
 		SpaceSelect clickItem = (SpaceSelect) data.getSerializableExtra("clickItem");
 		mTvSpace.setText(clickItem.getName());

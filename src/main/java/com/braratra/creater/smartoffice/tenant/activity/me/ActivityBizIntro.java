@@ -200,7 +200,7 @@ public class ActivityBizIntro extends LLActivityBase {
 
         switch (requestCode) {
             case 141:
-                checkNewVersion(data);
+                onBizTypePicked(data);
                 break;
             case 142:
                 applySelectedImage(data);
@@ -214,7 +214,7 @@ public class ActivityBizIntro extends LLActivityBase {
      * Applies the type chosen in ActivityCompanyBizType. Its busId becomes the row tag that is
      * later sent as busId.
      */
-    private void checkNewVersion(Intent data) {
+    private void onBizTypePicked(Intent data) {
         CompanyBizType companyBizType = (CompanyBizType) data.getSerializableExtra("companyType");
         mTvAgreementCompany.setText(companyBizType.getName());
         mRlBizTypeWrapper.setTag(companyBizType.getBusId());

@@ -209,7 +209,7 @@ public class ActivityMemberInfo extends LLActivityBase {
     public void toModifyAvatar() {
         Intent intent = new Intent(this, LLActivityPhotoSwitch.class);
         // "photo_is_cut" asks the picker for a cropped image. The picker's result must carry
-        // "crop_img_uri", which checkNewVersion reads.
+        // "crop_img_uri", which onAvatarCropped reads.
         intent.putExtra("photo_is_cut", true);
         startActivityForResult(intent, 102);
         overridePendingTransition(R.anim.bottom_in, R.anim.anim_still);
@@ -237,7 +237,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      * avatar dir and starts upload 1012. The progress dialog stays up until 1012 succeeds or
      * fails, or until an IO error is caught here.
      */
-    private void checkNewVersion(Intent intent) {
+    private void onAvatarCropped(Intent intent) {
         String imgPath = intent.getStringExtra("crop_img_uri");
         File imgFile;
         // A path containing a dot is treated as a file path and must pass MediaUtils.isImage. A
@@ -552,7 +552,7 @@ public class ActivityMemberInfo extends LLActivityBase {
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case 102:
-                    checkNewVersion(data);
+                    onAvatarCropped(data);
                     break;
                 case 104:
                     handleGenderResult(data);

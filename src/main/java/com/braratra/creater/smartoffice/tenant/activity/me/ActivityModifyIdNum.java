@@ -146,11 +146,11 @@ public class ActivityModifyIdNum extends LLActivityBase {
         }
 
         if (requestCode == 157) {
-            checkNewVersion(data);
+            onIdTypePicked(data);
         }
     }
 
-    private void checkNewVersion(Intent bundle) {
+    private void onIdTypePicked(Intent bundle) {
         IdentityType idt = (IdentityType) bundle.getSerializableExtra("identityType");
         mTvIdType.setText(idt.getName());
         identityType = idt.getType();

@@ -186,7 +186,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 111: {
-                    checkNewVersion(data);
+                    onImagePicked(data);
                     break;
                 }
                 case 110: {
@@ -227,7 +227,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
     private Uri imageUri;
     ArrayList<String> imagePaths = new ArrayList<>();
 
-    private void checkNewVersion(Intent pIntent) {
+    private void onImagePicked(Intent pIntent) {
 
         imageUri = pIntent.getData();
         File file;

@@ -120,7 +120,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
     /**
      * 处理裁剪后的图片并上传头像
      */
-    private void checkNewVersion(Intent rData) {
+    private void onAvatarCropped(Intent rData) {
         String fileUrl = rData.getStringExtra("crop_img_uri");
         File avatarFile;
         // A path with no "." is resolved through the MediaStore DATA column to a file path. A path
@@ -217,7 +217,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
         }
         switch (requestCode) {
             case 102:
-                checkNewVersion(data);
+                onAvatarCropped(data);
                 break;
             case 103:
                 // The name is read back from LLUserDataEngine, not from the returned intent.

@@ -321,7 +321,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
                 mTvMobile.setText(data.getStringExtra("modifyContent"));
                 break;
             case REQUEST_CODE_MODIFY_ID_NUM:
-                checkNewVersion(data);
+                onIdNumEdited(data);
                 break;
             case REQUEST_CODE_MODIFY_GENDER:
                 sex = data.getStringExtra("gender");
@@ -335,7 +335,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
         }
     }
 
-    private void checkNewVersion(Intent data) {
+    private void onIdNumEdited(Intent data) {
         mTvIdNum.setText(data.getStringExtra("identityId"));
         this.identityType = data.getStringExtra("identityType");
         identityTypeName = data.getStringExtra("identityTypeNmae");

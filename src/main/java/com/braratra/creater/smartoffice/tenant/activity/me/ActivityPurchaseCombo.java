@@ -479,7 +479,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 			mTvUnitTax.setText(modifyText);
 			break;
 		case 170:
-			checkNewVersion(data);
+			onCommunityPicked(data);
 			break;
 		default:
 			break;
@@ -489,7 +489,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 	/**
 	 * 保存选中的自提社区
 	 */
-	private void checkNewVersion(Intent data) {
+	private void onCommunityPicked(Intent data) {
 		Community info = (Community) data.getSerializableExtra("clickItem");
 		mCommunitySpaceId = info.getSpaceId();
 		mTvCommunityName.setText(info.getName());

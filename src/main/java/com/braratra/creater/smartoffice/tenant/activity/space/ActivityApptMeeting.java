@@ -410,7 +410,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
                 onBeginTimeChosen(data);
                 break;
             case 106:// 选择会议的地点
-                checkNewVersion(data);
+                onSpacePicked(data);
                 break;
 
         }
@@ -420,7 +420,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
      * Expects a Spaces object under "spaceObj". It replaces the address, the tag and spaceGroupId
      * used by searchRooms.
      */
-    private void checkNewVersion(Intent data) {
+    private void onSpacePicked(Intent data) {
         Spaces spaceObj = (Spaces) data.getSerializableExtra("spaceObj");
 
         spaceGroupId = spaceObj.getSpaceGroupId();

@@ -164,7 +164,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 		startActivityForResult(new Intent(this, ActivityOfficeAddr.class), 0x6d);
 	}
 	
-	private void checkNewVersion(Intent data) {
+	private void onTimePicked(Intent data) {
 		String beginSelectMillis = data.getStringExtra("timeSelected");
 		String parseDay = LLUtils.formatRelativeDay(beginSelectMillis, "yyyy.MM.dd",this);
 		mTvBeginTime.setTag(beginSelectMillis);
@@ -187,7 +187,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 			onOfficeAddrSelected(data);
 			break;
 		case 0x6b:
-			checkNewVersion(data);
+			onTimePicked(data);
 			break;
 		case 0x6c:
 			onCheckCycleSelected(data);

@@ -541,7 +541,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 116:
-                    checkNewVersion(data);
+                    onOfficePicked(data);
                     break;
                 case 158:
                     apptMinutes = data.getIntExtra("meetingPeriod", 0);
@@ -604,7 +604,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         }
     }
 
-    private void checkNewVersion(Intent data) {
+    private void onOfficePicked(Intent data) {
         Spaces item = (Spaces) data.getSerializableExtra("clickItem");
         spaceId = item.getSpaceId();
         mTvOfficeAddr.setText(item.getSpaceGroupName());

@@ -369,7 +369,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
             }
 
             case 106: {
-                checkNewVersion(data);
+                onCommunityPicked(data);
                 break;
             }
         }
@@ -379,7 +379,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
      * Assumes the "clickItem" extra holds a Community. Stores its space id for the self-pickup
      * check and the request.
      */
-    private void checkNewVersion(Intent data) {
+    private void onCommunityPicked(Intent data) {
         Community clickItem = (Community) data.getSerializableExtra("clickItem");
         communitySpaceId = clickItem.getSpaceId();
         mTvCommunityName.setText(clickItem.getName());

@@ -189,7 +189,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 117:
-                    checkNewVersion(data);
+                    onPeriodPicked(data);
                     break;
                 case 168:
                     requestInvoiceInfo();
@@ -198,7 +198,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         }
     }
 
-    private void checkNewVersion(Intent data) {
+    private void onPeriodPicked(Intent data) {
         apptTime = data.getIntExtra("meetingPeriod", 0);
         String meetingPeriodString = data.getStringExtra("meetingPeriodString");
         mTvAddTime.setText(meetingPeriodString);

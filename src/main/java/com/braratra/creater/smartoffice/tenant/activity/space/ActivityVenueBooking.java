@@ -500,7 +500,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
 
         switch (requestCode) {
             case 116:
-                checkNewVersion(data);
+                onRoomPicked(data);
                 break;
             case 158:
                 meetingPeriod = data.getIntExtra("meetingPeriod", 0);
@@ -551,7 +551,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         }
     }
 
-    private void checkNewVersion(Intent data) {
+    private void onRoomPicked(Intent data) {
         ActivityRoom apptRoom = (ActivityRoom) data.getSerializableExtra("clickItem");
         activityRoomId = apptRoom.getActivityRoomId();
         mTvOfficeAddr.setTag(apptRoom);
