@@ -102,7 +102,7 @@ public class ActivityBindMobile extends LLActivityBase {
 	 * Checks run in this order: empty number, then empty code, then number format. Only the first
 	 * failure is shown.
 	 */
-	private void onConfirm() {
+	private void requestPubkey() {
 		String loginName = mEtBindMobile.getText().toString().trim();
 		String verCode = mEtVerifyCode.getText().toString().trim();
 		if (TextUtils.isEmpty(loginName)) {
@@ -230,7 +230,7 @@ public class ActivityBindMobile extends LLActivityBase {
 
 
 	/**
-	 * Unlike onConfirm, this sends the number without trimming it. The platform type comes from
+	 * Unlike requestPubkey, this sends the number without trimming it. The platform type comes from
 	 * the "userName" extra.
 	 */
 	private void requestBindingVercode() {
@@ -258,7 +258,7 @@ public class ActivityBindMobile extends LLActivityBase {
 				requestBindingVercode();
 				break;
 			case R.id.tv_submit:
-				onConfirm();
+				requestPubkey();
 				break;
 		}
 	}

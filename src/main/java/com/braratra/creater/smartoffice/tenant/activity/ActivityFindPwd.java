@@ -130,7 +130,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	public void resetPwd() {
 		String mobile = mEtAccountMobile.getText().toString();
 		if (MobileValidator.isValidMobile(mobile)) {
-			onConfirm();
+			requestResetPass();
 		} else {
 			showToast(getString(R.string.txt_phone_error_warning));
 		}
@@ -139,7 +139,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	/**
 	 * 重置密码
 	 */
-	private void onConfirm() {
+	private void requestResetPass() {
 		String mobile = mEtAccountMobile.getText().toString();
 		String verCode = mEtVerCode.getText().toString();
 		String newPwd = mEtNewPwd.getText().toString();// 新密码

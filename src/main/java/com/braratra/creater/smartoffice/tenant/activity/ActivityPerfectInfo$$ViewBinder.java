@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.braratra.creater.smartoffice.tenant.R;
 
 /**
- * ButterKnife binder for ActivityPerfectInfo. All three clickable ids route to onConfirm, which
+ * ButterKnife binder for ActivityPerfectInfo. All three clickable ids route to onClicked, which
  * switches on the view id.
  */
 public class ActivityPerfectInfo$$ViewBinder<T extends ActivityPerfectInfo> implements ButterKnife.ViewBinder<T> {
@@ -20,7 +20,7 @@ public class ActivityPerfectInfo$$ViewBinder<T extends ActivityPerfectInfo> impl
     target.mEtQcode = finder.castView(view, R.id.et_q_code, "field 'mEtQcode'");
     // btn_ok, tv_question and rl_ep_code_wrapper must all exist in activity_perfect_info, or
     // findRequiredView throws.
-    view = finder.findRequiredView(source, R.id.btn_ok, "method 'onConfirm'");
+    view = finder.findRequiredView(source, R.id.btn_ok, "method 'onClicked'");
     // Debouncing drops repeat taps until the next frame, so a double tap on btn_ok sends one
     // request.
     view.setOnClickListener(
@@ -28,25 +28,25 @@ public class ActivityPerfectInfo$$ViewBinder<T extends ActivityPerfectInfo> impl
         @Override public void doClick(
           View p0
         ) {
-          target.onConfirm(p0);
+          target.onClicked(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.tv_question, "method 'onConfirm'");
+    view = finder.findRequiredView(source, R.id.tv_question, "method 'onClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.onConfirm(p0);
+          target.onClicked(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.rl_ep_code_wrapper, "method 'onConfirm'");
+    view = finder.findRequiredView(source, R.id.rl_ep_code_wrapper, "method 'onClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.onConfirm(p0);
+          target.onClicked(p0);
         }
       });
   }

@@ -60,7 +60,7 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     }
 
     @OnClick({ R.id.rl_ep_code_wrapper, R.id.tv_question, R.id.btn_ok })
-    void onConfirm(View view) {
+    void onClicked(View view) {
         switch (view.getId()) {
         case R.id.rl_ep_code_wrapper:
             showEpCodeTip();

@@ -223,7 +223,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         loadingView.findViewById(R.id.iv_qrcode_login).setOnClickListener(this);
         accountLoginLayout.findViewById(R.id.phone_login_forget).setOnClickListener(this);
         setRegAgreementLinks((TextView) verifyLoginLayout.findViewById(R.id.tv_reg_agreement));
-        onConfirm();
+        initTabCursor();
         SharedPreferences defaultSharedPreferences = PrefsHelper.getDefaultPrefs(this);
         String userAccount = defaultSharedPreferences.getString("user_account", "");
         if (!TextUtils.isEmpty(userAccount)) {
@@ -268,7 +268,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         tvRegAgreement.setText(regAgreement);
     }
 
-    private void onConfirm() {
+    private void initTabCursor() {
         tabWidth = LLUtils.getScreenWidth(this) / 2;
         int cursorWidth = tabWidth / 3;// 光标宽度
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cursorWidth, getResources().getDimensionPixelSize(R.dimen.padding_3));

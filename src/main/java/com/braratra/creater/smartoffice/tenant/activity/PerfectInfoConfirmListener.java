@@ -15,7 +15,7 @@ class PerfectInfoConfirmListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // Debounced; the clicked view goes to the shared onConfirm, which three buttons call.
-        this.target.onConfirm(view);
+        // Debounced; the clicked view goes to the shared onClicked, which three buttons call.
+        this.target.onClicked(view);
     }
 }

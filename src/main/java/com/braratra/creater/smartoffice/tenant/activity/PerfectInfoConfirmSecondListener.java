@@ -15,8 +15,8 @@ class PerfectInfoConfirmSecondListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // Second button routed to the same onConfirm; the view passed in is what distinguishes it
+        // Second button routed to the same onClicked; the view passed in is what distinguishes it
         // from the others.
-        this.target.onConfirm(view);
+        this.target.onClicked(view);
     }
 }

@@ -15,8 +15,8 @@ class PerfectInfoConfirmThirdListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // Third button sharing onConfirm, which receives the clicked view so it can tell which
+        // Third button sharing onClicked, which receives the clicked view so it can tell which
         // button was tapped.
-        this.target.onConfirm(view);
+        this.target.onClicked(view);
     }
 }

@@ -95,7 +95,7 @@ public class ActivityCommentBase extends LLActivityBase implements TextWatcher, 
         }
     }
 
-    protected void onConfirm() {
+    protected void showCommentInput() {
         commentContainer.setVisibility(View.GONE);
         mRlInputBlock.setVisibility(View.VISIBLE);
         showSoftKeyboard();

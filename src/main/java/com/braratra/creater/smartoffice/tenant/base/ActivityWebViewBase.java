@@ -35,7 +35,7 @@ public class ActivityWebViewBase extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        onConfirm();
+        initWebView();
         loadWebPage();
     }
 
@@ -71,7 +71,7 @@ public class ActivityWebViewBase extends LLActivityBase {
                 && base.getPort() == dest.getPort();
     }
 
-    private void onConfirm() {
+    private void initWebView() {
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         progressBar = (ProgressBar) findViewById(R.id.pb_loading);
         WebSettings settings = webView.getSettings();

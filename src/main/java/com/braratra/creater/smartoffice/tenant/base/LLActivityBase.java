@@ -303,7 +303,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
      */
     public void setTitleText(CharSequence text) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         this.title = text;
         titleText.setText(text);
@@ -316,7 +316,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
      */
     public void setTitleTextColor(int resId) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         titleText.setTextColor(resId);
         titleText.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     public void setTitleButton(CharSequence text, TitleButtonType titleButtonType) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         if (leftButton != null) {
             if (TitleButtonType.TRIANGLE == titleButtonType) {
@@ -367,7 +367,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     public void setTitleButtonIcon(Drawable drawable) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         if (leftImage != null) {
             leftImage.setImageDrawable(drawable);
@@ -385,7 +385,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     public void setRightButtonText(CharSequence text) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         if (rightButton != null) {
             rightButton.setText(text);
@@ -398,7 +398,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     public void setRightButtonTextColor (int resId) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         if (rightButton != null) {
             rightButton.setMainTextColor(resId);
@@ -407,7 +407,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     public void setRightButtonIcon(Drawable drawable) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         if (rightImage != null) {
             rightImage.setImageDrawable(drawable);
@@ -432,7 +432,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
     /**
      * 初始化标题栏控件
      */
-    private void onConfirm() {
+    private void initTitleBar() {
         View view_title_container = findViewById(R.id.view_title_container);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (view_title_container != null && view_title_container.getVisibility() == View.VISIBLE) {

@@ -225,7 +225,7 @@ public class WXPayEntryActivity extends LLActivityBase implements IWXAPIEventHan
 
         // In the WeChat SDK, errCode 0 marks success; any other code closes this screen.
         if (resp.errCode == 0) {
-            onConfirm();
+            onPayHandled();
         } else {
             finish();
         }
@@ -243,7 +243,7 @@ public class WXPayEntryActivity extends LLActivityBase implements IWXAPIEventHan
         }
     }
 
-    private void onConfirm() {
+    private void onPayHandled() {
 
     }
 }

@@ -45,7 +45,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activities_contact_layout);
-        onConfirm();
+        initViews();
         readExtras();
         requestUserCert();
     }
@@ -65,7 +65,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
         sendRequest(1086, "http://api.example:82/consumer/user/selectUserCert", new ArrayList<NameValuePair>());
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleText((CharSequence) getString(R.string.txt_i_want_to_join));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setTranslucentStatusBar();

@@ -80,7 +80,7 @@ public class ActivityMyEventDetail extends LLActivityBase {
 
         String url = activityObj.getUrl();
         pageHost = url == null ? null : Uri.parse(url).getHost();
-        mWebView.loadUrl(url, onConfirm());
+        mWebView.loadUrl(url, buildHeaders());
     }
 
     private boolean isPageHost(String url) {
@@ -188,7 +188,7 @@ public class ActivityMyEventDetail extends LLActivityBase {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (isPageHost(url)) {
-                view.loadUrl(url, onConfirm());
+                view.loadUrl(url, buildHeaders());
             } else {
                 view.loadUrl(url);
             }
@@ -203,7 +203,7 @@ public class ActivityMyEventDetail extends LLActivityBase {
     }
 
     /** WebView 请求头：设备信息与登录凭证 */
-    private Map<String, String> onConfirm ( ) {
+    private Map<String, String> buildHeaders ( ) {
 
         final Map<String, String> params = new HashMap<>();
         params.put("client_version", LLDeviceInfo.getClientVersionName());

@@ -150,7 +150,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             case R.id.tv_to_pay:
 
 
-                onConfirm();
+                requestJoinEvent();
                 break;
 
             case R.id.iv_add:
@@ -178,7 +178,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     }
 
 
-    private void onConfirm() {
+    private void requestJoinEvent() {
         String name = mEtYourName.getContent().trim();
         if (TextUtils.isEmpty(name)) {
             showToast(getString(R.string.toast_nick_name));

@@ -254,7 +254,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         CommonIntegerResponse response = new Gson().fromJson(result, CommonIntegerResponse.class);
         final int praiseNum = response.getResult();
         // The view still holds its old state here, so the new praise state is its opposite. This
-        // matches onConfirm, which sent cancel when selected and create otherwise. The view itself
+        // matches togglePraise, which sent cancel when selected and create otherwise. The view itself
         // is reselected when PraiseReceiver rebinds the topic.
         boolean willPraise = !mTvPraiseCount.isSelected();
         final TopicContent topicContent = (TopicContent) mTvPraiseCount.getTag();
@@ -409,7 +409,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
      * A selected praise view means already praised, so its state picks cancel or create. Both go
      * out as request 1104 with the topic id from the view's tag.
      */
-    private void onConfirm() {
+    private void togglePraise() {
         showLoadingDialog();
         String url;
         if (mTvPraiseCount.isSelected()) {//already praised
@@ -773,7 +773,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         switch (view.getId())
         {
             case R.id.tv_praise_count:
-                onConfirm();
+                togglePraise();
                 break;
             case R.id.tv_expand_or_collapse:
                 // The toggle state is read from the label, so the label must equal txt_show_all

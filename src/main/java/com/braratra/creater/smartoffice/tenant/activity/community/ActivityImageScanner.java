@@ -90,10 +90,10 @@ public class ActivityImageScanner extends LLActivityBase implements ViewPager.On
 
     @Override
     public void onBackPressed() {
-        onConfirm();
+        closeWithAnimation();
     }
 
-    private void onConfirm() {
+    private void closeWithAnimation() {
         finish();
         overridePendingTransition(R.anim.anim_still, R.anim.scale_exit);
     }
@@ -155,17 +155,17 @@ public class ActivityImageScanner extends LLActivityBase implements ViewPager.On
 
     @Override
     public void onViewTap(View view, float x, float y) {
-        onConfirm();
+        closeWithAnimation();
     }
 
     @Override
     public void onClick(View v) {
-        onConfirm();
+        closeWithAnimation();
     }
 
     @Override
     public void onPhotoTap(View view, float x, float y) {
-        onConfirm();
+        closeWithAnimation();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inform_topic_layout);
         // Sets the title and the back icon.
-        onConfirm();
+        initViews();
 
         // The ids to report are read before the reason list is requested.
         readExtras();
@@ -124,7 +124,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         userId = getIntent().getStringExtra("idToUser");
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.btn_inform));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }

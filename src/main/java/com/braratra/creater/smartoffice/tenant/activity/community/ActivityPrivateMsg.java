@@ -109,9 +109,9 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_private_msg);
-        // Must run before onConfirm, which hands the adapter to mLvMsg, assigned in initViews.
+        // Must run before initStores, which hands the adapter to mLvMsg, assigned in initViews.
         initViews();
-        onConfirm();
+        initStores();
         showLoading();
         // false marks the initial load: whatever the server answers, the list is then rebuilt from
         // the local store.
@@ -132,7 +132,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
                 "http://api.example:82/consumer/dialogue/selectDialogues", pairs);
     }
 
-    private void onConfirm() {
+    private void initStores() {
         messageStore = PrivateMsgStore.getInstance(this);
         priMsgStore = PrivateMsgCenterDao.getInstance(this);
         draftStore = PrivateDraftDao.getInstance(this);

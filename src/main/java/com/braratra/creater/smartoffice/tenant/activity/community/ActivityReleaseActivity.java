@@ -73,16 +73,16 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before onConfirm, which uses the bound views.
+        // The layout must be set before initViews, which uses the bound views.
         setContentView(R.layout.activity_release_activity);
-        onConfirm();
+        initViews();
     }
 
     /**
      * Sets up the screen: title bar, emoji panel fragment, photo grid and the user's own community
      * as the default target.
      */
-    private void onConfirm(){
+    private void initViews(){
         setTitleText(getString(R.string.txt_release_activity));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.txt_commit));

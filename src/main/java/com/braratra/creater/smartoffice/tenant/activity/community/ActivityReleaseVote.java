@@ -75,13 +75,13 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    // onConfirm reads the bound views, so it has to run after setContentView.
+    // initViews reads the bound views, so it has to run after setContentView.
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_release_vote);
-    onConfirm();
+    initViews();
   }
 
-  private void onConfirm() {
+  private void initViews() {
     setTitleText(getString(R.string.txt_release_vote));
     setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     setRightButtonText(getString(R.string.txt_commit));

@@ -121,10 +121,10 @@ public class ActivityAddNewMember extends LLActivityBase
 	{
 		if(searchedUser == null)
 			return;
-		onConfirm();
+		requestJoinUser();
 	}
 	
-	private void onConfirm()
+	private void requestJoinUser()
 	{
 		showLoadingDialog();
 

@@ -56,7 +56,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
         setContentView(R.layout.activity_my_appointment_detail_layout);
         // This order matters: readExtras must set apptRecord before
         // requestApptDetail reads its item id.
-        onConfirm();
+        initViews();
         readExtras();
         requestApptDetail();
     }
@@ -82,7 +82,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
                 params);
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.title_my_appoint_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }

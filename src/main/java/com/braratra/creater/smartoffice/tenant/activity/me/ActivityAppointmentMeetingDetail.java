@@ -79,7 +79,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
         // Views must be bound before the detail request is sent, because the response handler
         // writes to every bound field.
         ButterKnife.bind(this);
-        onConfirm();
+        initViews();
         // apptRecord must be read before requestApptDetail, which sends its item id.
         readExtras();
         requestApptDetail();
@@ -99,7 +99,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
                 params);
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.title_my_appoint_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }

@@ -51,7 +51,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_venue_detail_layout);
-        onConfirm();
+        initViews();
         readExtras();
         requestApptDetail();
     }
@@ -71,7 +71,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
     /**
      * 初始化界面控件
      */
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.title_my_appoint_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }

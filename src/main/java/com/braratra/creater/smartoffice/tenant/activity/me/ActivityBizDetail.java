@@ -107,7 +107,7 @@ public class ActivityBizDetail extends LLActivityBase implements
         adapter.notifyDataSetChanged();
         //非从会员信息进入时,点击后直接返回所选类型
         if (!fromMemberInfo){
-            onConfirm();
+            returnSelection();
         }
     }
 
@@ -117,11 +117,11 @@ public class ActivityBizDetail extends LLActivityBase implements
             showToast(getString(R.string.toast_select_biz));
             return;
         }
-        onConfirm();
+        returnSelection();
     }
 
     //返回选中的业务类型
-    private void onConfirm() {
+    private void returnSelection() {
         Intent intent = new Intent();
         intent.putExtra("companyType", adapter.getSelectedItem());
         setResult(Activity.RESULT_OK, intent);

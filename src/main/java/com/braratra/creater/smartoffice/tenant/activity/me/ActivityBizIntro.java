@@ -113,7 +113,7 @@ public class ActivityBizIntro extends LLActivityBase {
     /**
      * Returns the typed text to the caller. It runs only after request 1121 succeeds.
      */
-    private void onConfirm() {
+    private void returnDesc() {
         Intent intent = new Intent();
         intent.putExtra("commonObj", mEtAgreementDesc.getText().toString());
         setResult(RESULT_OK, intent);
@@ -318,7 +318,7 @@ public class ActivityBizIntro extends LLActivityBase {
                 // Shows the server message, then hands the description back and closes.
                 dismissDialog();
                 showToast(new Gson().fromJson(result, LLDataResponseBase.class).getMessage());
-                onConfirm();
+                returnDesc();
                 break;
             default:
                 break;

@@ -34,7 +34,7 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_import_other_member_layout);
-        onConfirm();
+        initViews();
         readExtras();
         requestSpaceAgreementRelationship();
     }
@@ -56,7 +56,7 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
         agreementId = getIntent().getStringExtra("agreementId");
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.title_add_new_member));
         setTitleButtonText(getString(R.string.btn_cancel));
         membersAdapter = new AdapterMembers(this);

@@ -151,7 +151,7 @@ public class ActivityMemberInfo extends LLActivityBase {
     private String identityTypeName;
 
     /**
-     * initViews runs after setContentView because onConfirm writes to mTvPwdLabel. The
+     * initViews runs after setContentView because bindPwdLabel writes to mTvPwdLabel. The
      * member request is sent last.
      */
     @Override
@@ -188,13 +188,13 @@ public class ActivityMemberInfo extends LLActivityBase {
     private void initViews() {
         setTitleText(getString(R.string.txt_account_info));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-        onConfirm();
+        bindPwdLabel();
     }
 
     @OnClick(R.id.rl_personal_pwd_wrapper)
     public void toModifyPwd() {
         Intent intent = new Intent(this, ActivityModifyPwd.class);
-        // On return, 176 refreshes the password label through onConfirm. This happens only if the
+        // On return, 176 refreshes the password label through bindPwdLabel. This happens only if the
         // editor returns RESULT_OK with a non-null intent.
         startActivityForResult(intent, 176);
     }
@@ -608,7 +608,7 @@ public class ActivityMemberInfo extends LLActivityBase {
                     handleBizIntroResult(data);
                     break;
                 case 176:
-                    onConfirm();
+                    bindPwdLabel();
                     break;
             }
         } else {
@@ -625,7 +625,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      * getIsHavePwd equal to "1" shows the modify-password label. Any other value, including null,
      * shows the set-password label.
      */
-    private void onConfirm() {
+    private void bindPwdLabel() {
         mTvPwdLabel.setText(getString("1".equals(LLUserDataEngine.getInstance().getUser().getIsHavePwd()) ? R.string.txt_modify_pwd : R.string.txt_set_pwd));
     }
 

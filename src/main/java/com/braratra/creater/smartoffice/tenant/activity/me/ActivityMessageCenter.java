@@ -111,7 +111,7 @@ public class ActivityMessageCenter extends LLActivityBase {
     public void onBackPressed() {
         if(adapter != null) {
             String newPriMsgKey = LLUtils.md5WithUserId("newPriMsg");
-            if (PrefsHelper.getBoolean(this, newPriMsgKey) && onConfirm()) {
+            if (PrefsHelper.getBoolean(this, newPriMsgKey) && isAllRead()) {
                 PrefsHelper.putBoolean(this, newPriMsgKey, false);
             }
         }
@@ -120,7 +120,7 @@ public class ActivityMessageCenter extends LLActivityBase {
     }
 
     // true when no conversation has unread messages left
-    private boolean onConfirm() {
+    private boolean isAllRead() {
         for(PriMsgCenter msgCenter : msgList){
             if (msgCenter.getMsgNum() > 0) {
                 return false;

@@ -78,7 +78,7 @@ public class ActivityModifyCompany extends LLActivityBase {
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1090:
-                onConfirm();
+                returnResult();
                 break;
             default:
                 break;
@@ -98,7 +98,7 @@ public class ActivityModifyCompany extends LLActivityBase {
         }
     }
 
-    private void onConfirm() {
+    private void returnResult() {
         dismissDialog();
         Intent intent = new Intent();
         intent.putExtra("modifyContent", mEtName.getContent().trim());

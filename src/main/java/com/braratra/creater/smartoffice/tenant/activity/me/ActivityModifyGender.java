@@ -85,7 +85,7 @@ public class ActivityModifyGender extends LLActivityBase {
 
         // 如果是从会员详情，则不需要请求网络
         if(getIntent().getBooleanExtra("fromMemberInfoFlag", false)){
-            onConfirm();
+            returnGender();
         } else {
             showLoadingDialog();
             List<BasicNameValuePair> params = new ArrayList<>();
@@ -111,10 +111,10 @@ public class ActivityModifyGender extends LLActivityBase {
         Gson gson = new Gson();
         LLDataResponseBase response = gson.fromJson(result, LLDataResponseBase.class);
         showToast(response.getMessage());
-        onConfirm();
+        returnGender();
     }
 
-    private void onConfirm() {
+    private void returnGender() {
         Intent intent = new Intent();
         LLUserDataEngine.getInstance().getUser().setSex(sex);
         intent.putExtra("gender", sex);

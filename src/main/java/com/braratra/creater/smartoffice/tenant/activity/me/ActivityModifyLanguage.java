@@ -121,7 +121,7 @@ public class ActivityModifyLanguage extends LLActivityBase {
 		finish();
 
 		setAppLocale(getResources(), language);
-		onConfirm();
+		restartHome();
 	}
 
 	public static void setAppLocale(Resources res, String language) {
@@ -138,7 +138,7 @@ public class ActivityModifyLanguage extends LLActivityBase {
 		res.updateConfiguration(config, dm);
 	}
 
-	private void onConfirm(){
+	private void restartHome(){
 		Intent i = new Intent(this, ActivityTenant.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

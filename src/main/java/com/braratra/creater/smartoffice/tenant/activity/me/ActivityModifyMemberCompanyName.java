@@ -60,7 +60,7 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 	protected void onRequestSuccess(ApiRequest apiRequest, String xml) {
 		super.onRequestSuccess(apiRequest, xml);
 		if (apiRequest.getRequestId() == 1090){
-		  onConfirm();
+		  returnResult();
 		}
 	}
 
@@ -73,7 +73,7 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 		}
 	}
 
-	private void onConfirm() {
+	private void returnResult() {
 		dismissDialog();
 
 		Intent i = new Intent();

@@ -66,7 +66,7 @@ public class ActivityModifyMemberMobile extends LLActivityBase {
 	protected void onRequestSuccess(ApiRequest apiRequest, String xml) {
 		super.onRequestSuccess(apiRequest, xml);
 		if (apiRequest.getRequestId() == 1088){
-		  onConfirm();
+		  returnResult();
 		}
 	}
 
@@ -79,7 +79,7 @@ public class ActivityModifyMemberMobile extends LLActivityBase {
 		}
 	}
 
-	private void onConfirm() {
+	private void returnResult() {
 		dismissDialog();
 
 		Intent i = new Intent();

@@ -60,7 +60,7 @@ public class ActivityModifyMemberRealName extends LLActivityBase {
 	protected void onRequestSuccess(ApiRequest apiRequest, String xml) {
 		super.onRequestSuccess(apiRequest, xml);
 		if (apiRequest.getRequestId() == 1087){
-		  onConfirm();
+		  returnResult();
 		}
 	}
 
@@ -73,7 +73,7 @@ public class ActivityModifyMemberRealName extends LLActivityBase {
 		}
 	}
 
-	private void onConfirm() {
+	private void returnResult() {
 		dismissDialog();
 
 		Intent i = new Intent();

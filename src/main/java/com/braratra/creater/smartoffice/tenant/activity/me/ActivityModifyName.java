@@ -61,7 +61,7 @@ public class ActivityModifyName extends LLActivityBase {
 	protected void onRequestSuccess(ApiRequest apiRequest, String xml) {
 		super.onRequestSuccess(apiRequest, xml);
 		if (apiRequest.getRequestId() == 1008){
-		  onConfirm();
+		  returnResult();
 		}
 	}
 
@@ -74,7 +74,7 @@ public class ActivityModifyName extends LLActivityBase {
 		}
 	}
 
-	private void onConfirm() {
+	private void returnResult() {
 		dismissDialog();
 
 		LLUserDataEngine.getInstance().getUser().setUserName(mEtName.getText().toString());

@@ -80,7 +80,7 @@ public class ActivityModifyPwd extends LLActivityBase {
     }
 
     private void savePwd() {
-        if (!onConfirm()) {
+        if (!checkPwdInput()) {
             return;
         }
 
@@ -132,7 +132,7 @@ public class ActivityModifyPwd extends LLActivityBase {
         }
     }
 
-    private boolean onConfirm() {
+    private boolean checkPwdInput() {
         String newPwd = mEtNewPwd.getText().toString();
         String newPwdAgain = mEtNewPwdAgain.getText().toString();
 

@@ -72,7 +72,7 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
         super.onRequestSuccess(request, content);
         switch (request.getRequestId()) {
             case 1123: {
-                onConfirm();
+                returnResult();
             }
             break;
             default:
@@ -94,7 +94,7 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
         }
     }
 
-    private void onConfirm() {
+    private void returnResult() {
         dismissDialog();
         Intent intent = new Intent();
         intent.putExtra("titlePosition", mEtName.getContent());

@@ -181,7 +181,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
                     }
                     epCodeDialog.show();
                 } else {
-                    onConfirm();
+                    requestEpCodeShare();
                 }
                 break;
             case R.id.tv_ep_code_label://点击问号图片，显示说明dialog
@@ -195,7 +195,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         }
     }
 
-    private void onConfirm() {
+    private void requestEpCodeShare() {
         showLoadingDialog();
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("agreementId", String.valueOf(agreementId)));

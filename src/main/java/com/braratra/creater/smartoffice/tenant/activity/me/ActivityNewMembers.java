@@ -55,10 +55,10 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     private void loadMembers() {
 
         showLoading();
-        onConfirm();
+        requestUnAccepts();
     }
 
-    private void onConfirm() {
+    private void requestUnAccepts() {
 
         List<NameValuePair> arr = new ArrayList<NameValuePair>();
         sendRequest(1128, "http://api.office-tenant.example:82/consumer/agreement/selectUnAccepts", arr);
@@ -96,11 +96,11 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
                 break;
             }
             case 1130: {
-                onConfirm();
+                requestUnAccepts();
                 break;
             }
             case 1129: {
-                onConfirm();
+                requestUnAccepts();
                 break;
             }
         }

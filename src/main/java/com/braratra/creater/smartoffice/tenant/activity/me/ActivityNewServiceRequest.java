@@ -151,10 +151,10 @@ public class ActivityNewServiceRequest extends LLActivityBase {
     @OnClick(R.id.rl_choose_svc_time_wrapper)
     public void toChooseSvcTime() {
 
-        onConfirm();
+        requestSvcTimes();
     }
 
-    private void onConfirm() {
+    private void requestSvcTimes() {
 
         showLoadingDialog();
 

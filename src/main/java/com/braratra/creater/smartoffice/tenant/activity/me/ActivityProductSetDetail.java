@@ -98,11 +98,11 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 				"campusProductSet");
 		String query = "?prodId=" + productSet.getCampusProductId();
 		String szEntranceUrl = ENTRANCE_URL + query;
-		webView.loadUrl(appendSignToUrl(szEntranceUrl), onConfirm());
+		webView.loadUrl(appendSignToUrl(szEntranceUrl), buildHeaders());
 		setTitleText(productSet.getName());
 	}
 
-	private Map<String, String> onConfirm() {
+	private Map<String, String> buildHeaders() {
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("client_version", LLDeviceInfo.getClientVersionName());
 		headers.put("client_platform", LLDeviceInfo.getOSName());
@@ -548,7 +548,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (isEntranceHostUrl(url)) {
-				view.loadUrl(url, onConfirm());
+				view.loadUrl(url, buildHeaders());
 			} else {
 				view.loadUrl(url);
 			}

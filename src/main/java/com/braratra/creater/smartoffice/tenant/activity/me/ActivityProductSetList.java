@@ -122,7 +122,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 			dismissPayDialog();
 			showToast(getString(R.string.txt_order_expired_tips));
 		} else {
-			onConfirm();
+			showPayProgress();
 			PayReq req = new PayReq();
 
 			req.appId = params.getAppid();
@@ -148,7 +148,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 				showToast(getString(R.string.txt_order_expired_tips));
 			} else {
 				String orderInfo = params.getOrderInfo();
-				onConfirm();
+				showPayProgress();
 				new PayAsyncTask(this, params, this).execute(orderInfo);
 			}
 		} else {
@@ -181,7 +181,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		payFeeDialog.show();
 	}
 
-	private void onConfirm() {
+	private void showPayProgress() {
 		if (payFeeDialog != null) {
 			payFeeDialog.showPayProgress();
 		}

@@ -112,10 +112,10 @@ public class ActivityProductSetNotVip extends LLActivityBase {
 
     @OnClick(R.id.tv_commit)
     public void toCommitVipInfo() {
-        onConfirm();
+        requestUpdateUserCert();
     }
 
-    private void onConfirm() {
+    private void requestUpdateUserCert() {
         String name = mTvName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             showToast(getString(R.string.txt_empty_name_tips));

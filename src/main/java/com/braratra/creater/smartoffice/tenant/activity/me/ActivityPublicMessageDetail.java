@@ -40,7 +40,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
     private PublicMsgStore publicMsgDao;
 
 
-	private void onConfirm() {
+	private void initMsgStore() {
 		publicMsgDao =	PublicMsgStore.getInstance(this);
 		lastMaxId = LLUtils.md5WithUserId("loadedlargestPublicId");
 	}
@@ -70,7 +70,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
         tvEmpty.setText(getString(R.string.txt_no_msg_tips));
         ptrLv.setEmptyView(emptyView);
 
-        onConfirm();
+        initMsgStore();
 	}
 
 	@Override

@@ -106,7 +106,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		String fee = mEtRechargeAmt.getContent();
 		try {
 			Double.parseDouble(fee);
-			onConfirm();
+			debounceRechargeButton();
 			showLoadingDialog();
 			List<NameValuePair> mParams = new ArrayList<NameValuePair>();
 			mParams.add(new BasicNameValuePair("agreementId", agreementId));
@@ -117,7 +117,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		}
 	}
 
-	private void onConfirm() {
+	private void debounceRechargeButton() {
 		mBtnRecharge.setEnabled(false);
 		mBtnRecharge.postDelayed(new RechargeButtonEnablerTask(this), 3000);
 	}
@@ -183,7 +183,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 			return;
 		}
 		// 解析支付参数
-		onConfirm();
+		debounceRechargeButton();
 		PayReq req = new PayReq();
 		req.appId = payParams.getAppid();
 		req.partnerId = payParams.getPartnerid();
@@ -209,7 +209,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 				return;
 			}
 			String ori = payParams.getOrderInfo();
-			onConfirm();
+			debounceRechargeButton();
 			// 调用支付控件
 			new PayAsyncTask(this, payParams, this).execute(ori);
 		} else {

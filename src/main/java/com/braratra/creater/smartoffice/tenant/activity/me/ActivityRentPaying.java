@@ -73,7 +73,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		setContentView(R.layout.activity_rent_paying_layout);
 
 		ButterKnife.bind(this);
-		onConfirm();
+		initViews();
 		String agreementId = getIntent().getStringExtra("agreementId");
 		requestAgreementRecordDetail(agreementId);
 	}
@@ -133,7 +133,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		}
 	}
 
-	private void onConfirm() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_rent_paying));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 	}

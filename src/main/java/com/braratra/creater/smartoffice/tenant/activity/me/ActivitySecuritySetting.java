@@ -87,7 +87,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 		case 1019:
 			// Local data is cleared only after the server accepts the logout. On error the user
 			// stays signed in.
-			onConfirm();
+			clearGesturePwd();
 			break;
 		default:
 			break;
@@ -97,7 +97,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 	/**
 	 * 退出登录后清除手势密码并返回登录页
 	 */
-	private void onConfirm() {
+	private void clearGesturePwd() {
 		dismissDialog();
 		// 清除本地手势密码
 		PrefsHelper.putString(this, LLUtils.md5WithUserId("gesturePwd"), "");

@@ -73,7 +73,7 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 	}
 
 	/**
-	 * Maps a card type to its real page (1 to 4). Must stay the inverse of onConfirm.
+	 * Maps a card type to its real page (1 to 4). Must stay the inverse of selectedCardType.
 	 */
 	private int currentCardIndex() {
 		String vipCardType = LLUserDataEngine.getInstance().getUser().getVipCardType();
@@ -128,7 +128,7 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 		showLoadingDialog();
 		// The type is read once and carried as request data, so the success handler stores exactly
 		// what was sent.
-		String vipCardType = onConfirm();
+		String vipCardType = selectedCardType();
 		List<NameValuePair> payload = new ArrayList<NameValuePair>();
 		payload.add(new BasicNameValuePair("vipCardType", vipCardType));
 		sendRequest(new ApiRequest(1162, vipCardType), "https://member.office.example:8443/consumer/user/updateUserVipCard", payload);
@@ -137,7 +137,7 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 	/**
 	 * 当前选中的会员卡类型
 	 */
-	private String onConfirm() {
+	private String selectedCardType() {
 		// Any index outside 0 to 5 falls back to ENJOY.
 		String result = "ENJOY";
 		switch (mVpCard.getCurrentItem()) {

@@ -65,10 +65,10 @@ public class ActivityServiceRequestComment extends LLActivityBase{
     @Override
     protected void onTitleRightClick() {
         super.onTitleRightClick();
-        onConfirm();
+        requestCreateSvcReqComment();
     }
 
-    private void onConfirm() {
+    private void requestCreateSvcReqComment() {
         String content = mEtContent.getText().toString();
         // Empty text stops with a toast and sends nothing. Text made only of whitespace still
         // passes this check.

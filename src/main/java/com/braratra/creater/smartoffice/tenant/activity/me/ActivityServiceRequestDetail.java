@@ -92,7 +92,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         ButterKnife.bind(this);
         initViews();
         readExtras();
-        onConfirm();
+        requestUserSvcReqDetail();
     }
 
     private void readExtras() {
@@ -120,7 +120,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         finish();
     }
 
-    private void onConfirm() {
+    private void requestUserSvcReqDetail() {
         showLoading();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("svcReqId", svcRequestId));
@@ -139,7 +139,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
     @Override
     protected void onReload() {
         super.onReload();
-        onConfirm();
+        requestUserSvcReqDetail();
     }
 
     @Override

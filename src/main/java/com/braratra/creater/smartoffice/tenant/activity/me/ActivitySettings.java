@@ -107,10 +107,10 @@ public class ActivitySettings extends LLActivityBase {
 
 	@OnClick(R.id.rl_clear_cache_wrapper)
 	public void clearCache(View view) {
-		onConfirm();
+		deleteCache();
 	}
 
-	private void onConfirm() {
+	private void deleteCache() {
 		// Clear
 		showLoadingDialog();
 		double size = getCacheSize(true);

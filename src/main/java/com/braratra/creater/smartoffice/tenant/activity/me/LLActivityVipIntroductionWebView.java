@@ -80,10 +80,10 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
             mTvPurchase.setText(getString(R.string.txt_reappt));
         }
 
-        onConfirm();
+        requestCampusProduct();
     }
 
-    private void onConfirm() {
+    private void requestCampusProduct() {
         showLoading();
 
         String url = "http://api.example:82/consumer/campusprod/getCampusProduct";
@@ -92,7 +92,7 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
 
     @Override
     protected void onReload() {
-        onConfirm();
+        requestCampusProduct();
     }
 
     @Override

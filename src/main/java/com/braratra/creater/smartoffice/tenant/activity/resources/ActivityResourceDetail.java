@@ -61,7 +61,7 @@ public class ActivityResourceDetail extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resource_detail);
-        onConfirm();
+        initViews();
         loadDetail();
     }
 
@@ -106,7 +106,7 @@ public class ActivityResourceDetail extends LLActivityBase {
         return null != host && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
         mWebView = (ContextWebView) findViewById(R.id.wb_common);

@@ -134,10 +134,10 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 		dismissDialog();
 		LLDataResponseBase result=new Gson().fromJson(data, LLDataResponseBase.class);
 		showToast(result.getMessage());
-		onConfirm();
+		showApptSuccess();
 	}
 	
-	private void onConfirm(){
+	private void showApptSuccess(){
 		new DialogConfirmInfomation(this, getString(R.string.txt_appt_visit_success), 
 				getString(R.string.txt_appt_visit_success_msg), getString(R.string.txt_i_know), 
 				R.drawable.win, this).show();

@@ -42,10 +42,10 @@ public class ActivityChooseSpace extends LLActivityBase implements AbsListView.O
     }
     private void loadSpaces() {
 		showLoading();
-		onConfirm();
+		requestSpaces();
 	}
     
-    private void onConfirm() {
+    private void requestSpaces() {
 		sendRequest(1017, "http://tenant-api.example:82/consumer/meetingAppt/spaces/v1", new ArrayList());
 	}
 

@@ -223,7 +223,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
                 String invoice = (String) v.getTag(R.id.item_tag);
                 if (payFee != null){
                     if (Float.valueOf(payFee) > 0){
-                        onConfirm();
+                        submitOrder();
                     }else{
                         requestCreateMeetingApptOnline();
                     }
@@ -243,7 +243,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         }
     }
 
-    private void onConfirm(){
+    private void submitOrder(){
         if (mBtnSwitch.isChecked() && (invoice == null || TextUtils.isEmpty(invoice.getUserId()))){
             showToast(getString(R.string.toast_invoice_not_enough));
             return;

@@ -52,10 +52,10 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
 
     private void loadRecords() {
         showLoading();
-        onConfirm();
+        requestRecord();
     }
 
-    final void onConfirm() {
+    final void requestRecord() {
         String urlString = "http://api.example:82/consumer/policy/record/" + LLUserDataEngine.getInstance().getUser().getUserId();
         sendRequest(1200, urlString);
     }
@@ -71,7 +71,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
         if(mode == 1) {
             mPtrHistory.postDelayed(new PolicyHistoryRunnable(this), 900L);
         } else {
-            onConfirm();
+            requestRecord();
         }
     }
 

@@ -64,7 +64,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy_test);
         initViews();
-        onConfirm();
+        requestArea();
     }
 
     private void initViews() {
@@ -114,7 +114,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
         mSvPolicy.postDelayed(new WornibgAnimationRunnable(this), 1000);
     }
 
-    private void onConfirm() {
+    private void requestArea() {
         showLoading();
         String urlString = "http://api.example:82/consumer/policy/area";
         sendRequest(1195, urlString);
@@ -210,7 +210,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
 
     @Override
     protected void onReload() {
-        onConfirm();
+        requestArea();
     }
 
     @OnClick({R.id.tv_company_test, R.id.tv_personal_test, R.id.view_policy_bg})

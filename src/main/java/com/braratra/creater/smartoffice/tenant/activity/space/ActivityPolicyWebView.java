@@ -43,7 +43,7 @@ public class ActivityPolicyWebView extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notitle_webview);
-        onConfirm();
+        initViews();
         loadWebPage();
     }
 
@@ -76,7 +76,7 @@ public class ActivityPolicyWebView extends LLActivityBase {
                 && base.getPort() == other.getPort();
     }
 
-    private void onConfirm() {
+    private void initViews() {
         applyStatusBarPadding(mFlContent);
         WebSettings websetting = mWebView.getSettings();
         websetting.setJavaScriptEnabled(true);

@@ -106,19 +106,19 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
 
     @Override
     protected void closeActivity() {
-        onConfirm();
+        confirmLeave();
     }
 
     @Override
     public void onBackPressed() {
-        onConfirm();
+        confirmLeave();
     }
 
     /**
      * Leaving while in edit mode asks whether to save. Otherwise the common list is returned only
      * when modified is set.
      */
-    private void onConfirm() {
+    private void confirmLeave() {
         if (quickSettingsAdapter.isEditMode()) {
             new DialogConfirmYesOrNot(this, getString(R.string.txt_sweet_remind), getString(R.string.txt_save_or_not),
                     getString(R.string.btn_save), getString(R.string.btn_cancel), 0, new QuickSettingDialogCallback(this)).show();

@@ -208,10 +208,10 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         calendarTime.setTimeInMillis(endTime);
         mTvMeetingEndTime.setText(calendarTime.format("hh:mm"));
 
-        onConfirm();
+        requestMeetingApptFee();
     }
 
-    private void onConfirm() {
+    private void requestMeetingApptFee() {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("startTime", startTime + ""));
         params.add(new BasicNameValuePair("apptTime", apptTime + ""));
@@ -592,7 +592,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     @Override
     public void onAgreementSelected(String agreementId) {
         this.agreementId = agreementId;
-        onConfirm();
+        requestMeetingApptFee();
     }
 
     @Override

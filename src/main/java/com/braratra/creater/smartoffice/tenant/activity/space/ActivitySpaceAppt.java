@@ -66,7 +66,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
                 openApptVisit();
                 break;
             case R.id.ll_work_wrapper:
-                onConfirm();
+                checkArrearsForWork();
                 break;
         }
     }
@@ -91,7 +91,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
     }
 
     // Checks for unpaid orders before booking a work station
-    private void onConfirm() {
+    private void checkArrearsForWork() {
         if (checkMemberLevel()) {
             showLoadingDialog();
             ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();

@@ -188,7 +188,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 		switch (view.getId()) {
 		case R.id.tv_comment:
 			if (!LLUtils.checkLoginAndVip(this)) {
-				onConfirm();
+				showCommentInput();
 			}
 			break;
 		case R.id.tv_send:
@@ -387,7 +387,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 		replyTarget = item;
 		pendingPosition = position;
 		scrollTouched = false;
-		onConfirm();
+		showCommentInput();
 		mEtComment.setHint(getString(R.string.hint_reply_sb, item.getUserName()));
 		if (enabled) {
 			scrollToPosition(position);

@@ -1,7 +1,7 @@
 package com.braratra.creater.smartoffice.tenant.activity.space;
 
 /**
- * Calls onConfirm on the held activity when run.
+ * Calls requestRecord on the held activity when run.
  */
 class PolicyHistoryRunnable implements Runnable {
   final ActivityPolicyHistory activity;
@@ -12,6 +12,6 @@ class PolicyHistoryRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.onConfirm();
+    activity.requestRecord();
   }
 }
