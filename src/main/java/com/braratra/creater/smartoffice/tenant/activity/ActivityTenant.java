@@ -709,7 +709,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         if (fragments != null) {
             FragmentMe meFragment = (FragmentMe) fragments.get(3);
             if (meFragment != null) {
-                meFragment.initSwipeBack();
+                meFragment.refreshUser();
             }
         }
     }

@@ -20,6 +20,6 @@ class TenantSpaceMeRefreshRunnable implements Runnable {
             return;
         }
         ((FragmentSpace) activity.fragments.get(0)).bindViews();
-        ((FragmentMe) activity.fragments.get(3)).initSwipeBack();
+        ((FragmentMe) activity.fragments.get(3)).refreshUser();
     }
 }

@@ -96,10 +96,10 @@ public class LLFragmentBase extends Fragment implements TaskHost {
         // The badge listener and receiver are registered in onStart and removed in onStop, so
         // badge updates arrive only while the fragment is started.
         MainThreadHelper.getInstance().register(badgeListener);
-        initSwipeBack();
+        registerMsgBadgeReceiver();
     }
 
-    private void initSwipeBack() {
+    private void registerMsgBadgeReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.braratra.creater.smartoffice.tenant.ACTION_MSG_BADGE");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(msgBadgeReceiver,

@@ -78,10 +78,10 @@ public class FragmentActivitySearch extends LLFragmentBase implements View.OnCli
         // Runs after the views are bound and the host is known. It loads the history and builds
         // the tag layout params before the hot request is sent.
         unregisterMsgBadgeReceiver();
-        initSwipeBack();
+        requestHot();
     }
 
-    private void initSwipeBack() {
+    private void requestHot() {
         showLoadingState();
         // Request id 1187 is also matched in onRequestSuccess and onRequestErrorMsg, so all three
         // must change together.
@@ -91,7 +91,7 @@ public class FragmentActivitySearch extends LLFragmentBase implements View.OnCli
 
     @Override
     protected void onReload() {
-        initSwipeBack();
+        requestHot();
     }
 
     private void unregisterMsgBadgeReceiver() {

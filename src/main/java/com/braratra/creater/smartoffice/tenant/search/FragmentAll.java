@@ -622,7 +622,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
         }
     }
 
-    public void initSwipeBack() {
+    public void refreshWisdomStatus() {
 
         if (activity != null) {
 

@@ -82,14 +82,14 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
         // This comes after ButterKnife.bind in onCreateView, since it touches the bound views. It
         // also has to come before any tag is drawn.
         unregisterMsgBadgeReceiver();
-        initSwipeBack();
+        requestHot();
     }
 
     /**
      * Every call shows the loading state and sends a fresh request 1187. The reply goes to
      * onRequestSuccess or onRequestErrorMsg under the same id.
      */
-    private void initSwipeBack() {
+    private void requestHot() {
         showLoadingState();
         String url = "http://member.office.example:82/consumer/recommend/hot";
         sendRequestWithParams(1187, url, new ArrayList());
@@ -98,7 +98,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
 
     @Override
     protected void onReload() {
-        initSwipeBack();
+        requestHot();
     }
 
     private void unregisterMsgBadgeReceiver() {

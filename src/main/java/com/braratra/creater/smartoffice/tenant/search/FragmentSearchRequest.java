@@ -146,7 +146,7 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
                             AdapterQuickStatus adapter = new AdapterQuickStatus (activity, quickSettings);
                             mGvWisdom.setAdapter (adapter);
                             mGvWisdom.setOnItemClickListener (this);
-                            // The list is kept as the grid's tag so that initSwipeBack can refresh
+                            // The list is kept as the grid's tag so that requestSearch can refresh
                             // the statuses later without a new request.
                             mGvWisdom.setTag (quickSettings);
                         } else {
@@ -196,7 +196,7 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
         }
     }
 
-    public void initSwipeBack () {
+    public void requestSearch () {
         if (null != activity && null != mGvWisdom) {
             // Reuses the list stored by showServices. Each item's status is reread from
             // quickSettingsMap, and a new adapter is set so the grid redraws.

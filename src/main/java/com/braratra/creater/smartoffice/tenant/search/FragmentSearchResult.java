@@ -117,17 +117,17 @@ public class FragmentSearchResult extends LLFragmentBase implements View.OnTouch
         }
     }
 
-    public void initSwipeBack () {
+    public void showFirstTab () {
         if (null != mVpResult) {
             mVpResult.setCurrentItem (0);
         }
     }
     
     public void unregisterMsgBadgeReceiver() {
-        // Refreshes only the first three tabs. The others have no initSwipeBack call here.
+        // Refreshes only the first three tabs. The others have no refresh call here.
         FragmentTabsAdapter adapter = (FragmentTabsAdapter) mVpResult.getAdapter ();
-        ((FragmentAll) adapter.getItem (0)).initSwipeBack ();
-        ((FragmentSearchWisdom) adapter.getItem (1)).initSwipeBack ();
-        ((FragmentSearchRequest) adapter.getItem (2)).initSwipeBack ();
+        ((FragmentAll) adapter.getItem (0)).refreshWisdomStatus ();
+        ((FragmentSearchWisdom) adapter.getItem (1)).refreshWisdomStatus ();
+        ((FragmentSearchRequest) adapter.getItem (2)).requestSearch ();
     }
 }

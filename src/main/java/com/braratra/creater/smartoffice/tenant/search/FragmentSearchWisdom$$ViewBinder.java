@@ -23,7 +23,7 @@ public class FragmentSearchWisdom$$ViewBinder<T extends FragmentSearchWisdom> im
   }
 
   /**
-   * Nulling mGvWisdom makes the null check in initSwipeBack skip work after unbind.
+   * Nulling mGvWisdom makes the null check in refreshWisdomStatus skip work after unbind.
    */
   @Override public void unbind(T target) {
     target.mLlWisdom = null;

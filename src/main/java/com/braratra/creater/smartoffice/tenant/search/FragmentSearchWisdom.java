@@ -247,7 +247,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
      * Refreshes each stored entry's status from FragmentSpace.quickSettingsMap and rebuilds the
      * adapter. It does nothing until a result has set the grid's tag.
      */
-    public void initSwipeBack() {
+    public void refreshWisdomStatus() {
         if (activity != null && mGvWisdom != null) {
             ArrayList<QuickSettingsItem> data = (ArrayList<QuickSettingsItem>) mGvWisdom.getTag();
             if (data != null) {

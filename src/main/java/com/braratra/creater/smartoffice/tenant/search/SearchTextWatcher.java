@@ -26,7 +26,7 @@ class SearchTextWatcher implements LLEditText.LLTextWatcher {
       transaction.show(search.fragmentSearch);
       transaction.commit();
       // 切换回来原始状态
-      search.fragmentSearchResult.initSwipeBack();
+      search.fragmentSearchResult.showFirstTab();
     }
   }
 

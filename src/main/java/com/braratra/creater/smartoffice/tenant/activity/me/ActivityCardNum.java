@@ -40,10 +40,10 @@ public class ActivityCardNum extends ActivitySwipeBackBase {
         // Binding must follow setContentView because the views are looked up in the inflated
         // layout. It is undone in onDestroy.
         ButterKnife.bind(this);
-        initSwipeBack();
+        initViews();
     }
 
-    private void initSwipeBack() {
+    private void initViews() {
         applyStatusBarPadding(mFlRoot);
 
         // getUser() is used without a null check, so a user must be present when this page opens.

@@ -141,7 +141,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
         if (isVisibleToUser && initialShowPending) {
             initialShowPending = false;
             if (cafeUsingVisible) mRlCafeUsingIndicator.setVisibility(View.VISIBLE);
-            initSwipeBack();
+            refreshUser();
         }
     }
 
@@ -152,7 +152,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
         sendRequestWithParams(1002, "http://host.example:82/consumer/userIdentity/sync", new ArrayList());
     }
 
-    public void initSwipeBack() {
+    public void refreshUser() {
         user = LLUserDataEngine.getInstance().getUser();
         if (user == null) return;
         bindViews();

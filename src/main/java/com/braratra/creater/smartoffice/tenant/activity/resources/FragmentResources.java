@@ -599,7 +599,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
         }
     }
 
-    public void initSwipeBack() {
+    public void resetFilters() {
         if (!firstVisible) {
             if (activity != null) {
                 if (mFlIndustryType != null && mFlIndustryType.getChildCount() > selectedIndustryPos) {

@@ -96,10 +96,10 @@ public class FragmentResourcesRevision extends LLFragmentBase{
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Must be set before initSwipeBack, which builds the layout managers from it. It is also
+        // Must be set before initRecyclerViews, which builds the layout managers from it. It is also
         // used for tracking and for the ActivityTenant casts.
         activity3 = getActivity();
-        initSwipeBack();
+        initRecyclerViews();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
      * Both lists get vertical linear layouts with overscroll always on. Adapters are attached
      * later, as replies arrive.
      */
-    private void initSwipeBack() {
+    private void initRecyclerViews() {
         rv_business_services.setLayoutManager(new LinearLayoutManager(activity3));
 
         ViewCompat.setOverScrollMode(rv_business_services, View.OVER_SCROLL_ALWAYS);

@@ -71,13 +71,13 @@ public class FragmentMeetingDetail extends LLFragmentBase {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && pendingLoad) {
             pendingLoad = false;
-            initSwipeBack();
+            requestApptRoomRecords();
         }
     }
 
     @Override
     protected void onReload() {
-        initSwipeBack();
+        requestApptRoomRecords();
     }
 
     /**
@@ -85,7 +85,7 @@ public class FragmentMeetingDetail extends LLFragmentBase {
      * "apptRoom", and "dateStart" is sent as apptDay. Request id 1036 routes the reply to
      * renderMeetingRooms.
      */
-    private void initSwipeBack() {
+    private void requestApptRoomRecords() {
         showLoadingState();
         String url;
         List<BasicNameValuePair> params = new ArrayList<>();

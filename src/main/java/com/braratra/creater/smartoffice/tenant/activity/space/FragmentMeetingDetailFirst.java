@@ -57,17 +57,17 @@ public class FragmentMeetingDetailFirst extends LLFragmentBase {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// This and onReload both call initSwipeBack, and each call shows the loading state and
+		// This and onReload both call requestApptRoomRecords, and each call shows the loading state and
 		// sends the request again.
-		initSwipeBack();
+		requestApptRoomRecords();
 	}
 
 	@Override
 	protected void onReload() {
-		initSwipeBack();
+		requestApptRoomRecords();
 	}
 
-	private void initSwipeBack() {
+	private void requestApptRoomRecords() {
 		showLoadingState();
 
 		String url;
