@@ -19,7 +19,7 @@ class TenantSpaceMeRefreshRunnable implements Runnable {
         if (activity.fragments == null) {
             return;
         }
-        ((FragmentSpace) activity.fragments.get(0)).bindViews();
+        ((FragmentSpace) activity.fragments.get(0)).reloadSettings();
         ((FragmentMe) activity.fragments.get(3)).refreshUser();
     }
 }

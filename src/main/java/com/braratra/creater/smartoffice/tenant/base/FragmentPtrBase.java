@@ -39,7 +39,7 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        bindViews();
+        initViews();
         listView = ptrLv.getRefreshableView();
         // pull down and pull up
         ptrLv.setMode(3);
@@ -77,7 +77,7 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
         }
     }
 
-    protected void bindViews() {
+    protected void initViews() {
 
     }
 

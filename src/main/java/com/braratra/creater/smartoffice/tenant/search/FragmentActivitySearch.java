@@ -115,7 +115,7 @@ public class FragmentActivitySearch extends LLFragmentBase implements View.OnCli
         tagLayoutParams.setMargins(0, padding, padding, 0);
 
         if (null != searchHistory && !searchHistory.isEmpty()) {
-            bindViews();
+            showHistory();
         } else {
             mFlHistoryWrapper.setVisibility(View.GONE);
             mFlHistory.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class FragmentActivitySearch extends LLFragmentBase implements View.OnCli
      * Rebuilds every tag from searchHistory in list order. Index 0 is the newest entry, so it
      * shows first.
      */
-    private void bindViews() {
+    private void showHistory() {
         mFlHistoryWrapper.setVisibility(View.VISIBLE);
         mFlHistory.setVisibility(View.VISIBLE);
         mFlHistory.removeAllViews();
@@ -256,7 +256,7 @@ public class FragmentActivitySearch extends LLFragmentBase implements View.OnCli
             searchHistory.remove(query);
             historyStore.insert(userId, query);
             searchHistory.add(0, query);
-            bindViews();
+            showHistory();
         }
     }
 
@@ -283,9 +283,9 @@ public class FragmentActivitySearch extends LLFragmentBase implements View.OnCli
             searchHistory.remove(size - 1);
         }
         historyStore.insert(LLUserDataEngine.getInstance().getUser().getUserId(), query);
-        // The new query goes to index 0 to match the newest-first order used by bindViews.
+        // The new query goes to index 0 to match the newest-first order used by showHistory.
         searchHistory.add(0, query);
-        bindViews();
+        showHistory();
     }
 
 }

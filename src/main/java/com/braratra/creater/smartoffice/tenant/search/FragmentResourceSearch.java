@@ -51,7 +51,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
     /**
      * Shared by every history tag: wrap-content width, padding_54 height, padding_18 margin on the
      * top and right only. Built in unregisterMsgBadgeReceiver, so it must run before the first
-     * bindViews.
+     * showHistory.
      */
     private LinearLayout.LayoutParams tagLayoutParams;
     private SearchResourceDao historyStore;
@@ -118,7 +118,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
         tagLayoutParams.setMargins(0, margin,margin, 0);
 
         if (historyList != null && !historyList.isEmpty()) {
-            bindViews();
+            showHistory();
         } else {
             mFlHistoryWrapper.setVisibility(View.GONE);
             mFlHistory.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
      * Rebuilds every tag from historyList. It clears the flow layout first, so repeated calls
      * never duplicate tags.
      */
-    private void bindViews() {
+    private void showHistory() {
         mFlHistoryWrapper.setVisibility(View.VISIBLE);
         mFlHistory.setVisibility(View.VISIBLE);
         mFlHistory.removeAllViews();
@@ -268,7 +268,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
             historyStore.insert(userId, text);
             historyList.add(0, text);
 
-            bindViews();
+            showHistory();
         }
     }
 
@@ -299,6 +299,6 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
         historyStore.insert(LLUserDataEngine.getInstance().getUser()
                 .getUserId(), key);
         historyList.add(0, key);
-        bindViews();
+        showHistory();
     }
 }

@@ -61,7 +61,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
     /**
      * Shared by every history tag: wrap-content width, padding_54 height, padding_18 margin on the
      * top and right only. Built in unregisterMsgBadgeReceiver, so it must run before the first
-     * bindViews.
+     * showHistory.
      */
     private LinearLayout.LayoutParams tagLayoutParams;
     private SearchHistorySpaceDao historyStore;
@@ -128,7 +128,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
         tagLayoutParams.setMargins(0, margin,margin, 0);
 
         if (historyList != null && !historyList.isEmpty()) {
-            bindViews();
+            showHistory();
         } else {
             mFlHistoryWrapper.setVisibility(View.GONE);
             mFlHistory.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
      * Rebuilds every tag from historyList. It clears the flow layout first, so repeated calls
      * never duplicate tags.
      */
-    private void bindViews() {
+    private void showHistory() {
         mFlHistoryWrapper.setVisibility(View.VISIBLE);
         mFlHistory.setVisibility(View.VISIBLE);
         mFlHistory.removeAllViews();
@@ -314,7 +314,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
             historyStore.insert(userId, text);
             historyList.add(0, text);
 
-            bindViews();
+            showHistory();
         }
     }
 
@@ -347,6 +347,6 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
                 .getUserId(), key);
         historyList.add(0, key);
 
-        bindViews();
+        showHistory();
     }
 }

@@ -62,7 +62,7 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
     public void onActivityCreated (@Nullable Bundle savedInstanceState) {
         super.onActivityCreated (savedInstanceState);
         activity = getActivity();
-        bindViews();
+        initViews();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
         unregisterMsgBadgeReceiver();
     }
 
-    private void bindViews () {
+    private void initViews () {
         mLlRequest.setOnTouchListener(this);
     }
 

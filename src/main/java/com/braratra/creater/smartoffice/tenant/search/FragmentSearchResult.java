@@ -44,10 +44,10 @@ public class FragmentSearchResult extends LLFragmentBase implements View.OnTouch
     public void onActivityCreated (@Nullable Bundle savedInstanceState) {
         super.onActivityCreated (savedInstanceState);
         activity = getActivity();
-        bindViews();
+        initTabs();
     }
 
-    private void bindViews() {
+    private void initTabs() {
         // The titles must stay in the same order as the fragments list. search() and
         // unregisterMsgBadgeReceiver() also reach the tabs by these fixed positions.
         ArrayList<String> titles = new ArrayList<> ();
@@ -90,7 +90,7 @@ public class FragmentSearchResult extends LLFragmentBase implements View.OnTouch
     }
     
     /**
-     * Gives the keyword to every tab, using the tab order set in bindViews, then returns to the
+     * Gives the keyword to every tab, using the tab order set in initTabs, then returns to the
      * first tab. Most tabs only store the keyword at this point and load later.
      */
     public void search (String keyword) {

@@ -71,8 +71,8 @@ public class FragmentSearchWisdom extends LLFragmentBase
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // bindViews needs the fields that ButterKnife bound in onCreateView.
-        bindViews();
+        // initViews needs the fields that ButterKnife bound in onCreateView.
+        initViews();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
         unregisterMsgBadgeReceiver();
     }
 
-    private void bindViews() {
+    private void initViews() {
         mLlWisdom.setOnTouchListener(this);
     }
 

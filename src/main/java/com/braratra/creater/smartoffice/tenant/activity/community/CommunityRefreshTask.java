@@ -10,7 +10,7 @@ class CommunityRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		if (community.loggedIn) {
-			community.bindViews();
+			community.loadUserCommunity();
 		} else {
 			// When logged out, paging restarts at page 1 before the first page is requested.
 			community.pageIndex = 1;

@@ -161,7 +161,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
             if (TextUtils.isEmpty(communityId) || "0".equals(communityId)) {
                 requestCommunities(false);
             } else {
-                bindViews();
+                loadUserCommunity();
             }
 
         } else {
@@ -170,7 +170,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
         }
     }
 
-    public void bindViews() {
+    public void loadUserCommunity() {
         RecommendedCommunity com = new RecommendedCommunity();
         com.setCommunityId(user.getCommunityId());
         com.setName(user.getCommunityName());

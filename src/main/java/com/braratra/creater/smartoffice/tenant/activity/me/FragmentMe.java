@@ -155,7 +155,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
     public void refreshUser() {
         user = LLUserDataEngine.getInstance().getUser();
         if (user == null) return;
-        bindViews();
+        bindUser();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
         unregisterMsgBadgeReceiver();
     }
 
-    private void bindViews() {
+    private void bindUser() {
         if (activity2 != null) {
             if (LoginUtils.isLoggedIn(activity2)) {
                 String level = user.getVipLevel();
@@ -432,7 +432,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
             user = resultUser;
             showContent();
             LLUserDataEngine.getInstance().setUser(user, user.getLoginToken());
-            bindViews();
+            bindUser();
 
         } else {
             showLoadingWithoutText();

@@ -127,7 +127,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         unregisterMsgBadgeReceiver();
-        bindViews();
+        initTagLayout();
     }
 
     private void unregisterMsgBadgeReceiver() {
@@ -162,7 +162,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
         activity.findViewById(R.id.view_bottom_wrapper).setOnClickListener(this);
     }
 
-    private void bindViews() {
+    private void initTagLayout() {
         int padding18 = getResources().getDimensionPixelOffset(R.dimen.padding_18);
 
         tagLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelOffset(R.dimen.padding_54));

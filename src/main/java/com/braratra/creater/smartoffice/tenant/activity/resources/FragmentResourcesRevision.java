@@ -136,13 +136,13 @@ public class FragmentResourcesRevision extends LLFragmentBase{
      */
     private void unregisterMsgBadgeReceiver() {
         showLoadingState();
-        bindViews();
+        requestSelectTags();
     }
 
     /**
      * Request 1164 takes no parameters; its reply goes to showResourceTags.
      */
-    private void bindViews() {
+    private void requestSelectTags() {
         sendRequestWithParams(1164, "http://api.example:82/consumer/resource/selectTags/v2", new ArrayList<NameValuePair>());
     }
 

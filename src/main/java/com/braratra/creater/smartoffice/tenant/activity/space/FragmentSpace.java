@@ -947,7 +947,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
 
     }
 
-    public void bindViews() {
+    public void reloadSettings() {
         showLoading();
         loadDefaultSettings();
     }
