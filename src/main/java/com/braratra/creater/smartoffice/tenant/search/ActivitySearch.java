@@ -93,7 +93,7 @@ public class ActivitySearch extends ActivityKeyBase {
     protected void refreshData() {
         // fragmentSearchResult stays null until initViews has run.
         if (fragmentSearchResult != null) {
-            fragmentSearchResult.unregisterMsgBadgeReceiver();
+            fragmentSearchResult.refreshResults();
         }
     }
 

@@ -77,7 +77,7 @@ public class FragmentActivitySearch extends LLFragmentBase implements View.OnCli
         hostActivity = getActivity();
         // Runs after the views are bound and the host is known. It loads the history and builds
         // the tag layout params before the hot request is sent.
-        unregisterMsgBadgeReceiver();
+        initViews();
         requestHot();
     }
 
@@ -94,7 +94,7 @@ public class FragmentActivitySearch extends LLFragmentBase implements View.OnCli
         requestHot();
     }
 
-    private void unregisterMsgBadgeReceiver() {
+    private void initViews() {
         mTvHotLabel.setText(getString(R.string.txt_hot_activity));
         mSvSearch.setOnTouchListener(this);
         historyStore = SearchActivityDao.getInstance(hostActivity);

@@ -112,13 +112,13 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
 
         showLoadingState();
 
-        unregisterMsgBadgeReceiver();
+        requestAll();
     }
 
     /**
      * 按关键字搜索全部类型
      */
-    private void unregisterMsgBadgeReceiver() {
+    private void requestAll() {
 
         List<NameValuePair> paramList = new ArrayList<NameValuePair>();
 
@@ -134,7 +134,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
     @Override
     protected void onReload() {
         showLoadingState();
-        unregisterMsgBadgeReceiver();
+        requestAll();
     }
 
     @OnClick({R.id.tv_space_more, R.id.tv_activity_more, R.id.tv_resource_more})
@@ -618,7 +618,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
 
         if (activity != null) {
             showLoadingState();
-            unregisterMsgBadgeReceiver();
+            requestAll();
         }
     }
 

@@ -50,7 +50,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
 
     /**
      * Shared by every history tag: wrap-content width, padding_54 height, padding_18 margin on the
-     * top and right only. Built in unregisterMsgBadgeReceiver, so it must run before the first
+     * top and right only. Built in initViews, so it must run before the first
      * showHistory.
      */
     private LinearLayout.LayoutParams tagLayoutParams;
@@ -81,7 +81,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
         activity = getActivity();
         // This comes after ButterKnife.bind in onCreateView, since it touches the bound views. It
         // also has to come before any tag is drawn.
-        unregisterMsgBadgeReceiver();
+        initViews();
         requestHot();
     }
 
@@ -101,7 +101,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
         requestHot();
     }
 
-    private void unregisterMsgBadgeReceiver() {
+    private void initViews() {
         mSvSearch.setOnTouchListener(this);
         historyStore = SearchResourceDao.getInstance(activity);
         String userId = LLUserDataEngine.getInstance().getUser().getUserId();

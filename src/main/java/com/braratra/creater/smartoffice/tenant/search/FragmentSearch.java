@@ -60,7 +60,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
 
     /**
      * Shared by every history tag: wrap-content width, padding_54 height, padding_18 margin on the
-     * top and right only. Built in unregisterMsgBadgeReceiver, so it must run before the first
+     * top and right only. Built in initViews, so it must run before the first
      * showHistory.
      */
     private LinearLayout.LayoutParams tagLayoutParams;
@@ -92,7 +92,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
         activity = getActivity();
         // This comes after ButterKnife.bind in onCreateView, since it touches the bound views. It
         // also has to come before any tag is drawn.
-        unregisterMsgBadgeReceiver();
+        initViews();
         requestHot();
     }
 
@@ -111,7 +111,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
         requestHot();
     }
 
-    private void unregisterMsgBadgeReceiver() {
+    private void initViews() {
         mSvSearch.setOnTouchListener(this);
         historyStore = SearchHistorySpaceDao.getInstance(activity);
         String userId = LLUserDataEngine.getInstance().getUser().getUserId();

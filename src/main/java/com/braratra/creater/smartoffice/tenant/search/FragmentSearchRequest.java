@@ -73,11 +73,11 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
         // needLoad again.
         if (isVisibleToUser && needLoad) {
             needLoad = false;
-            unregisterMsgBadgeReceiver();
+            requestService();
         }
     }
     
-    private void unregisterMsgBadgeReceiver() {
+    private void requestService() {
         // Shows the loading state, then sends the service search for the current keyword. This
         // search has no paging.
         showLoadingState();
@@ -89,7 +89,7 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
     @Override
     protected void onReload () {
         // The search is also sent as soon as the view is ready, whether or not the tab is visible.
-        unregisterMsgBadgeReceiver();
+        requestService();
     }
 
     private void initViews () {

@@ -49,7 +49,7 @@ public class FragmentSearchResult extends LLFragmentBase implements View.OnTouch
 
     private void initTabs() {
         // The titles must stay in the same order as the fragments list. search() and
-        // unregisterMsgBadgeReceiver() also reach the tabs by these fixed positions.
+        // refreshResults() also reach the tabs by these fixed positions.
         ArrayList<String> titles = new ArrayList<> ();
         titles.add(getString (R.string.txt_all));
         titles.add(getString (R.string.txt_wisdom_manage));
@@ -123,7 +123,7 @@ public class FragmentSearchResult extends LLFragmentBase implements View.OnTouch
         }
     }
     
-    public void unregisterMsgBadgeReceiver() {
+    public void refreshResults() {
         // Refreshes only the first three tabs. The others have no refresh call here.
         FragmentTabsAdapter adapter = (FragmentTabsAdapter) mVpResult.getAdapter ();
         ((FragmentAll) adapter.getItem (0)).refreshWisdomStatus ();

@@ -82,7 +82,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
             // Cleared before sending, so later visibility changes do not resend the same search.
             if (pendingLoad) {
                 pendingLoad = false;
-                unregisterMsgBadgeReceiver();
+                requestWisdom();
             }
         }
     }
@@ -90,7 +90,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
     /**
      * Sends request 1189. keyword stays null until search() is called.
      */
-    private void unregisterMsgBadgeReceiver() {
+    private void requestWisdom() {
         showLoadingState();
         List<NameValuePair> data = new ArrayList<>();
         data.add(new BasicNameValuePair("keyword", keyword));
@@ -99,7 +99,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
 
     @Override
     protected void onReload() {
-        unregisterMsgBadgeReceiver();
+        requestWisdom();
     }
 
     private void initViews() {

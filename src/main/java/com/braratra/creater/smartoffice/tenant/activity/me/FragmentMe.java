@@ -145,7 +145,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
         }
     }
 
-    private void unregisterMsgBadgeReceiver() {
+    private void requestUserSync() {
         showLoadingState();
 
 
@@ -160,7 +160,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
 
     @Override
     protected void onReload() {
-        unregisterMsgBadgeReceiver();
+        requestUserSync();
     }
 
     private void bindUser() {

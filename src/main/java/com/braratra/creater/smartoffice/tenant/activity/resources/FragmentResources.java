@@ -126,11 +126,11 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        unregisterMsgBadgeReceiver();
+        initViews();
         initTagLayout();
     }
 
-    private void unregisterMsgBadgeReceiver() {
+    private void initViews() {
         // 4.4版本需要单独处理
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             FrameLayout.LayoutParams eidLayout = (FrameLayout.LayoutParams) mIvSearch.getLayoutParams();

@@ -113,7 +113,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
                 mRlCafeUsingIndicator.setVisibility(View.VISIBLE);
             }
             
-            unregisterMsgBadgeReceiver();
+            loadTags();
         }
     }
 
@@ -134,7 +134,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
     /**
      * Shows the loading state, then requests the tag list (1164).
      */
-    private void unregisterMsgBadgeReceiver() {
+    private void loadTags() {
         showLoadingState();
         requestSelectTags();
     }
@@ -239,7 +239,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
     protected void onReload() {
         super.onReload();
         // This reload does not check pendingFirstLoad.
-        unregisterMsgBadgeReceiver();
+        loadTags();
     }
 
     @Override
