@@ -28,7 +28,7 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
     private TextView footerText;
     private ProgressBar footerProgress;
     protected boolean emptyViewEnabled;
-    protected TextView emptyText2;
+    protected TextView emptyText;
     protected int loadState;
     protected int page = 1;
     protected boolean needsLoad = true;
@@ -50,7 +50,7 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
         // the load-more footer in onRefresh.
         if (!emptyViewEnabled) {
             final View emptyView = LayoutInflater.from(activity).inflate(R.layout.include_empty_view_layout, null);
-            emptyText2 = (TextView) emptyView.findViewById(R.id.tv_empty);
+            emptyText = (TextView) emptyView.findViewById(R.id.tv_empty);
             ptrLv.setEmptyView(emptyView);
         }
         showLoadingState();

@@ -47,7 +47,7 @@ public class FragmentSearchActivity extends FragmentPtrBase<AvailableActivity, A
     @Override
     protected void initList () {
         // This text is shown when a search finds no activities.
-        emptyText2.setText (getString (R.string.txt_search_null_warning));
+        emptyText.setText (getString (R.string.txt_search_null_warning));
         items = new ArrayList<> ();
         adapter = new AdapterActivity (activity, items);
         listView.setAdapter (adapter);

@@ -42,7 +42,7 @@ public class FragmentSearchResource extends FragmentPtrBase<HomeResource, Adapte
 
     @Override
     protected void initList () {
-        emptyText2.setText (getString (R.string.txt_search_null_warning));
+        emptyText.setText (getString (R.string.txt_search_null_warning));
         items = new ArrayList<> ();
         adapter = new AdapterResource (activity, items);
         listView.setAdapter (adapter);

@@ -49,7 +49,7 @@ public class FragmentSearchSpace extends FragmentPtrBase<HomeSpaceItem, AdapterS
 
     @Override
     protected void initList() {
-        emptyText2.setText(getString(R.string.txt_search_null_warning));
+        emptyText.setText(getString(R.string.txt_search_null_warning));
         results = new ArrayList<>();
         // onItemClick reads results by position, so the adapter must be built on this same list.
         listView.setAdapter(adapter = new AdapterSpaceSearch(activity, results));

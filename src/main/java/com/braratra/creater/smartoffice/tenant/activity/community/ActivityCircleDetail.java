@@ -93,7 +93,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	AdapterComments commentAdapter;
 	String topicId;
 	private ImageLoader imageLoader;
-	private LocalBroadcastManager broadcastManager2;
+	private LocalBroadcastManager broadcastManager;
 	private PraiseCountReceiver praiseReceiver;
 	private DialogBottomTip bottomTipDialog;
 	private TopicComment replyComment;
@@ -155,10 +155,10 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	private void initFields() {
 		topicId = getIntent().getStringExtra("topicId");
 		imageLoader = ImageLoader.getInstance(this);
-		broadcastManager2 = LocalBroadcastManager.getInstance(this);
+		broadcastManager = LocalBroadcastManager.getInstance(this);
 		praiseReceiver = new PraiseCountReceiver();
 		IntentFilter intentFilter = new IntentFilter("com.braratra.creater.smartoffice.tenant.ACTION_PRAISE_COUNT");
-		broadcastManager2.registerReceiver(praiseReceiver, intentFilter);
+		broadcastManager.registerReceiver(praiseReceiver, intentFilter);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		broadcastManager2.unregisterReceiver(praiseReceiver);
+		broadcastManager.unregisterReceiver(praiseReceiver);
 	}
 
 	private void initViews() {

@@ -144,7 +144,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
      * Registered in initViews and unregistered in onDestroy; the two must stay
      * paired.
      */
-    private LocalBroadcastManager broadcastManager3;
+    private LocalBroadcastManager broadcastManager;
     private PraiseReceiver praiseReceiver;
 
     @Override
@@ -163,12 +163,12 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         targetUserId = intent.getStringExtra("idToUser");
         userType = intent.getStringExtra("userType");
         imageLoader = ImageLoader.getInstance(this);
-        broadcastManager3 = LocalBroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         praiseReceiver = new PraiseReceiver();
         // This activity broadcasts the same action after a praise or vote response, so its own
         // topic updates also come back through PraiseReceiver.
         IntentFilter intentFilter = new IntentFilter("com.braratra.creater.smartoffice.tenant.ACTION_PRAISE_COUNT");
-        broadcastManager3.registerReceiver(praiseReceiver, intentFilter);
+        broadcastManager.registerReceiver(praiseReceiver, intentFilter);
     }
 
     /**
@@ -841,7 +841,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         }
         // Without this, the LocalBroadcastManager instance would keep the receiver, and with it
         // this activity, after destruction.
-        broadcastManager3.unregisterReceiver(praiseReceiver);
+        broadcastManager.unregisterReceiver(praiseReceiver);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     private Editable lastText;
     private Handler handler;
     private String toUserType;
-    private LocalBroadcastManager broadcastManager4;
+    private LocalBroadcastManager broadcastManager;
     private DialogueReceiver dialogueReceiver;
     private PrivateMsgCenterDao priMsgStore;
     private String userAvatar;
@@ -162,11 +162,11 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     private void registerDialogueReceiver() {
         // Registered here and unregistered in onDestroy, so the receiver lives as long as the
         // activity.
-        broadcastManager4 = LocalBroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         dialogueReceiver = new DialogueReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.braratra.creater.smartoffice.tenant.ACTION_MSG_DIALOGUE");
-        broadcastManager4.registerReceiver(dialogueReceiver, intentFilter);
+        broadcastManager.registerReceiver(dialogueReceiver, intentFilter);
     }
 
     private class DialogueReceiver extends BroadcastReceiver {
@@ -276,7 +276,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        broadcastManager4.unregisterReceiver(dialogueReceiver);
+        broadcastManager.unregisterReceiver(dialogueReceiver);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ActivityMessageCenter extends LLActivityBase {
     ListView mListView;
 
     private AdapterMsgCenter adapter;
-    private LocalBroadcastManager broadcastManager5;
+    private LocalBroadcastManager broadcastManager;
     private MsgDialogueReceiver dialogueReceiver;
     private PrivateMsgCenterDao msgCenterRepository;
     private ArrayList<PriMsgCenter> msgList;
@@ -51,11 +51,11 @@ public class ActivityMessageCenter extends LLActivityBase {
     }
 
     private void registerDialogueReceiver() {
-        broadcastManager5 = LocalBroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         dialogueReceiver = new MsgDialogueReceiver();
-        IntentFilter intentFilter5 = new IntentFilter();
-        intentFilter5.addAction("com.braratra.creater.smartoffice.tenant.ACTION_MSG_DIALOGUE");
-        broadcastManager5.registerReceiver(dialogueReceiver, intentFilter5);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.braratra.creater.smartoffice.tenant.ACTION_MSG_DIALOGUE");
+        broadcastManager.registerReceiver(dialogueReceiver, intentFilter);
     }
 
     private void initViews() {
@@ -72,7 +72,7 @@ public class ActivityMessageCenter extends LLActivityBase {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        broadcastManager5.unregisterReceiver(dialogueReceiver);
+        broadcastManager.unregisterReceiver(dialogueReceiver);
         adapter = null;
         msgList = null;
     }

@@ -49,7 +49,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
     private TextView footerText;
     private ProgressBar footerProgress;
 
-    private LocalBroadcastManager broadcastManager6;
+    private LocalBroadcastManager broadcastManager;
     private PraiseReceiver praiseReceiver;
 
     private boolean isLastPage;
@@ -98,13 +98,13 @@ public class ActivityPersonalCircles extends LLActivityBase implements
             }
         }
 
-        broadcastManager6 = LocalBroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
 
         praiseReceiver = new PraiseReceiver();
 
         IntentFilter filter = new IntentFilter("com.braratra.creater.smartoffice.tenant.ACTION_PRAISE_COUNT");
 
-        broadcastManager6.registerReceiver(praiseReceiver, filter);
+        broadcastManager.registerReceiver(praiseReceiver, filter);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        broadcastManager6.unregisterReceiver(praiseReceiver);
+        broadcastManager.unregisterReceiver(praiseReceiver);
     }
 
     @Override
