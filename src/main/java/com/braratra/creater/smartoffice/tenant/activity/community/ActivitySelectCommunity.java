@@ -64,16 +64,16 @@ public class ActivitySelectCommunity extends LLActivityBase {
 
     private void handleRecommendedCommunityResponse(String response) {
         Gson gson = new Gson();
-        RecommendedCommunityResponse deviceSearchResponse = gson.fromJson(response, RecommendedCommunityResponse.class);
-        ArrayList<RecommendedCommunity> devices = deviceSearchResponse.getResult();
+        RecommendedCommunityResponse communityResponse = gson.fromJson(response, RecommendedCommunityResponse.class);
+        ArrayList<RecommendedCommunity> communities = communityResponse.getResult();
         // A null or empty result shows the empty state, and the list gets no adapter.
-        if (devices == null || devices.isEmpty()) {
+        if (communities == null || communities.isEmpty()) {
             showEmpty(getResources().getDrawable(R.drawable.icon_bad_pop), getString(R.string.txt_empty_tips));
             return;
         }
         showContent();
         // The caller's current community id is handed to the adapter so it can mark that entry.
-        mListView.setAdapter(communityAdapter = new AdapterSelectCommunity(this, devices, getIntent().getStringExtra("spaceObj")));
+        mListView.setAdapter(communityAdapter = new AdapterSelectCommunity(this, communities, getIntent().getStringExtra("spaceObj")));
     }
 
     @Override protected void onRequestError(ApiRequest apiRequest, String code, String message, String response) {

@@ -114,9 +114,9 @@ public class ActivityModifyIdNum extends LLActivityBase {
     private void handleIdentityTypeResponse(String result) {
         dismissDialog();
         Gson gson = new Gson();
-        ArrayList<IdentityType> pest = gson.fromJson(result, IdentityTypeResponse.class).getResult();
+        ArrayList<IdentityType> identityTypes = gson.fromJson(result, IdentityTypeResponse.class).getResult();
         Intent intent = new Intent(this, DialogIdType.class);
-        intent.putExtra("identityType", pest);
+        intent.putExtra("identityType", identityTypes);
         startActivityForResult(intent, 157);
         overridePendingTransition(0, 0);
     }

@@ -111,8 +111,8 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
         showContent();
 
         dismissDialog();
-        AgreementUnAcceptsResponse homemembers = new Gson().fromJson(pRawResult, AgreementUnAcceptsResponse.class);
-        ArrayList<AagreementUnAccept> arr = homemembers.getResult();
+        AgreementUnAcceptsResponse unAcceptsResponse = new Gson().fromJson(pRawResult, AgreementUnAcceptsResponse.class);
+        ArrayList<AagreementUnAccept> arr = unAcceptsResponse.getResult();
         members.clear();
         members.addAll(arr);
         adapter.notifyDataSetChanged();

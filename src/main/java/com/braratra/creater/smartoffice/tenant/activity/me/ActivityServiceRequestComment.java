@@ -102,8 +102,8 @@ public class ActivityServiceRequestComment extends LLActivityBase{
 
     private void handleCreateSvcReqCommentResponse(String response) {
         dismissDialog();
-        LLDataResponseBase  agreement= new Gson().fromJson(response, LLDataResponseBase.class);
-        showToast(agreement.getMessage());
+        LLDataResponseBase  commentResponse= new Gson().fromJson(response, LLDataResponseBase.class);
+        showToast(commentResponse.getMessage());
         // Marks the request as commented so the detail screen hides its comment button, then
         // returns it as the result.
         svcRequest.setIsComment("1");

@@ -165,8 +165,8 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
 
         // Replaces the held request with the server copy, and every view below is refreshed from
         // it.
-        SvcRequestDetailResponse  agreement= new Gson().fromJson(response, SvcRequestDetailResponse.class);
-        svcRequest = agreement.getResult();
+        SvcRequestDetailResponse  detailResponse= new Gson().fromJson(response, SvcRequestDetailResponse.class);
+        svcRequest = detailResponse.getResult();
         mTvSvcTypeName.setText(getSvcTypeText(svcRequest.getSvcType()));
         String reqStatus = svcRequest.getReqStatus();
         // The provider block stays hidden while the request is still NEW.
