@@ -65,17 +65,17 @@ public class ActivityBindMobile extends LLActivityBase {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bind_mobile);
-		registerMessageReceiver();
+		initViews();
 	}
 
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_bind_mobile));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		// Caps input at 11 characters, the same length MobileValidator is asked to accept.
 		mEtBindMobile.setFilters(new InputFilter[] { new InputFilter.LengthFilter(11) });
 		mEtBindMobile.setInputType(InputType.TYPE_CLASS_NUMBER);
-		syncDeviceIfNeeded();
+		initAgreementText();
 		showKeyboardDelayed(mEtBindMobile.getEditText());
 	}
 
@@ -85,7 +85,7 @@ public class ActivityBindMobile extends LLActivityBase {
 	}
 
 
-	private void syncDeviceIfNeeded() {
+	private void initAgreementText() {
 		String agreementPreText = getString(R.string.txt_reg_agreement_tip);
 		String agreementName = getString(R.string.txt_reg_agreement);
 		SpannableString result = new SpannableString(agreementPreText + agreementName);
@@ -101,7 +101,7 @@ public class ActivityBindMobile extends LLActivityBase {
 	 * Checks run in this order: empty number, then empty code, then number format. Only the first
 	 * failure is shown.
 	 */
-	private void onConfirm() {
+	private void requestPubkey() {
 		String loginName = mEtBindMobile.getText().toString().trim();
 		String verCode = mEtVerifyCode.getText().toString().trim();
 		if (TextUtils.isEmpty(loginName)) {
@@ -131,13 +131,13 @@ public class ActivityBindMobile extends LLActivityBase {
 		int requestId = request.getRequestId();
 		switch (requestId) {
 			case 1173:
-				onAgreementSelected(response);
+				handlePubkeyResponse(response);
 				break;
 			case 1174:
 				onBindSuccess(response);
 				break;
 			case 1022:
-				handleNewMessages(response);
+				startVerifyCountdown(response);
 				break;
 			default:
 				break;
@@ -149,7 +149,7 @@ public class ActivityBindMobile extends LLActivityBase {
 	 * Runs when the key arrives. The fields are read again here, so any edits made while waiting
 	 * are what gets sent. Both the "userData" extra and the key result must be non-null.
 	 */
-	private void onAgreementSelected(String response) {
+	private void handlePubkeyResponse(String response) {
 		Gson gson = new Gson();
 		LoginPublicKeyResponse info = gson.fromJson(response, LoginPublicKeyResponse.class);
 		LoginPublicKey key = info.getResult();
@@ -181,7 +181,7 @@ public class ActivityBindMobile extends LLActivityBase {
 	 * Cancels any running countdown before starting again, so only one timer ever updates the
 	 * button.
 	 */
-	private void handleNewMessages(String response) {
+	private void startVerifyCountdown(String response) {
 		dismissDialog();
 		if (countDownTimer == null) {
 			// The countdown is 60 000 ms, ticking every 1000 ms.
@@ -229,10 +229,10 @@ public class ActivityBindMobile extends LLActivityBase {
 
 
 	/**
-	 * Unlike onConfirm, this sends the number without trimming it. The platform type comes from
+	 * Unlike requestPubkey, this sends the number without trimming it. The platform type comes from
 	 * the "userName" extra.
 	 */
-	private void initLoadingViews() {
+	private void requestBindingVercode() {
 		String phoneNum = mEtBindMobile.getText().toString();
 		if (TextUtils.isEmpty(phoneNum)) {
 			showToast(getString(R.string.txt_phone_null_warning));
@@ -254,10 +254,10 @@ public class ActivityBindMobile extends LLActivityBase {
 	void onBindMobile(View v) {
 		switch (v.getId()) {
 			case R.id.tv_bind_verify_code:
-				initLoadingViews();
+				requestBindingVercode();
 				break;
 			case R.id.tv_submit:
-				onConfirm();
+				requestPubkey();
 				break;
 		}
 	}

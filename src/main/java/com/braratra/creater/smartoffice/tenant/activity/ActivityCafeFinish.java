@@ -15,17 +15,17 @@ public class ActivityCafeFinish extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cafe_finish_layout);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleBarColor(getResources().getColor(R.color.clr_btm_tab));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_whiteback_nav));
     }
 
     @OnClick(R.id.dialog_confirm)
     public void yesIKnow() {
-        syncDeviceIfNeeded();
+        closePage();
     }
 
     /**
@@ -33,15 +33,15 @@ public class ActivityCafeFinish extends LLActivityBase {
      */
     @Override
     protected void closeActivity() {
-        syncDeviceIfNeeded();
+        closePage();
     }
 
     @Override
     public void onBackPressed() {
-        syncDeviceIfNeeded();
+        closePage();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void closePage() {
         finish();
         // Called right after finish, so the exit runs with no animation.
         overridePendingTransition(0, 0);

@@ -44,8 +44,8 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_source);
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        requestChannels();
     }
 
     /**
@@ -53,14 +53,14 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
      * 初始化数据
      * </p>
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_member_channel));
         account = getIntent().getStringExtra("isFromLoading");
     }
 
     @Override
-    protected void onLoadEnd() {
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        requestChannels();
     }
 
     /**
@@ -68,7 +68,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
      * 请求渠道列表
      * </p>
      */
-    private void syncDeviceIfNeeded() {
+    private void requestChannels() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1160, "http://api.example:82/consumer/campusprod/selectChannels", params);
@@ -79,10 +79,10 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1160:
-                handleNewMessages(result);
+                handleChannelsResponse(result);
                 break;
             case 1161:
-                onAgreementSelected(result);
+                handleCreateCampusBuyChannelTransResponse(result);
                 break;
         }
     }
@@ -92,7 +92,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
      *
      * @param result
      */
-    private void onAgreementSelected(String result) {
+    private void handleCreateCampusBuyChannelTransResponse(String result) {
         dismissDialog();
         Gson gson = new Gson();
         LLCommonStringResultResponse response = gson.fromJson(result, LLCommonStringResultResponse.class);
@@ -113,7 +113,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
      *
      * @param result
      */
-    private void handleNewMessages(String result) {
+    private void handleChannelsResponse(String result) {
         Gson gson = new Gson();
         CampusChannelsResponse response = gson.fromJson(result, CampusChannelsResponse.class);
         ArrayList<CampusChannel> channels = response.getResult();

@@ -51,13 +51,13 @@ public class ActivityFindPwd extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find_pwd_layout);
-		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		initViews();
+		readExtras();
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		super.onLoadEnd();
+	protected void onReload() {
+		super.onReload();
 	}
 
 
@@ -72,7 +72,7 @@ public class ActivityFindPwd extends LLActivityBase {
 		}
 	}
 
-	private void registerMessageReceiver() {
+	private void readExtras() {
 		String accountName = getIntent().getStringExtra("accountMobile");// 获取登陆的账号
 		if (!TextUtils.isEmpty(accountName)) {
 			mEtAccountMobile.setText(accountName);
@@ -84,7 +84,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	 * 初始化标题栏和输入框
 	 * </p>
 	 */
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 
 		setTitleText(getString(R.string.txt_find_login_pwd));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
@@ -108,7 +108,7 @@ public class ActivityFindPwd extends LLActivityBase {
 		} else if (!MobileValidator.isValidMobile(mobile)) {
 			showToast(getString(R.string.txt_phone_error_warning));
 		} else {
-			onAgreementSelected(mobile);
+			requestVerCode(mobile);
 		}
 	}
 
@@ -117,7 +117,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	 * 
 	 * @param mobile
 	 */
-	private void onAgreementSelected(String mobile) {
+	private void requestVerCode(String mobile) {
 		showLoadingDialog();
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("codeType", "SMS"));
@@ -130,7 +130,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	public void resetPwd() {
 		String mobile = mEtAccountMobile.getText().toString();
 		if (MobileValidator.isValidMobile(mobile)) {
-			onConfirm();
+			requestResetPass();
 		} else {
 			showToast(getString(R.string.txt_phone_error_warning));
 		}
@@ -139,7 +139,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	/**
 	 * 重置密码
 	 */
-	private void onConfirm() {
+	private void requestResetPass() {
 		String mobile = mEtAccountMobile.getText().toString();
 		String verCode = mEtVerCode.getText().toString();
 		String newPwd = mEtNewPwd.getText().toString();// 新密码
@@ -168,13 +168,13 @@ public class ActivityFindPwd extends LLActivityBase {
 		super.onRequestSuccess(request, result);
 		switch (request.getRequestId()) {
 		case 1098:
-			handleNewMessages(result);
+			handleResetPassResponse(result);
 			break;
 		case 1024:
 			startCountdown(result);
 			break;
 		case 1025:
-			initLoadingViews();
+			showResetSuccess();
 			break;
 		}
 	}
@@ -186,7 +186,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	 * 
 	 * @param result
 	 */
-	private void handleNewMessages(String result) {
+	private void handleResetPassResponse(String result) {
 		showContent();
 		Gson gson = new Gson();
 		LLCommonStringResultResponse response = gson.fromJson(result,
@@ -199,7 +199,7 @@ public class ActivityFindPwd extends LLActivityBase {
 	 * 提示密码修改成功
 	 * </p>
 	 */
-	private void initLoadingViews() {
+	private void showResetSuccess() {
 		dismissDialog();
 		new DialogConfirmInfomation(this, getString(R.string.txt_sweet_remind),
 				getString(R.string.txt_modify_pwd_success), getString(R.string.btn_ok), 0,

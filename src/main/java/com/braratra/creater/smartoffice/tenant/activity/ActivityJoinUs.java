@@ -40,8 +40,8 @@ public class ActivityJoinUs extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_join_us);
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        requestCampusProduct();
     }
 
     /**
@@ -49,19 +49,19 @@ public class ActivityJoinUs extends LLActivityBase {
      * 初始化数据
      * </p>
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_join_us));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.txt_q_code));
     }
 
     @Override
-    protected void onLoadEnd() {
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        requestCampusProduct();
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         Intent intent = new Intent(this, LLActivityLogin.class);
         intent.putExtra("loginClick", true);
         intent.putExtra("fromEpCode", true);
@@ -73,7 +73,7 @@ public class ActivityJoinUs extends LLActivityBase {
      * 请求产品信息
      * </p>
      */
-    private void syncDeviceIfNeeded() {
+    private void requestCampusProduct() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1157,
@@ -85,7 +85,7 @@ public class ActivityJoinUs extends LLActivityBase {
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
         case 1157:
-            onAgreementSelected(result);
+            handleCampusProductResponse(result);
             break;
         }
     }
@@ -95,7 +95,7 @@ public class ActivityJoinUs extends LLActivityBase {
      * 
      * @param result
      */
-    private void onAgreementSelected(String result) {
+    private void handleCampusProductResponse(String result) {
         showContent();
         mBtnNext.setVisibility(View.VISIBLE);
         Gson gson = new Gson();

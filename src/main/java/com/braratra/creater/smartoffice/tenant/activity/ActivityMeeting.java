@@ -39,15 +39,15 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
         setContentView(R.layout.activity_meeting);
         // Sets up the title and the list, including meetingItems and adapter. This must run before
         // the request, because the response handler uses both.
-        registerMessageReceiver();
+        initViews();
         showLoading();
-        syncDeviceIfNeeded();
+        requestOccupiedListByUser();
     }
 
     /***
      * 界面初始化
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_meeting));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         ListView lv = mPullToRefreshLv.getRefreshableView();
@@ -66,17 +66,17 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
     /***
      * 获取会议列表
      */
-    private void syncDeviceIfNeeded() {
-        // Request id 1197 links this call to onRequestSuccess and onRequestResult. All three must
+    private void requestOccupiedListByUser() {
+        // Request id 1197 links this call to onRequestSuccess and onRequestErrorMsg. All three must
         // use the same value. The parameter list is empty.
         sendRequest(1197, "https://tenant-portal.example:8443/consumer/meetingAppt/getOccupiedListByUser", new ArrayList());
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         // Repeats the initial load, with the loading view shown again.
         showLoading();
-        syncDeviceIfNeeded();
+        requestOccupiedListByUser();
     }
 
     /***
@@ -86,7 +86,7 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
     public void onRefresh() {
         // Refreshes in any other mode send no request.
         if (mPullToRefreshLv.getCurrentMode() == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
-            syncDeviceIfNeeded();
+            requestOccupiedListByUser();
         }
     }
 
@@ -109,14 +109,14 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
         int id = request.getRequestId();
         switch (id) {
             case 1197:
-                onAgreementSelected(result);
+                handleOccupiedListByUserResponse(result);
                 break;
             default:
                 break;
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleOccupiedListByUserResponse(String result) {
         ArrayList<MeetingItem> list = new Gson().fromJson(result, MeetingListResponse.class).getResult();
         mPullToRefreshLv.onRefreshComplete();
         // Clearing first means a refresh replaces the list instead of appending to it.
@@ -131,8 +131,8 @@ public class ActivityMeeting extends LLActivityBase implements AdapterView.OnIte
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String result, String msg) {
-        super.onRequestResult(request, result, msg);
+    protected void onRequestErrorMsg(ApiRequest request, String result, String msg) {
+        super.onRequestErrorMsg(request, result, msg);
         int id = request.getRequestId();
         switch (id) {
             case 1197:

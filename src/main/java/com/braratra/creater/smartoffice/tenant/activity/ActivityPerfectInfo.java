@@ -40,13 +40,13 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_perfect_info);
-        registerMessageReceiver();
+        initViews();
     }
 
     /***
      * 初始化界面
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_perfect_info));
         setRightButtonText(getString(R.string.txt_skip));
         // Tapping the code field also triggers the one-time code tip.
@@ -54,16 +54,16 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         // Finishes without sending any of the entered info.
         finish();
     }
 
     @OnClick({ R.id.rl_ep_code_wrapper, R.id.tv_question, R.id.btn_ok })
-    void onConfirm(View view) {
+    void onClicked(View view) {
         switch (view.getId()) {
         case R.id.rl_ep_code_wrapper:
-            syncDeviceIfNeeded();
+            showEpCodeTip();
             break;
         case R.id.tv_question:
             // The dialog is built on first use and then reused.
@@ -102,10 +102,10 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     /***
      * 是否需要提示应用码
      */
-    private void syncDeviceIfNeeded() {
+    private void showEpCodeTip() {
         // The default is true, so the tip shows when no flag is stored yet. The flag is written
         // false before showing, so the tip appears only once per key.
-        boolean isFirst = PrefsHelper.getBoolean2(this, LLUtils.md5WithUserId("epCodeTip"), true, true);
+        boolean isFirst = PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("epCodeTip"), true, true);
         if (isFirst) {
             PrefsHelper.putBoolean(this, LLUtils.md5WithUserId("epCodeTip"), false);
             if (dialog == null) {
@@ -177,6 +177,6 @@ public class ActivityPerfectInfo extends LLActivityBase implements View.OnClickL
     public void onClick(View v) {
         // mEtQcode is the only view registered with this listener, so every call here comes from
         // the code field.
-        syncDeviceIfNeeded();
+        showEpCodeTip();
     }
 }

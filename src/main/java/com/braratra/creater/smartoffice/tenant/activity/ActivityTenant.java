@@ -138,10 +138,10 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
             checkVersion();
         }
         registerReceivers();
-        initLoadingViews();
+        requestServicePhone();
     }
 
-    private void initLoadingViews() {
+    private void requestServicePhone() {
         String url = "http://api.example:82/consumer/user/getServicePhone";
         sendRequest(1184, url, new ArrayList<BasicNameValuePair>());
     }
@@ -307,7 +307,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
     @Override
     public void onBackPressed() {
         if (mRightContainer.getVisibility() == View.VISIBLE) {
-            syncDeviceIfNeeded();
+            toggleKeyPanel();
         } else if (exitHelper.handleBackPress(getApplicationContext())) {
             super.onBackPressed();
         }
@@ -350,7 +350,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         mPager.setCurrentItem(pageIndex, false);
     }
 
-    public void registerMessageReceiver() {
+    public void openScanner() {
         if (!LoginUtils.isLoggedIn(ActivityTenant.this)) {
             LLUtils.showVipOrLoginDialog(ActivityTenant.this);
         } else {
@@ -380,13 +380,13 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
     void onBottom() {
     }
 
-    public void syncDeviceIfNeeded() {
+    public void toggleKeyPanel() {
         LLUserData user = LLUserDataEngine.getInstance().getUser();
         if (TextUtils.isEmpty(user.getAgreementRoleType())) {
             LLUtils.showVipOrLoginDialog(ActivityTenant.this);
         } else {
             if (mRightContainer.getVisibility() != View.VISIBLE) {
-                onAgreementSelected("");
+                requestSpaceGroupDevice("");
             } else {
                 toggleRightContainer();
             }
@@ -400,7 +400,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         mRightContainer.startAnimation(animation);
     }
 
-    void onAgreementSelected(String spaceGroupId) {
+    void requestSpaceGroupDevice(String spaceGroupId) {
         showLoadingDialog();
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         if (!TextUtils.isEmpty(spaceGroupId)) {
@@ -535,7 +535,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
                 break;
 
             case 1196:
-                handleNewMessages(data);
+                handleOccupiedCountByUserResponse(data);
                 break;
             case 1184:
                 handleServicePhone(data);
@@ -543,7 +543,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         }
     }
 
-    private void handleNewMessages(String data) {
+    private void handleOccupiedCountByUserResponse(String data) {
         MeetingCountResponse response = new Gson().fromJson(data, MeetingCountResponse.class);
         MeetingCount count = response.getResult();
         if (count.getCount() > 0) {
@@ -675,7 +675,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         }
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(150);
     }
@@ -687,7 +687,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
 
     @Override
     public void keyCommand(RoomDevice roomDevice, SpaceDevice spaceDevice) {
-        vibrate2();
+        vibrate();
         String url = null;
         if (roomDevice != null) {
             url = roomDevice.getUrl();
@@ -709,7 +709,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         if (fragments != null) {
             FragmentMe meFragment = (FragmentMe) fragments.get(3);
             if (meFragment != null) {
-                meFragment.initSwipeBack();
+                meFragment.refreshUser();
             }
         }
     }

@@ -118,22 +118,22 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         int screenWidth = LLUtils.getScreenWidth(this);
         FrameLayout.LayoutParams psParams = new FrameLayout.LayoutParams(screenWidth, screenWidth * 16 / 25);
         mIvLoginBg.setLayoutParams(psParams);
         findViewById(R.id.iv_back).setOnClickListener(this);
-        checkNewVersion(getIntent());
+        applyLoginIntent(getIntent());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             SoftKeyboardResizer.attach(this);
             int statusBarHeight = LLUtils.getStatusBarHeight(this);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mIvBack.getLayoutParams();
             lp.topMargin = statusBarHeight;
         }
-        syncDeviceIfNeeded();
+        requestVersion();
     }
 
     private ClickableSpan createLinkSpan(final String url, final String title) {
@@ -146,14 +146,14 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         return intent.getBooleanExtra("loginClick", false);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestVersion() {
         sendRequest(1094, "http://member.office-app.example:82/consumer/system/version/v1", new ArrayList<NameValuePair>());
     }
 
-    private void checkNewVersion(Intent intent) {
+    private void applyLoginIntent(Intent intent) {
         fromLoginClick = intent.getBooleanExtra("loginClick", false);
         if (!fromLoginClick) {
-            initLoadingViews();
+            showLoginLayout();
         } else {
             registerLayout = ((ViewStub) findViewById(R.id.vs_register)).inflate();
             registerMobile = (LLEditText) registerLayout.findViewById(R.id.et_register_mobile);
@@ -190,7 +190,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         }
     }
 
-    private void initLoadingViews() {
+    private void showLoginLayout() {
         View loadingView = ((ViewStub) findViewById(R.id.vs_login)).inflate();
         cursor = loadingView.findViewById(R.id.login_cursor);
         verifyLoginLayout = loadingView.findViewById(R.id.include_login_verify);
@@ -223,7 +223,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         loadingView.findViewById(R.id.iv_qrcode_login).setOnClickListener(this);
         accountLoginLayout.findViewById(R.id.phone_login_forget).setOnClickListener(this);
         setRegAgreementLinks((TextView) verifyLoginLayout.findViewById(R.id.tv_reg_agreement));
-        onConfirm();
+        initTabCursor();
         SharedPreferences defaultSharedPreferences = PrefsHelper.getDefaultPrefs(this);
         String userAccount = defaultSharedPreferences.getString("user_account", "");
         if (!TextUtils.isEmpty(userAccount)) {
@@ -268,7 +268,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         tvRegAgreement.setText(regAgreement);
     }
 
-    private void onConfirm() {
+    private void initTabCursor() {
         tabWidth = LLUtils.getScreenWidth(this) / 2;
         int cursorWidth = tabWidth / 3;// 光标宽度
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cursorWidth, getResources().getDimensionPixelSize(R.dimen.padding_3));
@@ -399,10 +399,10 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
                 handleRegisterSuccess(result);
                 break;
             case 1172:
-                onAgreementSelected(result);
+                loginWithPubkey(result);
                 break;
             case 1173:
-                handleNewMessages(result);
+                registerWithPubkey(result);
                 break;
             case 1174://验证码登陆
                 handleLoginSuccess(result);
@@ -481,7 +481,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         platform.removeAccount(true);
     }
 
-    private void onAgreementSelected(String response) {
+    private void loginWithPubkey(String response) {
         LoginPublicKey loginPublicKey = new Gson().fromJson(response, LoginPublicKeyResponse.class).getResult();
         final String userAccount = accountPhone.getText().toString().trim();
         final String userPwd = passwordEdit.getText().toString().trim();
@@ -502,7 +502,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         sendRequest(1003, "https://member.office-app.example:8443/consumer/userIdentity/login/sec/v1", nameValuePairList);
     }
 
-    private void handleNewMessages(String response) {
+    private void registerWithPubkey(String response) {
         LoginPublicKey loginPublicKey = new Gson().fromJson(response, LoginPublicKeyResponse.class).getResult();
         final String phoneVerify;
         final String phoneMobile;
@@ -652,7 +652,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         saveUser(llUserData);
         if (fromLoginClick) {
             checkVipAndPurchase();
-        } else if (PrefsHelper.getBoolean3(LLActivityLogin.this, LLUtils.md5WithUserId("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString4(this, LLUtils.md5WithUserId("gesturePwd")))) {
+        } else if (PrefsHelper.getBoolean(LLActivityLogin.this, LLUtils.md5WithUserId("isOpenGesturePwd")) && !TextUtils.isEmpty(PrefsHelper.getString(this, LLUtils.md5WithUserId("gesturePwd")))) {
             Intent intent = new Intent(LLActivityLogin.this, ActivityOpenGesturePwd.class);
             intent.putExtra("isFromLoading", true);
             intent.putExtra("loginBack", getIntent().getBooleanExtra("loginBack", false));
@@ -866,7 +866,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
     }
 
     private void returnToLogin() {
-        initLoadingViews();
+        showLoginLayout();
         registerLayout.setVisibility(View.GONE);
         fillAccount(registerMobile.getContent());
     }
@@ -883,7 +883,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
 
     private void showEpCodeTip() {
         // 是否是首次打开，注册界面
-        boolean isFirstQuestion = PrefsHelper.getBoolean2(LLActivityLogin.this, LLUtils.md5WithUserId("epCodeTip"), true, true);
+        boolean isFirstQuestion = PrefsHelper.getBoolean(LLActivityLogin.this, LLUtils.md5WithUserId("epCodeTip"), true, true);
         if (isFirstQuestion) { // 首次提醒弹出
             PrefsHelper.putBoolean(this, LLUtils.md5WithUserId("epCodeTip"), false);
             if (epCodeDialog == null) {

@@ -91,13 +91,13 @@ public class ActivityCommentBase extends LLActivityBase implements TextWatcher, 
         }
     }
 
-    protected void onConfirm() {
+    protected void showCommentInput() {
         commentContainer.setVisibility(View.GONE);
         mRlInputBlock.setVisibility(View.VISIBLE);
         showSoftKeyboard();
     }
 
-    protected void initLoadingViews() {
+    protected void hideCommentInput() {
         if (!activityNotAvailable) {
             commentContainer.setVisibility(View.VISIBLE);
             mRlInputBlock.setVisibility(View.GONE);

@@ -72,17 +72,17 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
 
     @OnClick(R.id.ll_blank_view)
     void closeKeyView() {
-        onConfirm();
+        toggleRightContainer();
     }
 
-    public void onConfirm() {
+    public void toggleRightContainer() {
         Animation animationLeft = AnimationUtils.loadAnimation(ActivityKeyBase.this,
                 mRightContainer.getVisibility() == View.VISIBLE ? R.anim.right_out : R.anim.right_in);
         mRightContainer.setVisibility(mRightContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         mRightContainer.startAnimation(animationLeft);
     }
 
-    protected void onAgreementSelected(String result) {
+    protected void requestSpaceGroupDevice(String result) {
         showLoadingDialog();
         List<NameValuePair> params = new ArrayList();
         if (!TextUtils.isEmpty(result)) {
@@ -96,13 +96,13 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
         if (mLlSpacesWrapper.getVisibility() != View.VISIBLE && mLlSpacesWrapper.getChildCount() == 0) {
             mIvExpandOrCollapseIndicator.setImageResource(R.drawable.icon_goldarrow_list_down);
             // down
-            syncDeviceIfNeeded();
+            requestDeviceSpace();
         } else {
             toggleSpacesList();
         }
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestDeviceSpace() {
         showLoadingDialog();
         sendRequest(1073, "http://api.example:82/consumer/device/selectDeviceSpace", new ArrayList());
     }
@@ -112,14 +112,14 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
         mIvExpandOrCollapseIndicator.setImageResource(mLlSpacesWrapper.getVisibility() == View.VISIBLE ? R.drawable.icon_goldarrow_list_down : R.drawable.icon_goldarrow_list_up);
     }
 
-    public void initLoadingViews() {
+    public void toggleKeyPanel() {
         String user_agreement_role_type = LLUserDataEngine.getInstance().getUser().getAgreementRoleType();
         if (TextUtils.isEmpty(user_agreement_role_type)) {
             LLUtils.showVipOrLoginDialog(ActivityKeyBase.this);
         } else if (mRightContainer.getVisibility() != View.VISIBLE) {
-            onAgreementSelected("");
+            requestSpaceGroupDevice("");
         } else {
-            onConfirm();
+            toggleRightContainer();
         }
     }
 
@@ -138,12 +138,12 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
                 handleSpaceDevices(result);
                 break;
             case 1150:
-                handleNewMessages(result);
+                handleHomeSettingsResultResponse(result);
                 break;
         }
     }
 
-    private void handleNewMessages(String result) {
+    private void handleHomeSettingsResultResponse(String result) {
         Gson gson = new Gson();
         HomeSettingsResultResponse response = gson.fromJson(result, HomeSettingsResultResponse.class);
         ArrayList<HomeSettingsItem> messages = response.getResult();
@@ -199,7 +199,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
             }
         }
         if (mRightContainer.getVisibility() == View.GONE) {
-            onConfirm();
+            toggleRightContainer();
         }
     }
 
@@ -229,8 +229,8 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String resultCode, String resultMsg) {
-        super.onRequestResult(request, resultCode, resultMsg);
+    protected void onRequestErrorMsg(ApiRequest request, String resultCode, String resultMsg) {
+        super.onRequestErrorMsg(request, resultCode, resultMsg);
         int request_id = request.getRequestId();
         switch (request_id) {
             case 1073:
@@ -257,7 +257,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
 
     @Override
     public void keyCommand(RoomDevice rm, SpaceDevice sd) {
-        vibrate3();
+        vibrate();
         String url = "";
         if (rm != null) {
             url = rm.getUrl();
@@ -269,7 +269,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
         }
     }
 
-    private void vibrate3() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(150);
     }
@@ -300,7 +300,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
         mLlSpacesWrapper.removeAllViews();
         mLlSpacesWrapper.setVisibility(View.GONE);
         if (mRightContainer.getVisibility() == View.VISIBLE) {
-            onConfirm();
+            toggleRightContainer();
         }
     }
 }

@@ -25,11 +25,11 @@ public class ActivitySelectSpace extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_office_addr);
         // The title is set after setContentView, once the layout exists.
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initViews();
+        requestSpaces();
     }
 
-    private void registerMessageReceiver() {
+    private void requestSpaces() {
         showLoading();
         // Request id 1010 links this call to the success and error branches below, so the id must
         // match in all three places.
@@ -39,7 +39,7 @@ public class ActivitySelectSpace extends LLActivityBase {
     /**
      * @description 初始化标题栏
      */
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_recomment_space));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
@@ -47,9 +47,9 @@ public class ActivitySelectSpace extends LLActivityBase {
      * @description 重新加载数据
      */
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         // Reloading simply sends the same request again.
-        registerMessageReceiver();
+        requestSpaces();
     }
 
     /**
@@ -71,11 +71,11 @@ public class ActivitySelectSpace extends LLActivityBase {
     protected void onRequestSuccess(ApiRequest request, String responseString) {
         super.onRequestSuccess(request, responseString);
         if(request.getRequestId() == 1010){
-            onAgreementSelected(responseString);
+            handleSpacesSelectResponse(responseString);
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleSpacesSelectResponse(String result) {
         showContent();
         Gson gson = new Gson();
         SpacesSelectResponse responseVo = gson.fromJson(result, SpacesSelectResponse.class);

@@ -35,18 +35,18 @@ public class ActivityWebViewBase extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        onConfirm();
-        registerMessageReceiver();
+        initWebView();
+        loadWebPage();
     }
 
-    private void registerMessageReceiver() {
+    private void loadWebPage() {
         url = getIntent().getStringExtra("webUrl");
         showLoading();
-        webView.loadUrl(url, syncDeviceIfNeeded());
+        webView.loadUrl(url, buildHeaders());
 
     }
 
-    private Map<String, String> syncDeviceIfNeeded() {
+    private Map<String, String> buildHeaders() {
         Map<String, String> map = new HashMap<>();
         map.put("client_version", LLDeviceInfo.getClientVersionName());
         map.put("client_platform", LLDeviceInfo.getOSName());
@@ -71,7 +71,7 @@ public class ActivityWebViewBase extends LLActivityBase {
                 && base.getPort() == dest.getPort();
     }
 
-    private void onConfirm() {
+    private void initWebView() {
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         progressBar = (ProgressBar) findViewById(R.id.pb_loading);
         WebSettings settings = webView.getSettings();
@@ -142,7 +142,7 @@ public class ActivityWebViewBase extends LLActivityBase {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (isSameOrigin(url)) {
-                view.loadUrl(url, syncDeviceIfNeeded());
+                view.loadUrl(url, buildHeaders());
             } else {
                 view.loadUrl(url);
             }

@@ -28,7 +28,7 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
     private TextView footerText;
     private ProgressBar footerProgress;
     protected boolean emptyViewEnabled;
-    protected TextView emptyText2;
+    protected TextView emptyText;
     protected int loadState;
     protected int page = 1;
     protected boolean needsLoad = true;
@@ -39,7 +39,7 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        bindViews();
+        initViews();
         listView = ptrLv.getRefreshableView();
         // pull down and pull up
         ptrLv.setMode(PullToRefreshBase.MODE_BOTH);
@@ -50,19 +50,19 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
         // the load-more footer in onRefresh.
         if (!emptyViewEnabled) {
             final View emptyView = LayoutInflater.from(activity).inflate(R.layout.include_empty_view_layout, null);
-            emptyText2 = (TextView) emptyView.findViewById(R.id.tv_empty);
+            emptyText = (TextView) emptyView.findViewById(R.id.tv_empty);
             ptrLv.setEmptyView(emptyView);
         }
         showLoadingState();
-        onViewReady2();
+        initList();
         // With loadState 0 the hook runs at once. A positive loadState defers it to
         // setUserVisibleHint.
         if (loadState == 0) {
-            unregisterMsgBadgeReceiver();
+            loadPage();
         }
     }
 
-    protected void unregisterMsgBadgeReceiver() {
+    protected void loadPage() {
 
     }
 
@@ -72,12 +72,12 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
         // needsLoad is cleared, so the hook runs once per instance when the fragment becomes
         // visible.
         if (isVisibleToUser && needsLoad && loadState > 0) {
-            unregisterMsgBadgeReceiver();
+            loadPage();
             needsLoad = false;
         }
     }
 
-    protected void bindViews() {
+    protected void initViews() {
 
     }
 
@@ -120,12 +120,12 @@ public class FragmentPtrBase<T, V extends BaseAdapter> extends LLFragmentBase
 
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         showLoadingState();
-        unregisterMsgBadgeReceiver();
+        loadPage();
     }
 
-    protected void onViewReady2() {
+    protected void initList() {
 
     }
 

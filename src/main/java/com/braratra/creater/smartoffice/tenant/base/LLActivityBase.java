@@ -127,11 +127,11 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
      * 同步设备
      */
     private void syncDeviceIfNeeded() {
-        if (!PrefsHelper.getBoolean3(LLActivityBase.this, LLUtils.md5("deviceHasSyncedhttp://api.tenant.example:82/consumer/"))
-                || !(LLDeviceInfo.getClientVersion().equals(PrefsHelper.getString4(LLActivityBase.this, "clientVersionWhenSyncDevice")))
-                || !(LLDeviceInfo.getOSVersion().equals(PrefsHelper.getString4(LLActivityBase.this, "osVersionWhenSyncDevice")))) {
+        if (!PrefsHelper.getBoolean(LLActivityBase.this, LLUtils.md5("deviceHasSyncedhttp://api.tenant.example:82/consumer/"))
+                || !(LLDeviceInfo.getClientVersion().equals(PrefsHelper.getString(LLActivityBase.this, "clientVersionWhenSyncDevice")))
+                || !(LLDeviceInfo.getOSVersion().equals(PrefsHelper.getString(LLActivityBase.this, "osVersionWhenSyncDevice")))) {
             if (!(this instanceof LLActivityLogin)) {
-                onAgreementSelected(JPushInterface.getRegistrationID(this));
+                requestSyncDevice(JPushInterface.getRegistrationID(this));
             }
         }else {
             if (this instanceof LLActivityLoading) {
@@ -139,7 +139,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
                 String pushToken = LLDeviceInfo.getPushToken();
                 if(pushToken == null || !pushToken.equals(pushTokenUpdate)){
                     PrefsHelper.putBoolean(LLActivityBase.this, LLUtils.md5("deviceHasSyncedhttp://api.tenant.example:82/consumer/"), false);
-                    onAgreementSelected(pushTokenUpdate);
+                    requestSyncDevice(pushTokenUpdate);
                 }
             }
         }
@@ -150,7 +150,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
      * @desc: 组装设备数据并发送请求
      * @return: empty
      */
-    private void onAgreementSelected(String pushToken) {
+    private void requestSyncDevice(String pushToken) {
         ArrayList<NameValuePair> arrayList = new ArrayList<>();
         LLDeviceInfo.setPushToken(JPushInterface.getRegistrationID(this));
         String userId = LLUserDataEngine.getInstance().getUser().getUserId();
@@ -303,7 +303,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
      */
     public void setTitleText(CharSequence text) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         this.title = text;
         titleText.setText(text);
@@ -316,7 +316,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
      */
     public void setTitleTextColor(int resId) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         titleText.setTextColor(resId);
         titleText.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     public void setTitleButton(CharSequence text, TitleButtonType titleButtonType) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         if (leftButton != null) {
             if (TitleButtonType.TRIANGLE == titleButtonType) {
@@ -367,7 +367,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     public void setTitleButtonIcon(Drawable drawable) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         if (leftImage != null) {
             leftImage.setImageDrawable(drawable);
@@ -385,7 +385,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     public void setRightButtonText(CharSequence text) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         if (rightButton != null) {
             rightButton.setText(text);
@@ -398,7 +398,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     public void setRightButtonTextColor (int resId) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         if (rightButton != null) {
             rightButton.setMainTextColor(resId);
@@ -407,7 +407,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     public void setRightButtonIcon(Drawable drawable) {
         if (titleText == null) {
-            onConfirm();
+            initTitleBar();
         }
         if (rightImage != null) {
             rightImage.setImageDrawable(drawable);
@@ -432,7 +432,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
     /**
      * 初始化标题栏控件
      */
-    private void onConfirm() {
+    private void initTitleBar() {
         View view_title_container = findViewById(R.id.view_title_container);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (view_title_container != null && view_title_container.getVisibility() == View.VISIBLE) {
@@ -478,7 +478,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
 
     private View.OnClickListener titleClickListener = new ActivityNavClickListener(this);
 
-    protected void onTitleStyle(int style) {}
+    protected void onRequestDialogCancel(int style) {}
 
     /**
      * 显示加载中状态
@@ -591,7 +591,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         loadFailedView = findViewById(R.id.view_loading_fail);
         contentContainer = findViewById(R.id.view_content_container);
         reloadButton = findViewById(R.id.btn_reload);
-        loadFailedView.setOnClickListener(new ActivityCloseClickListener(this));
+        loadFailedView.setOnClickListener(new ReloadClickListener(this));
         loadingAnimImage = (ImageView)findViewById(R.id.iv_loading_progress);
         emptyView = findViewById(R.id.view_empty);
         emptyText = (LLTextView) findViewById(R.id.text_empty);
@@ -675,7 +675,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         }else {
             request.getRequestId();
         }
-        onRequestResult(request, errorCode, errorMessage);
+        onRequestErrorMsg(request, errorCode, errorMessage);
     	Logger.verbose("requestID :" + request  + " errorCode:" + errorCode+"  errorMsg:"+errorMessage+"  errorResult:"+errorMessageFull);
     }
 
@@ -702,7 +702,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
                 Logger.verbose(TAG, "sync device success! push token:" + LLDeviceInfo.getPushToken());
                 break;
             case 999:
-                handleNewMessages(responseResult);
+                handleMessageNewNumResponse(responseResult);
                 break;
         }
     }
@@ -717,21 +717,21 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
                 checkNewVersion(intent);
             }
             else if("com.braratra.creater.smartoffice.tenant.ACTION_SYS_NOTICE".equals(action)){
-                if(LLUtils.isTopActivity2(LLActivityBase.this,LLActivityBase.this.getPackageName(),LLActivityBase.this.getClass().getName())){
+                if(LLUtils.isTopActivity(LLActivityBase.this,LLActivityBase.this.getPackageName(),LLActivityBase.this.getClass().getName())){
                     ArrayList sysNotices = (ArrayList)intent.getSerializableExtra("sysNotices");
                     NoticeDialog noticeDialog = new NoticeDialog(LLActivityBase.this, sysNotices);
                     noticeDialog.show();
                 }
             }
             else if("com.braratra.creater.smartoffice.tenant.ACTION_MSG_RECEIVED".equals(action)){
-                if(LLUtils.isTopActivity2(LLActivityBase.this,LLActivityBase.this.getPackageName(),LLActivityBase.this.getClass().getName())){
+                if(LLUtils.isTopActivity(LLActivityBase.this,LLActivityBase.this.getPackageName(),LLActivityBase.this.getClass().getName())){
                     requestNewMsgCount();
                 }
             }
         }
     }
 
-    private void handleNewMessages(String responseResult) {
+    private void handleMessageNewNumResponse(String responseResult) {
         Gson gson = new Gson();
         NewMsgResponse newMsgResponse = gson.fromJson(responseResult, NewMsgResponse.class);
         NewMsg newMsg = newMsgResponse.getResult();
@@ -739,7 +739,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         int smsgBadge = newMsg.getUnum();
         PrefsHelper.putInt(this, LLUtils.md5WithUserId("publicMsgBadge"), pmsgBadge);
         PrefsHelper.putInt(this, LLUtils.md5WithUserId("systemMsgBadge"), smsgBadge);
-        boolean newPrivateMsg = PrefsHelper.getBoolean3(this, LLUtils.md5WithUserId("newPriMsg"));
+        boolean newPrivateMsg = PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("newPriMsg"));
         if(pmsgBadge > 0 || smsgBadge >0 || newPrivateMsg){
             Intent intent = new Intent();
             intent.setAction("com.braratra.creater.smartoffice.tenant.ACTION_NEW_MSG");
@@ -747,22 +747,22 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         }
     }
 
-    protected void dismissRequestDialog(ApiRequest request) {
+    protected void onRequestDialogConfirm(ApiRequest request) {
         dialog.dismiss();
     }
 
     @Override
-    public ResponseListener getRequestParams() {
+    public ResponseListener getResponseListener() {
         return responseHandler;
     }
 
     @Override
-    public FileDownloadTask.ProgressListener getPayContext() {
+    public FileDownloadTask.ProgressListener getProgressListener() {
         return responseCallbacks;
     }
 
     private void checkNewVersion(Intent intent) {
-        if(LLUtils.isTopActivity2(this,getPackageName(),getClass().getName())){
+        if(LLUtils.isTopActivity(this,getPackageName(),getClass().getName())){
             LLClientVersion newVersion = (LLClientVersion)intent.getSerializableExtra("newVersionInfo");
             showUpdateDialog(newVersion);
         }
@@ -793,8 +793,8 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
     }
 
     protected void requestNewMsgCount() {
-        String umaxId = PrefsHelper.getString3(this, LLUtils.md5WithUserId("maxReceivedId"), "0");
-        String pmaxId = PrefsHelper.getString3(this, LLUtils.md5WithUserId("loadedlargestPublicId"), "0");
+        String umaxId = PrefsHelper.getString(this, LLUtils.md5WithUserId("maxReceivedId"), "0");
+        String pmaxId = PrefsHelper.getString(this, LLUtils.md5WithUserId("loadedlargestPublicId"), "0");
         List<NameValuePair> nvps = new ArrayList<NameValuePair>();
         nvps.add(new BasicNameValuePair("pmaxId", pmaxId));
         nvps.add(new BasicNameValuePair("umaxId", umaxId));
@@ -802,22 +802,22 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
     }
 
 
-    protected void onResultCode(int code) {}
+    protected void onRequestDialogConfirm(int code) {}
 
-    protected void onResultCodeFor(ApiRequest request, int code) {}
+    protected void onRequestProgress(ApiRequest request, int code) {}
 
     /**
-     * Event    onRequestResult
+     * Event    onRequestErrorMsg
      * @desc: 请求出错时回调，供子类重写
      * @return: empty
      */
-    protected void onRequestResult(ApiRequest request, String errorCode, String errorMessage) {}
+    protected void onRequestErrorMsg(ApiRequest request, String errorCode, String errorMessage) {}
 
-    protected void onRequestStart(ApiRequest request) {}
+    protected void onRequestDialogCancel(ApiRequest request) {}
 
-    protected void onLoadStart() {}
+    protected void onTitleRightClick() {}
 
-    protected void onLoadEnd() {}
+    protected void onReload() {}
 
     /**
      * @deprecated 使用 {@link #setTitleText(CharSequence)} 方法代替

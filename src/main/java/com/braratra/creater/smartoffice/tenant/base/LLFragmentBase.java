@@ -56,7 +56,7 @@ public class LLFragmentBase extends Fragment implements TaskHost {
 
     /**
      * The client gets this fragment as its TaskHost; results come back through the listeners
-     * returned by getRequestParams and getPayContext.
+     * returned by getResponseListener and getProgressListener.
      */
     protected final ApiClient requestHandler = new ApiClient(this);
     public Activity activity;
@@ -71,7 +71,7 @@ public class LLFragmentBase extends Fragment implements TaskHost {
     protected void onFirstShow() {
     }
 
-    protected void onViewReady() {
+    protected void onReload() {
     }
 
     private Object badgeListener = new FragmentHolder(this);
@@ -95,10 +95,10 @@ public class LLFragmentBase extends Fragment implements TaskHost {
         // The badge listener and receiver are registered in onStart and removed in onStop, so
         // badge updates arrive only while the fragment is started.
         MainThreadHelper.getInstance().register(badgeListener);
-        initSwipeBack();
+        registerMsgBadgeReceiver();
     }
 
-    private void initSwipeBack() {
+    private void registerMsgBadgeReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.braratra.creater.smartoffice.tenant.ACTION_MSG_BADGE");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(msgBadgeReceiver,
@@ -181,10 +181,10 @@ public class LLFragmentBase extends Fragment implements TaskHost {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(msgBadgeReceiver);
     }
 
-    protected void onStateChanged(int state) {
+    protected void onRequestDialogCancel(int state) {
     }
 
-    protected void onResultCode(int resultCode) {
+    protected void onRequestDialogConfirm(int resultCode) {
     }
 
     protected void showLoadingDialog(CharSequence title, CharSequence message) {
@@ -411,12 +411,12 @@ public class LLFragmentBase extends Fragment implements TaskHost {
     }
 
     @Override
-    public ResponseListener getRequestParams() {
+    public ResponseListener getResponseListener() {
         return requestCallback;
     }
 
     @Override
-    public FileDownloadTask.ProgressListener getPayContext() {
+    public FileDownloadTask.ProgressListener getProgressListener() {
         return requestListener;
     }
 

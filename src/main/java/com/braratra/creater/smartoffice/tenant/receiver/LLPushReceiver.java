@@ -86,7 +86,7 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
                         // A notification is posted only when the private message screen is not on
                         // top. Otherwise that screen is told by local broadcast which sender has a
                         // new message.
-                        if (!LLUtils.isTopActivity2(context, context.getPackageName(), ActivityPrivateMsg.class.getName())) {
+                        if (!LLUtils.isTopActivity(context, context.getPackageName(), ActivityPrivateMsg.class.getName())) {
                             NotificationManager nManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                             // getString throws if "title" is absent, which aborts before anything
@@ -118,7 +118,7 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
                             pairs.add(new BasicNameValuePair("dialogueId", object.getString("dialogueId")));
                             // Id 1132 must match the id DialogueDetailCallback checks. The context
                             // travels as request data so the callback can store the message. The
-                            // listener comes from getRequestParams on this receiver.
+                            // listener comes from getResponseListener on this receiver.
                             new ApiClient(this).postSigned(new ApiRequest(1132, context),
                                     "http://member.example:82/consumer/dialogue/selectDialogueDetail", pairs);
                         } else {
@@ -321,12 +321,12 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
      * created on each call.
      */
     @Override
-    public ResponseListener getRequestParams() {
+    public ResponseListener getResponseListener() {
         return new DialogueDetailCallback(this);
     }
 
     @Override
-    public FileDownloadTask.ProgressListener getPayContext() {
+    public FileDownloadTask.ProgressListener getProgressListener() {
         // This host reports no download progress.
         return null;
     }

@@ -24,7 +24,7 @@ import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
 
 /**
  * Search screen that stacks two fragments in one container. FragmentSearch is shown first, and
- * FragmentSearchResult stays hidden until handleNewMessages switches to it.
+ * FragmentSearchResult stays hidden until showSearchResult switches to it.
  */
 public class ActivitySearch extends ActivityKeyBase {
 
@@ -48,7 +48,7 @@ public class ActivitySearch extends ActivityKeyBase {
         setContentView(R.layout.activity_search);
         // Must run after setContentView, because it uses mRlSearchWrapper and mEtSearch from the
         // layout.
-        syncDeviceIfNeeded();
+        initViews();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ActivitySearch extends ActivityKeyBase {
         return false;
     }
 
-    protected void syncDeviceIfNeeded() {
+    protected void initViews() {
         applyStatusBarPadding(mRlSearchWrapper);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.top_in);
         mRlSearchWrapper.clearAnimation();
@@ -91,9 +91,9 @@ public class ActivitySearch extends ActivityKeyBase {
 
     @Override
     protected void refreshData() {
-        // fragmentSearchResult stays null until syncDeviceIfNeeded has run.
+        // fragmentSearchResult stays null until initViews has run.
         if (fragmentSearchResult != null) {
-            fragmentSearchResult.unregisterMsgBadgeReceiver();
+            fragmentSearchResult.refreshResults();
         }
     }
 
@@ -115,7 +115,7 @@ public class ActivitySearch extends ActivityKeyBase {
      * searches. The commit is scheduled rather than immediate, so search() is called on the
      * fragment instance directly.
      */
-    public void handleNewMessages(String query) {
+    public void showSearchResult(String query) {
         mEtSearch.setText(query);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
@@ -136,7 +136,7 @@ public class ActivitySearch extends ActivityKeyBase {
     }
 
     @Override
-    public void initLoadingViews() {
+    public void toggleKeyPanel() {
         // getUser() must return a user here, because the chain is not null-checked. An empty role
         // type opens the dialog instead of selecting.
         String agreementRoleType = LLUserDataEngine.getInstance().getUser()
@@ -144,9 +144,9 @@ public class ActivitySearch extends ActivityKeyBase {
         if (TextUtils.isEmpty(agreementRoleType)) {
             LLUtils.showVipOrLoginDialog(this);
         } else if (mRightContainer.getVisibility() != View.VISIBLE) {
-            onAgreementSelected("");
+            requestSpaceGroupDevice("");
         } else {
-            onConfirm();
+            toggleRightContainer();
         }
     }
 

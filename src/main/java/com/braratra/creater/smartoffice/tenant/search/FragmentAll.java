@@ -112,13 +112,13 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
 
         showLoadingState();
 
-        unregisterMsgBadgeReceiver();
+        requestAll();
     }
 
     /**
      * 按关键字搜索全部类型
      */
-    private void unregisterMsgBadgeReceiver() {
+    private void requestAll() {
 
         List<NameValuePair> paramList = new ArrayList<NameValuePair>();
 
@@ -132,9 +132,9 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         showLoadingState();
-        unregisterMsgBadgeReceiver();
+        requestAll();
     }
 
     @OnClick({R.id.tv_space_more, R.id.tv_activity_more, R.id.tv_resource_more})
@@ -618,11 +618,11 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
 
         if (activity != null) {
             showLoadingState();
-            unregisterMsgBadgeReceiver();
+            requestAll();
         }
     }
 
-    public void initSwipeBack() {
+    public void refreshWisdomStatus() {
 
         if (activity != null) {
 
@@ -690,7 +690,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
                 case R.drawable.km:
                 case R.drawable.wkm:
                     LLUtils.trackEvent(activity, "Event_Quick_Key");
-                    ((ActivitySearch) activity).initLoadingViews();
+                    ((ActivitySearch) activity).toggleKeyPanel();
                     break;
                 // 钱包
                 case R.drawable.wb:

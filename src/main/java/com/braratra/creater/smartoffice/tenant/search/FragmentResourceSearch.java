@@ -50,8 +50,8 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
 
     /**
      * Shared by every history tag: wrap-content width, padding_54 height, padding_18 margin on the
-     * top and right only. Built in unregisterMsgBadgeReceiver, so it must run before the first
-     * bindViews.
+     * top and right only. Built in initViews, so it must run before the first
+     * showHistory.
      */
     private LinearLayout.LayoutParams tagLayoutParams;
     private SearchResourceDao historyStore;
@@ -81,15 +81,15 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
         activity = getActivity();
         // This comes after ButterKnife.bind in onCreateView, since it touches the bound views. It
         // also has to come before any tag is drawn.
-        unregisterMsgBadgeReceiver();
-        initSwipeBack();
+        initViews();
+        requestHot();
     }
 
     /**
      * Every call shows the loading state and sends a fresh request 1187. The reply goes to
      * onRequestSuccess or onRequestErrorMsg under the same id.
      */
-    private void initSwipeBack() {
+    private void requestHot() {
         showLoadingState();
         String url = "http://member.office.example:82/consumer/recommend/hot";
         sendRequestWithParams(1187, url, new ArrayList());
@@ -97,11 +97,11 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
     }
 
     @Override
-    protected void onViewReady() {
-        initSwipeBack();
+    protected void onReload() {
+        requestHot();
     }
 
-    private void unregisterMsgBadgeReceiver() {
+    private void initViews() {
         mSvSearch.setOnTouchListener(this);
         historyStore = SearchResourceDao.getInstance(activity);
         String userId = LLUserDataEngine.getInstance().getUser().getUserId();
@@ -118,7 +118,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
         tagLayoutParams.setMargins(0, margin,margin, 0);
 
         if (historyList != null && !historyList.isEmpty()) {
-            bindViews();
+            showHistory();
         } else {
             mFlHistoryWrapper.setVisibility(View.GONE);
             mFlHistory.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
      * Rebuilds every tag from historyList. It clears the flow layout first, so repeated calls
      * never duplicate tags.
      */
-    private void bindViews() {
+    private void showHistory() {
         mFlHistoryWrapper.setVisibility(View.VISIBLE);
         mFlHistory.setVisibility(View.VISIBLE);
         mFlHistory.removeAllViews();
@@ -268,7 +268,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
             historyStore.insert(userId, text);
             historyList.add(0, text);
 
-            bindViews();
+            showHistory();
         }
     }
 
@@ -299,6 +299,6 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
         historyStore.insert(LLUserDataEngine.getInstance().getUser()
                 .getUserId(), key);
         historyList.add(0, key);
-        bindViews();
+        showHistory();
     }
 }

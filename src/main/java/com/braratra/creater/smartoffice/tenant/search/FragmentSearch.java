@@ -60,8 +60,8 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
 
     /**
      * Shared by every history tag: wrap-content width, padding_54 height, padding_18 margin on the
-     * top and right only. Built in unregisterMsgBadgeReceiver, so it must run before the first
-     * bindViews.
+     * top and right only. Built in initViews, so it must run before the first
+     * showHistory.
      */
     private LinearLayout.LayoutParams tagLayoutParams;
     private SearchHistorySpaceDao historyStore;
@@ -92,26 +92,26 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
         activity = getActivity();
         // This comes after ButterKnife.bind in onCreateView, since it touches the bound views. It
         // also has to come before any tag is drawn.
-        unregisterMsgBadgeReceiver();
-        initSwipeBack();
+        initViews();
+        requestHot();
     }
 
     /**
      * Every call shows the loading state and sends a fresh request 1187. The reply goes to
      * onRequestSuccess or onRequestErrorMsg under the same id.
      */
-    private void initSwipeBack() {
+    private void requestHot() {
         showLoadingState();
         String url = "http://member.office.example:82/consumer/recommend/hot";
         sendRequestWithParams(1187, url, new ArrayList());
     }
 
     @Override
-    protected void onViewReady() {
-        initSwipeBack();
+    protected void onReload() {
+        requestHot();
     }
 
-    private void unregisterMsgBadgeReceiver() {
+    private void initViews() {
         mSvSearch.setOnTouchListener(this);
         historyStore = SearchHistorySpaceDao.getInstance(activity);
         String userId = LLUserDataEngine.getInstance().getUser().getUserId();
@@ -128,7 +128,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
         tagLayoutParams.setMargins(0, margin,margin, 0);
 
         if (historyList != null && !historyList.isEmpty()) {
-            bindViews();
+            showHistory();
         } else {
             mFlHistoryWrapper.setVisibility(View.GONE);
             mFlHistory.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
      * Rebuilds every tag from historyList. It clears the flow layout first, so repeated calls
      * never duplicate tags.
      */
-    private void bindViews() {
+    private void showHistory() {
         mFlHistoryWrapper.setVisibility(View.VISIBLE);
         mFlHistory.setVisibility(View.VISIBLE);
         mFlHistory.removeAllViews();
@@ -300,11 +300,11 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // A tapped tag goes to handleNewMessages, then moves to the front. It is deleted and
+        // A tapped tag goes to showSearchResult, then moves to the front. It is deleted and
         // re-inserted so the store and the list stay newest-first, and this happens only when
         // there is a user id.
         String text = (String) v.getTag();
-        ((ActivitySearch) activity).handleNewMessages(text);
+        ((ActivitySearch) activity).showSearchResult(text);
 
         String userId = LLUserDataEngine.getInstance().getUser().getUserId();
         if (!TextUtils.isEmpty(userId)) {
@@ -314,7 +314,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
             historyStore.insert(userId, text);
             historyList.add(0, text);
 
-            bindViews();
+            showHistory();
         }
     }
 
@@ -347,6 +347,6 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
                 .getUserId(), key);
         historyList.add(0, key);
 
-        bindViews();
+        showHistory();
     }
 }

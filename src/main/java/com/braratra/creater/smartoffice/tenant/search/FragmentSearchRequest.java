@@ -62,7 +62,7 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
     public void onActivityCreated (@Nullable Bundle savedInstanceState) {
         super.onActivityCreated (savedInstanceState);
         activity = getActivity();
-        bindViews();
+        initViews();
     }
 
     @Override
@@ -73,11 +73,11 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
         // needLoad again.
         if (isVisibleToUser && needLoad) {
             needLoad = false;
-            unregisterMsgBadgeReceiver();
+            requestService();
         }
     }
     
-    private void unregisterMsgBadgeReceiver() {
+    private void requestService() {
         // Shows the loading state, then sends the service search for the current keyword. This
         // search has no paging.
         showLoadingState();
@@ -87,12 +87,12 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
     }
 
     @Override
-    protected void onViewReady () {
+    protected void onReload () {
         // The search is also sent as soon as the view is ready, whether or not the tab is visible.
-        unregisterMsgBadgeReceiver();
+        requestService();
     }
 
-    private void bindViews () {
+    private void initViews () {
         mLlRequest.setOnTouchListener(this);
     }
 
@@ -146,7 +146,7 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
                             AdapterQuickStatus adapter = new AdapterQuickStatus (activity, quickSettings);
                             mGvWisdom.setAdapter (adapter);
                             mGvWisdom.setOnItemClickListener (this);
-                            // The list is kept as the grid's tag so that initSwipeBack can refresh
+                            // The list is kept as the grid's tag so that requestSearch can refresh
                             // the statuses later without a new request.
                             mGvWisdom.setTag (quickSettings);
                         } else {
@@ -196,7 +196,7 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
         }
     }
 
-    public void initSwipeBack () {
+    public void requestSearch () {
         if (null != activity && null != mGvWisdom) {
             // Reuses the list stored by showServices. Each item's status is reread from
             // quickSettingsMap, and a new adapter is set so the grid redraws.

@@ -41,8 +41,8 @@ public class FragmentSearchResource extends FragmentPtrBase<HomeResource, Adapte
     }
 
     @Override
-    protected void onViewReady2 () {
-        emptyText2.setText (getString (R.string.txt_search_null_warning));
+    protected void initList () {
+        emptyText.setText (getString (R.string.txt_search_null_warning));
         items = new ArrayList<> ();
         adapter = new AdapterResource (activity, items);
         listView.setAdapter (adapter);
@@ -51,7 +51,7 @@ public class FragmentSearchResource extends FragmentPtrBase<HomeResource, Adapte
     }
 
     @Override
-    protected void unregisterMsgBadgeReceiver () {
+    protected void loadPage () {
         List params = new ArrayList<> ();
         params.add (new BasicNameValuePair ("keyword", keyword));
         params.add (new BasicNameValuePair ("pageIndex", page + ""));
@@ -122,7 +122,7 @@ public class FragmentSearchResource extends FragmentPtrBase<HomeResource, Adapte
 
         if (null != activity) {
             showLoadingState();
-            unregisterMsgBadgeReceiver();
+            loadPage();
         }
     }
 

@@ -44,12 +44,12 @@ public class FragmentSearchResult extends LLFragmentBase implements View.OnTouch
     public void onActivityCreated (@Nullable Bundle savedInstanceState) {
         super.onActivityCreated (savedInstanceState);
         activity = getActivity();
-        bindViews();
+        initTabs();
     }
 
-    private void bindViews() {
+    private void initTabs() {
         // The titles must stay in the same order as the fragments list. search() and
-        // unregisterMsgBadgeReceiver() also reach the tabs by these fixed positions.
+        // refreshResults() also reach the tabs by these fixed positions.
         ArrayList<String> titles = new ArrayList<> ();
         titles.add(getString (R.string.txt_all));
         titles.add(getString (R.string.txt_wisdom_manage));
@@ -90,7 +90,7 @@ public class FragmentSearchResult extends LLFragmentBase implements View.OnTouch
     }
     
     /**
-     * Gives the keyword to every tab, using the tab order set in bindViews, then returns to the
+     * Gives the keyword to every tab, using the tab order set in initTabs, then returns to the
      * first tab. Most tabs only store the keyword at this point and load later.
      */
     public void search (String keyword) {
@@ -117,17 +117,17 @@ public class FragmentSearchResult extends LLFragmentBase implements View.OnTouch
         }
     }
 
-    public void initSwipeBack () {
+    public void showFirstTab () {
         if (null != mVpResult) {
             mVpResult.setCurrentItem (0);
         }
     }
     
-    public void unregisterMsgBadgeReceiver() {
-        // Refreshes only the first three tabs. The others have no initSwipeBack call here.
+    public void refreshResults() {
+        // Refreshes only the first three tabs. The others have no refresh call here.
         FragmentTabsAdapter adapter = (FragmentTabsAdapter) mVpResult.getAdapter ();
-        ((FragmentAll) adapter.getItem (0)).initSwipeBack ();
-        ((FragmentSearchWisdom) adapter.getItem (1)).initSwipeBack ();
-        ((FragmentSearchRequest) adapter.getItem (2)).initSwipeBack ();
+        ((FragmentAll) adapter.getItem (0)).refreshWisdomStatus ();
+        ((FragmentSearchWisdom) adapter.getItem (1)).refreshWisdomStatus ();
+        ((FragmentSearchRequest) adapter.getItem (2)).requestSearch ();
     }
 }

@@ -71,8 +71,8 @@ public class FragmentSearchWisdom extends LLFragmentBase
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // bindViews needs the fields that ButterKnife bound in onCreateView.
-        bindViews();
+        // initViews needs the fields that ButterKnife bound in onCreateView.
+        initViews();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
             // Cleared before sending, so later visibility changes do not resend the same search.
             if (pendingLoad) {
                 pendingLoad = false;
-                unregisterMsgBadgeReceiver();
+                requestWisdom();
             }
         }
     }
@@ -90,7 +90,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
     /**
      * Sends request 1189. keyword stays null until search() is called.
      */
-    private void unregisterMsgBadgeReceiver() {
+    private void requestWisdom() {
         showLoadingState();
         List<NameValuePair> data = new ArrayList<>();
         data.add(new BasicNameValuePair("keyword", keyword));
@@ -98,11 +98,11 @@ public class FragmentSearchWisdom extends LLFragmentBase
     }
 
     @Override
-    protected void onViewReady() {
-        unregisterMsgBadgeReceiver();
+    protected void onReload() {
+        requestWisdom();
     }
 
-    private void bindViews() {
+    private void initViews() {
         mLlWisdom.setOnTouchListener(this);
     }
 
@@ -247,7 +247,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
      * Refreshes each stored entry's status from FragmentSpace.quickSettingsMap and rebuilds the
      * adapter. It does nothing until a result has set the grid's tag.
      */
-    public void initSwipeBack() {
+    public void refreshWisdomStatus() {
         if (activity != null && mGvWisdom != null) {
             ArrayList<QuickSettingsItem> data = (ArrayList<QuickSettingsItem>) mGvWisdom.getTag();
             if (data != null) {
@@ -278,7 +278,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
                 case R.drawable.wkm:
                 case R.drawable.km:
                     LLUtils.trackEvent(activity, "Event_Quick_Key");
-                    ((ActivitySearch) activity).initLoadingViews();
+                    ((ActivitySearch) activity).toggleKeyPanel();
                     break;
                 case R.drawable.sys:
                 case R.drawable.wsys:

@@ -43,19 +43,19 @@ public class WXPayEntryActivity extends LLActivityBase implements IWXAPIEventHan
         setContentView(R.layout.pay_result);
         // resultText is looked up here, so this must follow setContentView or the lookup finds
         // nothing.
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initViews();
+        initWxApi();
     }
 
 
-    private void registerMessageReceiver() {
+    private void initWxApi() {
         // wxApi must be created before any intent is handled, because onNewIntent calls it without
         // a null check.
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.handleIntent(getIntent(), this);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         resultText = (TextView) findViewById(R.id.tv_wechat_payment_result);
     }
 
@@ -225,7 +225,7 @@ public class WXPayEntryActivity extends LLActivityBase implements IWXAPIEventHan
 
         // In the WeChat SDK, errCode 0 marks success; any other code closes this screen.
         if (resp.errCode == 0) {
-            onConfirm();
+            onPayHandled();
         } else {
             finish();
         }
@@ -243,7 +243,7 @@ public class WXPayEntryActivity extends LLActivityBase implements IWXAPIEventHan
         }
     }
 
-    private void onConfirm() {
+    private void onPayHandled() {
 
     }
 }

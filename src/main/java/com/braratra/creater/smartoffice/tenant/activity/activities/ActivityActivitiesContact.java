@@ -45,27 +45,27 @@ public class ActivityActivitiesContact extends LLActivityBase{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activities_contact_layout);
-        onConfirm();
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        readExtras();
+        requestUserCert();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         //获取要显示的内容详情
         activity = (AvailableActivity) getIntent().getSerializableExtra("activityObj");
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        super.onReload();
+        requestUserCert();
     }
-    private void syncDeviceIfNeeded() {
+    private void requestUserCert() {
         showLoading();
         sendRequest(1086, "http://api.example:82/consumer/user/selectUserCert", new ArrayList<NameValuePair>());
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_i_want_to_join));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setTranslucentStatusBar();
@@ -75,10 +75,10 @@ public class ActivityActivitiesContact extends LLActivityBase{
 
     @OnClick(R.id.tv_commit)
     public void toCommitVipInfo() {
-        initLoadingViews();
+        requestJoinEvent();
     }
 
-    private void initLoadingViews() {
+    private void requestJoinEvent() {
         String fullname = mEtName.getContent().trim();
         if (TextUtils.isEmpty(fullname)) {
             showToast(getString(R.string.txt_empty_name_tips));
@@ -106,15 +106,15 @@ public class ActivityActivitiesContact extends LLActivityBase{
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()){
             case 1086://首次获得信息
-                onAgreementSelected(result);
+                handleUserCertResponse(result);
                 break;
             case 1084://  提交后获得的结果
-                handleNewMessages(result);
+                handleJoinEventResponse(result);
                 break;
         }
 
     }
-    private void onAgreementSelected(String result) {
+    private void handleUserCertResponse(String result) {
         showContent();
         VipInfoResponse vipInfoResponse = new Gson().fromJson(result, VipInfoResponse.class);
         VipInfo vipInfo = vipInfoResponse.getResult();
@@ -126,7 +126,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
         mTvMobile.setText(vipInfo.getMobile());
         mTvCompanyName.setText(vipInfo.getCompanyName());
     }
-    private void handleNewMessages(String result) {
+    private void handleJoinEventResponse(String result) {
         dismissDialog();
         LLCommonStringResultResponse response = new Gson().fromJson(result, LLCommonStringResultResponse.class);
         showToast(response.getMessage());

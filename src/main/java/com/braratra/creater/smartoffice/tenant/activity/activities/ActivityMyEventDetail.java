@@ -57,11 +57,11 @@ public class ActivityMyEventDetail extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acitivity_acitivities_detail_layout);
-        registerMessageReceiver( );
-        syncDeviceIfNeeded();
+        initViews( );
+        loadEventPage();
     }
 
-    private void registerMessageReceiver ( ) {
+    private void initViews ( ) {
         setTitleText(getString(R.string.title_activity_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         //设置WebView属性，能够执行Javascript脚本
@@ -71,7 +71,7 @@ public class ActivityMyEventDetail extends LLActivityBase {
         mTvContact.setText(getString(R.string.txt_contact_sponsor));
     }
     /** 加载活动页面 */
-    private void syncDeviceIfNeeded() {
+    private void loadEventPage() {
 
         showLoading();
 
@@ -80,7 +80,7 @@ public class ActivityMyEventDetail extends LLActivityBase {
 
         String url = activityObj.getUrl();
         pageHost = url == null ? null : Uri.parse(url).getHost();
-        mWebView.loadUrl(url, onConfirm());
+        mWebView.loadUrl(url, buildHeaders());
     }
 
     private boolean isPageHost(String url) {
@@ -105,13 +105,13 @@ public class ActivityMyEventDetail extends LLActivityBase {
         int requestId = apiRequest.getRequestId();
         switch (requestId) {
             case 1146: {
-                onAgreementSelected(result);
+                handleEventSponsorResponse(result);
                 break;
             }
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleEventSponsorResponse(String result) {
         dismissDialog();
         EventSponsorResponse eventSponsorResponse = new Gson().fromJson(result, EventSponsorResponse.class);
         EventSponsor eventSponsor = eventSponsorResponse.getResult();
@@ -188,7 +188,7 @@ public class ActivityMyEventDetail extends LLActivityBase {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (isPageHost(url)) {
-                view.loadUrl(url, onConfirm());
+                view.loadUrl(url, buildHeaders());
             } else {
                 view.loadUrl(url);
             }
@@ -203,7 +203,7 @@ public class ActivityMyEventDetail extends LLActivityBase {
     }
 
     /** WebView 请求头：设备信息与登录凭证 */
-    private Map<String, String> onConfirm ( ) {
+    private Map<String, String> buildHeaders ( ) {
 
         final Map<String, String> params = new HashMap<>();
         params.put("client_version", LLDeviceInfo.getClientVersionName());

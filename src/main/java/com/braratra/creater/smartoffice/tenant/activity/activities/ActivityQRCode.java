@@ -30,11 +30,11 @@ public class ActivityQRCode extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrcode_layout);
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        initQrCode();
     }
 
-    private void registerMessageReceiver ( ) {
+    private void initViews ( ) {
         setTitleText("星邑卡");
         setTitleTextColor(getResources().getColor(android.R.color.white));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
@@ -43,13 +43,13 @@ public class ActivityQRCode extends LLActivityBase {
     }
 
 
-    private void syncDeviceIfNeeded() {
+    private void initQrCode() {
         String qrcode = LLUserDataEngine.getInstance().getUser().getQrcode();
-        onAgreementSelected(qrcode);
+        showQrBitmap(qrcode);
         mTvQrCode.setText(qrcode);
     }
 
-    private void onAgreementSelected(String selectedContract) {
+    private void showQrBitmap(String selectedContract) {
         try {
             if (!TextUtils.isEmpty(selectedContract)) {
                 Bitmap bitmap = QrCodeEncoder.encodeAsBitmap(selectedContract, getResources().getDimensionPixelSize(R.dimen.padding_480));

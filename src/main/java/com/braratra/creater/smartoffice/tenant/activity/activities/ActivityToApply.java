@@ -101,10 +101,10 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
         super.onCreate(savedInstanceState);
         wxApi = WXAPIFactory.createWXAPI(this, null);
         setContentView(R.layout.activity_to_apply);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_to_apply));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
@@ -112,10 +112,10 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
         mEtPhoneNum.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        syncDeviceIfNeeded();
+        requestResourceUserCert();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestResourceUserCert() {
         showLoading();
         List<NameValuePair> parameters = new ArrayList<>();
         sendRequest(1086, "http://member.tenant-api.example:82/consumer/user/selectResourceUserCert", parameters);
@@ -123,8 +123,8 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     }
 
     @Override
-    protected void onLoadEnd() {
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        requestResourceUserCert();
     }
 
 
@@ -150,7 +150,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             case R.id.tv_to_pay:
 
 
-                onConfirm();
+                requestJoinEvent();
                 break;
 
             case R.id.iv_add:
@@ -178,7 +178,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     }
 
 
-    private void onConfirm() {
+    private void requestJoinEvent() {
         String name = mEtYourName.getContent().trim();
         if (TextUtils.isEmpty(name)) {
             showToast(getString(R.string.toast_nick_name));
@@ -219,7 +219,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             if (errCode == 0) {
                 showApplySuccess();
             } else {
-                initLoadingViews();
+                requestCancelEventAppt();
                 LLUtils.showShortToast(this, getString(R.string.toast_pay_fial));
             }
         }
@@ -253,18 +253,18 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
             case 1033:
 
-                onAgreementSelected(response);
+                handleAlipayPayParams(response);
                 break;
 
             case 1034:
                 // 微信的返回处理。
-                handleNewMessages(response);
+                handleWechatPayParams(response);
                 break;
         }
     }
 
 
-    private void onAgreementSelected(String response) {
+    private void handleAlipayPayParams(String response) {
         dismissDialog();
 
         LLRechargeResponse rechargeResponse = new Gson().fromJson(response, LLRechargeResponse.class);
@@ -275,14 +275,14 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             if ("CANCELLED".equals(payParams.getTimeout())) {
                 // 超时。
                 showToast(getString(R.string.txt_order_expired_tips));
-                initLoadingViews();
+                requestCancelEventAppt();
             } else {
                 String params = payParams.getOrderInfo();
                 new PayAsyncTask(this, payParams, this).execute(params);
             }
         } else {
             showToast(getString(R.string.txt_pay_params_error));
-            initLoadingViews();
+            requestCancelEventAppt();
         }
 
     }
@@ -290,7 +290,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     /**
      * 用于 充值失败的情况。
      */
-    private void initLoadingViews() {
+    private void requestCancelEventAppt() {
         final List<NameValuePair> parameters = new ArrayList<>();
 
         parameters.add(new BasicNameValuePair("chargeOrderId", (String) mTvPayTypeLabel.getTag()));
@@ -303,7 +303,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
      *
      * @param response
      */
-    private void handleNewMessages(String response) {
+    private void handleWechatPayParams(String response) {
         dismissDialog();
 
         LLRechargeResponse rechargeResponse = new Gson().fromJson(response, LLRechargeResponse.class);
@@ -312,13 +312,13 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
         if (payParams == null) {
             showToast(getString(R.string.txt_pay_params_error));
-            initLoadingViews();
+            requestCancelEventAppt();
             return;
         }
 
         if ("CANCELLED".equals(payParams.getTimeout())) {
             // 超时。
-            initLoadingViews();
+            requestCancelEventAppt();
             showToast(getString(R.string.txt_order_expired_tips));
         } else {
 
@@ -366,7 +366,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             if (!isPaySupported) {
                 dismissDialog();
                 showToast(getString(R.string.txt_not_support_wechat_pay_tips));
-                initLoadingViews();
+                requestCancelEventAppt();
             } else {
                 final List<NameValuePair> parameters = new ArrayList<>();
                 parameters.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
@@ -452,13 +452,13 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             case 1033:
                 dismissDialog();
                 showToast(errorMessage);
-                initLoadingViews();
+                requestCancelEventAppt();
                 break;
 
             case 1034:
                 dismissDialog();
                 showToast(errorMessage);
-                initLoadingViews();
+                requestCancelEventAppt();
                 break;
         }
 
@@ -486,7 +486,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     @Override
     public void onFailure(LLPayParams payParams, String reason) {
         dismissDialog();
-        initLoadingViews();
+        requestCancelEventAppt();
         LLUtils.showShortToast(this, getString(R.string.toast_pay_fial));
     }
 

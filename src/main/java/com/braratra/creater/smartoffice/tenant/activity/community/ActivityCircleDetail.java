@@ -93,7 +93,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	AdapterComments commentAdapter;
 	String topicId;
 	private ImageLoader imageLoader;
-	private LocalBroadcastManager broadcastManager2;
+	private LocalBroadcastManager broadcastManager;
 	private PraiseCountReceiver praiseReceiver;
 	private DialogBottomTip bottomTipDialog;
 	private TopicComment replyComment;
@@ -109,8 +109,8 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 		if (LLUtils.checkLoginAndVip(this)) {
 			return;
 		}
@@ -134,8 +134,8 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		super.onLoadEnd();
+	protected void onReload() {
+		super.onReload();
 		loadDetail(false);
 	}
 
@@ -155,10 +155,10 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	private void initFields() {
 		topicId = getIntent().getStringExtra("topicId");
 		imageLoader = ImageLoader.getInstance(this);
-		broadcastManager2 = LocalBroadcastManager.getInstance(this);
+		broadcastManager = LocalBroadcastManager.getInstance(this);
 		praiseReceiver = new PraiseCountReceiver();
 		IntentFilter intentFilter = new IntentFilter("com.braratra.creater.smartoffice.tenant.ACTION_PRAISE_COUNT");
-		broadcastManager2.registerReceiver(praiseReceiver, intentFilter);
+		broadcastManager.registerReceiver(praiseReceiver, intentFilter);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		broadcastManager2.unregisterReceiver(praiseReceiver);
+		broadcastManager.unregisterReceiver(praiseReceiver);
 	}
 
 	private void initViews() {
@@ -218,10 +218,10 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 			onDeleteTopicResult(response);
 			break;
 		case 1112: // new comment / reply
-			handleNewMessages(response);
+			handleCommentResponse(response);
 			break;
 		case 1103: // vote
-			onAgreementSelected(response);
+			handleCreateTopicVoteResponse(response);
 			break;
 		case 1118: // delete comment
 			onCommentDeleted(request, response);
@@ -229,14 +229,14 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		}
 	}
 
-	private void onAgreementSelected(String response) {
+	private void handleCreateTopicVoteResponse(String response) {
 		dismissDialog();
 		Gson gson = new Gson();
 		VoteResultResponse data = gson.fromJson(response,
 				VoteResultResponse.class);
 		topicContent.setTopicVotes(data.getResult());
 		topicContent.setIsVote("1");
-		registerMessageReceiver();
+		bindTopicDetail();
 	}
 
 	private void onCommentDeleted(ApiRequest request, String response) {
@@ -244,7 +244,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		TopicComment comment = (TopicComment) request.getData();
 		commentAdapter.removeComment(comment);
 		commentAdapter.notifyDataSetChanged();
-		syncDeviceIfNeeded();
+		updateCommentCount();
 		setEmptyTipsVisibility(commentAdapter.getCount() == 0 ? View.VISIBLE
 				: View.GONE);
 		topicContent.setCommentNum(commentAdapter.getCount());
@@ -253,7 +253,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		showToast(data.getMessage());
 	}
 
-	private void handleNewMessages(String response) {
+	private void handleCommentResponse(String response) {
 		dismissDialog();
 		Gson gson = new Gson();
 		CommentResponse data = gson.fromJson(response, CommentResponse.class);
@@ -267,7 +267,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 			setEmptyTipsVisibility(commentNum == 0 ? View.VISIBLE : View.GONE);
 			topicContent.setCommentNum(commentNum);
 			topicContent.getTopicComments().add(topicComment);
-			syncDeviceIfNeeded();
+			updateCommentCount();
 			refreshComments();
 			topicContent.setCommentNum(commentAdapter.getCount());
 		}
@@ -364,7 +364,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		topicContent = data.getResult();
 		topicContent.setFromCommunityName(getIntent().getStringExtra("commonObj"));
 		refreshComments();
-		registerMessageReceiver();
+		bindTopicDetail();
 	}
 
 	private void refreshComments() {
@@ -585,18 +585,18 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 			return;
 		}
 		TopicUserEntity userEntity = topicContent.getTopicUserEntity();
-		ActivityFriendsInfo.start2(this, String.valueOf(userEntity.getUserId()), userEntity.getUserType());
+		ActivityFriendsInfo.start(this, String.valueOf(userEntity.getUserId()), userEntity.getUserType());
 	}
 
 	public void setEmptyTipsVisibility(int visibility) {
 		tvEmptyTips.setVisibility(visibility);
 	}
 
-    public void registerMessageReceiver() {
+    public void bindTopicDetail() {
 		bindTopicUser();
         renderContent();
 		bindPraise();
-        syncDeviceIfNeeded();
+        updateCommentCount();
 		ArrayList<String> imgs = topicContent.getTopicShrinkImages();
 		//vote
         if ("VOTE".equals(topicContent.getTopicType())) {
@@ -670,7 +670,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 	    bindPraisedUsers();
     }
 
-    public void syncDeviceIfNeeded() {
+    public void updateCommentCount() {
 	    tvCommentsCount.setText(getString(R.string.txt_comment_label) + commentAdapter.getCount());
     }
 
@@ -892,7 +892,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 				if(topicId.equals(parcelable.getTopicId())){
 					topicContent = parcelable;
 					topicContent.setFromCommunityName(getIntent().getStringExtra("commonObj"));
-					registerMessageReceiver();
+					bindTopicDetail();
 				}
 			}
 

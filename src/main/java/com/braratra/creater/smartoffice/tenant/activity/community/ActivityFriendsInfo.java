@@ -129,7 +129,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     @Bind(R.id.ll_business_wrapper)
     LinearLayout mLlBusinessWrapper;
     /**
-     * Created on the first onLoadStart and reused after that.
+     * Created on the first onTitleRightClick and reused after that.
      */
     private DialogBottomTip bottomTip;
     private String targetUserId;
@@ -141,10 +141,10 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     private ImageLoader imageLoader;
     private String bizIntroImage;
     /**
-     * Registered in registerMessageReceiver and unregistered in onDestroy; the two must stay
+     * Registered in initViews and unregistered in onDestroy; the two must stay
      * paired.
      */
-    private LocalBroadcastManager broadcastManager3;
+    private LocalBroadcastManager broadcastManager;
     private PraiseReceiver praiseReceiver;
 
     @Override
@@ -153,22 +153,22 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         setContentView(R.layout.activity_friends_info);
         // Must run before checkDevice. It reads targetUserId and userType, which the request
         // sends, and it sets imageLoader, which showUserDetail uses.
-        registerMessageReceiver();
+        initViews();
         checkDevice();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         Intent intent = getIntent();
         targetUserId = intent.getStringExtra("idToUser");
         userType = intent.getStringExtra("userType");
         imageLoader = ImageLoader.getInstance(this);
-        broadcastManager3 = LocalBroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         praiseReceiver = new PraiseReceiver();
         // This activity broadcasts the same action after a praise or vote response, so its own
         // topic updates also come back through PraiseReceiver.
         IntentFilter intentFilter = new IntentFilter("com.braratra.creater.smartoffice.tenant.ACTION_PRAISE_COUNT");
-        broadcastManager3.registerReceiver(praiseReceiver, intentFilter);
+        broadcastManager.registerReceiver(praiseReceiver, intentFilter);
     }
 
     /**
@@ -189,7 +189,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
 
     /**
      * Loads the profile as request 1119; the outcome arrives in onRequestSuccess or
-     * onRequestResult under the same id. Either parameter is null when its intent extra was
+     * onRequestErrorMsg under the same id. Either parameter is null when its intent extra was
      * absent.
      */
     private void checkDevice() {
@@ -201,13 +201,13 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         checkDevice();
     }
 
     /**
      * Request ids are 1119 to load the profile, 1104 to toggle the praise and 1103 to submit a
-     * vote. Failures for the same ids are handled in onRequestResult.
+     * vote. Failures for the same ids are handled in onRequestErrorMsg.
      */
     @Override
     protected void onRequestSuccess(ApiRequest request, String rawJson) {
@@ -218,10 +218,10 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
                 showUserDetail(rawJson);
             break;
             case 1104:
-                handleNewMessages(rawJson);
+                handleCreateTopicPraiseResponse(rawJson);
             break;
             case 1103:
-                onAgreementSelected(rawJson);
+                handleCreateTopicVoteResponse(rawJson);
 
                 break;
         }
@@ -232,7 +232,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
      * count view's tag and then broadcast, so PraiseReceiver rebinds the topic with the new
      * counts.
      */
-    private void onAgreementSelected(String rawJson) {
+    private void handleCreateTopicVoteResponse(String rawJson) {
         dismissDialog();
         VoteResultResponse response = new Gson().fromJson(rawJson, VoteResultResponse.class);
         final ArrayList<TopicVote> topicVotes=response.getResult();
@@ -249,12 +249,12 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
     /**
      * Handles a praise toggle response; the server returns the new praise count.
      */
-    private void handleNewMessages(String result) {
+    private void handleCreateTopicPraiseResponse(String result) {
         dismissDialog();
         CommonIntegerResponse response = new Gson().fromJson(result, CommonIntegerResponse.class);
         final int praiseNum = response.getResult();
         // The view still holds its old state here, so the new praise state is its opposite. This
-        // matches onConfirm, which sent cancel when selected and create otherwise. The view itself
+        // matches togglePraise, which sent cancel when selected and create otherwise. The view itself
         // is reselected when PraiseReceiver rebinds the topic.
         boolean willPraise = !mTvPraiseCount.isSelected();
         final TopicContent topicContent = (TopicContent) mTvPraiseCount.getTag();
@@ -409,7 +409,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
      * A selected praise view means already praised, so its state picks cancel or create. Both go
      * out as request 1104 with the topic id from the view's tag.
      */
-    private void onConfirm() {
+    private void togglePraise() {
         showLoadingDialog();
         String url;
         if (mTvPraiseCount.isSelected()) {//already praised
@@ -734,9 +734,9 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
      * only closes the dialog and shows the message, leaving the topic as it was.
      */
     @Override
-    protected void onRequestResult(ApiRequest request, String rawJson,
+    protected void onRequestErrorMsg(ApiRequest request, String rawJson,
                                    String errorMsg) {
-        super.onRequestResult(request, rawJson, errorMsg);
+        super.onRequestErrorMsg(request, rawJson, errorMsg);
         switch (request.getRequestId())
         {
             case 1119:
@@ -759,7 +759,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
      * Each call shows the same dialog instance, created on first use.
      */
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         if (bottomTip == null)
         {
             bottomTip = new DialogBottomTip(this, this);
@@ -773,7 +773,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         switch (view.getId())
         {
             case R.id.tv_praise_count:
-                onConfirm();
+                togglePraise();
                 break;
             case R.id.tv_expand_or_collapse:
                 // The toggle state is read from the label, so the label must equal txt_show_all
@@ -841,24 +841,24 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         }
         // Without this, the LocalBroadcastManager instance would keep the receiver, and with it
         // this activity, after destruction.
-        broadcastManager3.unregisterReceiver(praiseReceiver);
+        broadcastManager.unregisterReceiver(praiseReceiver);
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onTopAction() {
         final Intent intent = new Intent(this, ActivityInformTopic.class);
         intent.putExtra("idToUser", targetUserId);
         startActivity(intent);
     }
 
     @Override
-    public void saveDecorView() {
+    public void onCancel() {
     }
 
     /**
-     * The extra keys must match those read in registerMessageReceiver.
+     * The extra keys must match those read in initViews.
      */
-    public static void start2(Context context, String idToUser, String userType) {
+    public static void start(Context context, String idToUser, String userType) {
         Intent intent = new Intent(context, ActivityFriendsInfo.class);
         intent.putExtra("idToUser", idToUser);
         intent.putExtra("userType", userType);

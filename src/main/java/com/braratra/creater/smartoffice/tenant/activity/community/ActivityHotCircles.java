@@ -49,14 +49,14 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_circles_layout);
 
-        registerMessageReceiver();
+        initViews();
 
         loadTopics(true);
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         // Resetting the cursor to "0" makes the reload start at the first page, and the response
         // handler then replaces the list instead of extending it.
         lastTopicId = "0";
@@ -84,7 +84,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
         // below must use the same ids.
         switch (request.getRequestId()){
             case 1120:
-                onAgreementSelected(result);
+                handleTopicListResponse(result);
                 break;
             case 1104:
                 onPraiseResult(request, result);
@@ -100,7 +100,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
     /**
      * Handles one topic page. An empty page appends nothing and leaves the cursor where it was.
      */
-    private void onAgreementSelected(String result) {
+    private void handleTopicListResponse(String result) {
         showContent();
         mPtrLv.onRefreshComplete();
         Gson gson = new Gson();
@@ -178,7 +178,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
         }
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_recent_hot));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

@@ -42,18 +42,18 @@ public class ActivityImageScanner extends LLActivityBase implements ViewPager.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activity_image_scanner_layout);
 
-        registerMessageReceiver();
+        readExtras();
 
-        syncDeviceIfNeeded();
+        initPager();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         // A list of image URLs, or of file entries when fromFile is set. If it is null, no pages
         // are built.
         originalImages = (ArrayList<String>) getIntent().getSerializableExtra("originalImages");
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initPager() {
         int currentImagePosition = getIntent().getIntExtra("currentImagePosition", 0);
         // Without images this returns before the pager, indicator and flags exist.
         if (null == originalImages) return;
@@ -90,10 +90,10 @@ public class ActivityImageScanner extends LLActivityBase implements ViewPager.On
 
     @Override
     public void onBackPressed() {
-        onConfirm();
+        closeWithAnimation();
     }
 
-    private void onConfirm() {
+    private void closeWithAnimation() {
         finish();
         overridePendingTransition(R.anim.anim_still, R.anim.scale_exit);
     }
@@ -155,17 +155,17 @@ public class ActivityImageScanner extends LLActivityBase implements ViewPager.On
 
     @Override
     public void onViewTap(View view, float x, float y) {
-        onConfirm();
+        closeWithAnimation();
     }
 
     @Override
     public void onClick(View v) {
-        onConfirm();
+        closeWithAnimation();
     }
 
     @Override
     public void onPhotoTap(View view, float x, float y) {
-        onConfirm();
+        closeWithAnimation();
     }
 
     @Override

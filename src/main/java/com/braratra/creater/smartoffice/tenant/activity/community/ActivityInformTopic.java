@@ -42,24 +42,24 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inform_topic_layout);
         // Sets the title and the back icon.
-        onConfirm();
+        initViews();
 
         // The ids to report are read before the reason list is requested.
-        syncDeviceIfNeeded();
+        readExtras();
 
-        registerMessageReceiver();
+        requestInformItems();
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        registerMessageReceiver();
+    protected void onReload() {
+        super.onReload();
+        requestInformItems();
     }
 
     /**
-     * Requests the report reasons (1109). It is also called again from onLoadEnd to reload.
+     * Requests the report reasons (1109). It is also called again from onReload to reload.
      */
-    private void registerMessageReceiver() {
+    private void requestInformItems() {
         showLoading();
         List<NameValuePair> params = new ArrayList<>();
         sendRequest(1109,
@@ -74,7 +74,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
             // 1108 covers both the user report and the content report. On success the server
             // message is shown and the screen closes.
             case 1108:
-                onAgreementSelected(result);
+                handleCreateUserInformResponse(result);
                 break;
             case 1109:
                 showContent();
@@ -95,7 +95,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleCreateUserInformResponse(String result) {
         dismissDialog();
         Gson gson = new Gson();
         LLDataResponseBase response = gson.fromJson(result, LLDataResponseBase.class);
@@ -119,12 +119,12 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         }
     }
 
-    private void syncDeviceIfNeeded() {
+    private void readExtras() {
         referId = getIntent().getStringExtra("idToInform");
         userId = getIntent().getStringExtra("idToUser");
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.btn_inform));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
@@ -156,7 +156,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         // A non-empty userId reports the user. Otherwise referId is reported, with referType taken
         // from the "commonObj" extra.
         if(TextUtils.isEmpty(userId)) submitInform();
-        else initLoadingViews();
+        else requestCreateUserInform();
     }
 
     @OnClick(R.id.iv_select_indicator_other)
@@ -166,7 +166,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         mEtDesc.setEnabled(view.isSelected());
     }
 
-    private void initLoadingViews() {
+    private void requestCreateUserInform() {
         showLoadingDialog();
         // 构建提交参数
         List<NameValuePair> params = new ArrayList<>();

@@ -30,12 +30,12 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_msgs);
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        requestUserUnViewNews();
     }
 
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_new_msgs));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
@@ -43,7 +43,7 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
     /**
      * Requests the user's unviewed news.
      */
-    private void syncDeviceIfNeeded() {
+    private void requestUserUnViewNews() {
         showLoading();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         sendRequest(1125, "http://api.example:82/consumer/user/selectUserUnViewNews", params);
@@ -53,11 +53,11 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
     protected void onRequestSuccess(ApiRequest request, String response) {
         super.onRequestSuccess(request, response);
         if (request.getRequestId() == 1125) {
-            onAgreementSelected(response);
+            handleUserUnViewNewsResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleUserUnViewNewsResponse(String response) {
         Gson gson = new Gson();
         UserUnViewNewsResponse result = gson.fromJson(response, UserUnViewNewsResponse.class);
         ArrayList<UserUnViewNews> data = result.getResult();
@@ -75,8 +75,8 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String content, String msg) {
-        super.onRequestResult(request, content, msg);
+    protected void onRequestErrorMsg(ApiRequest request, String content, String msg) {
+        super.onRequestErrorMsg(request, content, msg);
         if (request.getRequestId() == 1125) {
             showLoadFailed();
             showToast(msg);

@@ -26,7 +26,7 @@ public class ActivityPraisedRecords extends ActivityPtrBase<TopicPraisedUsers, A
     private AdapterPraisedRecords adapter;
 
     @Override
-    protected void registerMessageReceiver() {
+    protected void loadPage() {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(pageIndex)));
         params.add(new BasicNameValuePair("pageSize", String.valueOf(10)));
@@ -38,11 +38,11 @@ public class ActivityPraisedRecords extends ActivityPtrBase<TopicPraisedUsers, A
     protected void onRequestSuccess(ApiRequest request, String response) {
         super.onRequestSuccess(request, response);
         if (request.getRequestId() == 1111) {
-            onAgreementSelected(response);
+            handleTopicPraisedUsersResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleTopicPraisedUsersResponse(String response) {
         Gson gson = new Gson();
         TopicPraisedUsersResponse result = gson.fromJson(response, TopicPraisedUsersResponse.class);
         TopicPraisedUsersResult data = result.getResult();
@@ -70,7 +70,7 @@ public class ActivityPraisedRecords extends ActivityPtrBase<TopicPraisedUsers, A
     }
 
     @Override
-    protected void syncDeviceIfNeeded() {
+    protected void initList() {
         setTitleText(getString(R.string.title_praised_users));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         listView.setOnItemClickListener(this);
@@ -80,6 +80,6 @@ public class ActivityPraisedRecords extends ActivityPtrBase<TopicPraisedUsers, A
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         TopicPraisedUsers user = (TopicPraisedUsers) view.getTag(R.id.item_tag);
-        ActivityFriendsInfo.start2(this, user.getUserId(), user.getUserType());
+        ActivityFriendsInfo.start(this, user.getUserId(), user.getUserType());
     }
 }

@@ -78,7 +78,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     private Editable lastText;
     private Handler handler;
     private String toUserType;
-    private LocalBroadcastManager broadcastManager4;
+    private LocalBroadcastManager broadcastManager;
     private DialogueReceiver dialogueReceiver;
     private PrivateMsgCenterDao priMsgStore;
     private String userAvatar;
@@ -109,9 +109,9 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_private_msg);
-        // Must run before onConfirm, which hands the adapter to mLvMsg, assigned in initViews.
+        // Must run before initStores, which hands the adapter to mLvMsg, assigned in initViews.
         initViews();
-        onConfirm();
+        initStores();
         showLoading();
         // false marks the initial load: whatever the server answers, the list is then rebuilt from
         // the local store.
@@ -132,7 +132,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
                 "http://api.example:82/consumer/dialogue/selectDialogues", pairs);
     }
 
-    private void onConfirm() {
+    private void initStores() {
         messageStore = PrivateMsgStore.getInstance(this);
         priMsgStore = PrivateMsgCenterDao.getInstance(this);
         draftStore = PrivateDraftDao.getInstance(this);
@@ -156,17 +156,17 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         // button and emoji rendering.
         mEtMsg.setText(draftStore.getDraft(selfUserId, toUserId, selfUserType, toUserType));
         mLvMsg.setOnTouchListener(this);
-        initLoadingViews();
+        registerDialogueReceiver();
     }
 
-    private void initLoadingViews() {
+    private void registerDialogueReceiver() {
         // Registered here and unregistered in onDestroy, so the receiver lives as long as the
         // activity.
-        broadcastManager4 = LocalBroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         dialogueReceiver = new DialogueReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.braratra.creater.smartoffice.tenant.ACTION_MSG_DIALOGUE");
-        broadcastManager4.registerReceiver(dialogueReceiver, intentFilter);
+        broadcastManager.registerReceiver(dialogueReceiver, intentFilter);
     }
 
     private class DialogueReceiver extends BroadcastReceiver {
@@ -276,7 +276,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        broadcastManager4.unregisterReceiver(dialogueReceiver);
+        broadcastManager.unregisterReceiver(dialogueReceiver);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
                 onDialoguesLoaded(response, request);
                 break;
             case 1116:
-                onAgreementSelected(response);
+                handleCreateDialogueResponse(response);
                 break;
             case 1117:
                 onDialogueCreated(response, request);
@@ -437,7 +437,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCreateDialogueResponse(String response) {
         // 停止loading动画
         showContent();
         PrivateCreateMsgResponse pResponse = new Gson().fromJson(response,
@@ -487,8 +487,8 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String result, String info) {
-        super.onRequestResult(request, result, info);
+    protected void onRequestErrorMsg(ApiRequest request, String result, String info) {
+        super.onRequestErrorMsg(request, result, info);
         switch (request.getRequestId()) {
             case 1115:
                 showToast(info);
@@ -574,7 +574,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
                 showToast(getString(R.string.last_page_warning));
             }
             // Completed right away here; the server branch completes in onDialoguesLoaded or
-            // onRequestResult.
+            // onRequestErrorMsg.
             mPtrMsg.onRefreshComplete();
         }
     }

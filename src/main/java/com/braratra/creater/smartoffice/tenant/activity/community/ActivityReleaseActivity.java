@@ -73,16 +73,16 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before onConfirm, which uses the bound views.
+        // The layout must be set before initViews, which uses the bound views.
         setContentView(R.layout.activity_release_activity);
-        onConfirm();
+        initViews();
     }
 
     /**
      * Sets up the screen: title bar, emoji panel fragment, photo grid and the user's own community
      * as the default target.
      */
-    private void onConfirm(){
+    private void initViews(){
         setTitleText(getString(R.string.txt_release_activity));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.txt_commit));
@@ -107,7 +107,7 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
      * match the checks in onRequestSuccess and onRequestError.
      */
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         String content = mEtContent.getText().toString();
         if (TextUtils.isEmpty(content) && photoPaths.isEmpty()) {
             showToast(getString(R.string.hint_activity_content));
@@ -167,7 +167,7 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
     void onClicked(View view){
         switch (view.getId()){
             case R.id.fl_release_wrapper:
-                initLoadingViews();
+                chooseCommunity();
                 break;
             case R.id.iv_emoji:
                 if (mFlEmoji.getVisibility() == View.GONE) {
@@ -193,7 +193,7 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
         return false;
     }
 
-    private void initLoadingViews() {
+    private void chooseCommunity() {
         Intent selectIntent = new Intent(this, ActivitySelectCommunity.class);
         selectIntent.putExtra("spaceObj", communityId);
         // 0X6A is the same value as the 0x6a case in onActivityResult.

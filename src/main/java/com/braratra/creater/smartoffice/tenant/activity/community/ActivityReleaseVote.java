@@ -75,13 +75,13 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    // onConfirm reads the bound views, so it has to run after setContentView.
+    // initViews reads the bound views, so it has to run after setContentView.
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_release_vote);
-    onConfirm();
+    initViews();
   }
 
-  private void onConfirm() {
+  private void initViews() {
     setTitleText(getString(R.string.txt_release_vote));
     setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     setRightButtonText(getString(R.string.txt_commit));
@@ -151,7 +151,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
    * Checks run in order and stop at the first failure with a toast: content, deadline set,
    * deadline not past, then at least two options.
    */
-  @Override protected void onLoadStart() {
+  @Override protected void onTitleRightClick() {
     String content = mEtContent.getText().toString();
     if (TextUtils.isEmpty(content)) {
       showToast(getString(R.string.toast_vote_content));
@@ -251,7 +251,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
     int id = vie.getId();
     switch (id) {
       case R.id.fl_release_wrapper:
-        initLoadingViews();
+        chooseCommunity();
         break;
       case R.id.iv_emoji:
         // Opening the panel hides the keyboard, and the icon changes to a keyboard to show that
@@ -279,7 +279,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
     }
   }
 
-  private void initLoadingViews() {
+  private void chooseCommunity() {
     Intent intent = new Intent(ActivityReleaseVote.this, ActivitySelectCommunity.class);
     // The current id is sent under spaceObj, but the result returns a RecommendedCommunity object
     // under that same key.

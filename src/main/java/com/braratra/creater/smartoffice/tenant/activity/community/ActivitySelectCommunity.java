@@ -31,12 +31,12 @@ public class ActivitySelectCommunity extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_source);
-        registerMessageReceiver();
+        initViews();
         // Loading starts immediately on create.
-        syncDeviceIfNeeded();
+        requestCommunitys();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_select_community));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
@@ -44,11 +44,11 @@ public class ActivitySelectCommunity extends LLActivityBase {
     /**
      * Repeats the same list request.
      */
-    @Override protected void onLoadEnd() {
-        syncDeviceIfNeeded();
+    @Override protected void onReload() {
+        requestCommunitys();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestCommunitys() {
         showLoading();
         // Id 1101 is the one the success and error callbacks match on.
         sendRequest(1101, "http://api.example:82/consumer/community/selectCommunitys/v1", new ArrayList());
@@ -58,22 +58,22 @@ public class ActivitySelectCommunity extends LLActivityBase {
     protected void onRequestSuccess(ApiRequest apiRequest, String response) {
         super.onRequestSuccess(apiRequest, response);
         if (apiRequest.getRequestId() == 1101) {
-            onAgreementSelected(response);
+            handleRecommendedCommunityResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleRecommendedCommunityResponse(String response) {
         Gson gson = new Gson();
-        RecommendedCommunityResponse deviceSearchResponse = gson.fromJson(response, RecommendedCommunityResponse.class);
-        ArrayList<RecommendedCommunity> devices = deviceSearchResponse.getResult();
+        RecommendedCommunityResponse communityResponse = gson.fromJson(response, RecommendedCommunityResponse.class);
+        ArrayList<RecommendedCommunity> communities = communityResponse.getResult();
         // A null or empty result shows the empty state, and the list gets no adapter.
-        if (devices == null || devices.isEmpty()) {
+        if (communities == null || communities.isEmpty()) {
             showEmpty(getResources().getDrawable(R.drawable.icon_bad_pop), getString(R.string.txt_empty_tips));
             return;
         }
         showContent();
         // The caller's current community id is handed to the adapter so it can mark that entry.
-        mListView.setAdapter(communityAdapter = new AdapterSelectCommunity(this, devices, getIntent().getStringExtra("spaceObj")));
+        mListView.setAdapter(communityAdapter = new AdapterSelectCommunity(this, communities, getIntent().getStringExtra("spaceObj")));
     }
 
     @Override protected void onRequestError(ApiRequest apiRequest, String code, String message, String response) {

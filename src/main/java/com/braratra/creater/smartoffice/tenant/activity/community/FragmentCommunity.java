@@ -152,8 +152,8 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void onReload() {
+        super.onReload();
 
         showLoadingState();
         if (loggedIn) {
@@ -161,7 +161,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
             if (TextUtils.isEmpty(communityId) || "0".equals(communityId)) {
                 requestCommunities(false);
             } else {
-                bindViews();
+                loadUserCommunity();
             }
 
         } else {
@@ -170,7 +170,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
         }
     }
 
-    public void bindViews() {
+    public void loadUserCommunity() {
         RecommendedCommunity com = new RecommendedCommunity();
         com.setCommunityId(user.getCommunityId());
         com.setName(user.getCommunityName());
@@ -685,7 +685,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         Intent intent = new Intent(activity, LLActivityVipIntroductionWebView.class);
         intent.putExtra("webUrl", VIP_INTRODUCTION_URL);
         intent.putExtra("webTitle", activity.getString(R.string.txt_vip_introduction));

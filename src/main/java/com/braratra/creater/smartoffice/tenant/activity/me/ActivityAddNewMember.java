@@ -46,16 +46,16 @@ public class ActivityAddNewMember extends LLActivityBase
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_new_member_layout);
 
-		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		initViews();
+		readExtras();
 	}
 
-	private void registerMessageReceiver() 
+	private void readExtras() 
 	{
 		agreementId = getIntent().getStringExtra("agreementId");
 	}
 
-	private void syncDeviceIfNeeded() 
+	private void initViews() 
 	{
 		this.setTitleText(getString(R.string.title_add_new_member));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
@@ -75,7 +75,7 @@ public class ActivityAddNewMember extends LLActivityBase
 	@OnClick(R.id.btn_submit_mobile)
 	public void toSearchMobile()
 	{
-		initLoadingViews();
+		requestAvailableUser();
 	}
 
 	@OnClick(R.id.tv_not_current_user)
@@ -121,10 +121,10 @@ public class ActivityAddNewMember extends LLActivityBase
 	{
 		if(searchedUser == null)
 			return;
-		onConfirm();
+		requestJoinUser();
 	}
 	
-	private void onConfirm()
+	private void requestJoinUser()
 	{
 		showLoadingDialog();
 
@@ -135,7 +135,7 @@ public class ActivityAddNewMember extends LLActivityBase
 		sendRequest(1067, "http://member.office.example:82/consumer/agreement/joinUser", params);
 	}
 
-	private void initLoadingViews() 
+	private void requestAvailableUser() 
 	{
 		String mobileNumber = mEtSearchMobile.getText().toString().trim();
 		showLoadingDialog();
@@ -152,17 +152,17 @@ public class ActivityAddNewMember extends LLActivityBase
 		super.onRequestSuccess(req, result);
 		switch (req.getRequestId()) {
 			case 1066:
-				handleNewMessages(result);
+				handleAvailableUserResponse(result);
 				break;
 			case 1067:
-				onAgreementSelected(result);
+				handleJoinUserResponse(result);
 				break;
 			default:
 				break;
 		}
 	}
 
-	private void onAgreementSelected(String result) 
+	private void handleJoinUserResponse(String result) 
 	{
 		dismissDialog();
 
@@ -178,7 +178,7 @@ public class ActivityAddNewMember extends LLActivityBase
 		mEtSearchMobile.setText("");
 	}
 
-	private void handleNewMessages(String result) 
+	private void handleAvailableUserResponse(String result) 
 	{
 		dismissDialog();
 

@@ -40,10 +40,10 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_advice_and_give_back_layout);
 
-		registerMessageReceiver();
+		initViews();
 	}
 	
-	private void registerMessageReceiver()
+	private void initViews()
 	{
 
 		setTitleText(getString(R.string.txt_mine_advice_and_giveback));
@@ -74,12 +74,12 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
 				}
                 break;
             case R.id.tv_submit:
-            	syncDeviceIfNeeded();
+            	requestCreateSuggest();
                 break;
         }
     }
 
-	private void syncDeviceIfNeeded() 
+	private void requestCreateSuggest() 
 	{
 		if(TextUtils.isEmpty(spaceId))
 		{
@@ -119,12 +119,12 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
 		switch (requestCode) 
 		{
 			case 0x6d:
-				checkNewVersion(data);
+				onSpacePicked(data);
 				break;
 		}
 	}
 	
-	private void checkNewVersion(Intent data) 
+	private void onSpacePicked(Intent data) 
 	{
 		SpaceSelect clickItem = (SpaceSelect) data.getSerializableExtra("clickItem");
 		mTvSpace.setText(clickItem.getName());
@@ -138,14 +138,14 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
 		switch (req.getRequestId()) 
 		{
 			case 1011:
-				onAgreementSelected(result);
+				handleCreateSuggestResponse(result);
 				break;
 			default:
 				break;
 		}
 	}
 
-	private void onAgreementSelected(String result) 
+	private void handleCreateSuggestResponse(String result) 
 	{
 		dismissDialog();
 

@@ -54,18 +54,18 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_appointment_detail_layout);
-        // This order matters: registerMessageReceiver must set apptRecord before
-        // syncDeviceIfNeeded reads its item id.
-        onConfirm();
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        // This order matters: readExtras must set apptRecord before
+        // requestApptDetail reads its item id.
+        initViews();
+        readExtras();
+        requestApptDetail();
     }
 
     /**
      * The caller must pass the record under the "appointment" extra. Both the detail request and
      * the refund request send its item id.
      */
-    private void registerMessageReceiver() {
+    private void readExtras() {
         apptRecord = (ApptRecord) getIntent().getSerializableExtra("appointment");
     }
 
@@ -73,7 +73,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
      * Request id 1058 must match the cases in onRequestSuccess and onRequestError, or the response
      * is dropped silently.
      */
-    private void syncDeviceIfNeeded() {
+    private void requestApptDetail() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("campusApptId", String.valueOf(apptRecord.getItemId())));
@@ -82,7 +82,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
                 params);
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.title_my_appoint_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
@@ -91,9 +91,9 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
      * The detail is requested again each time the base class reports a load end.
      */
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        super.onReload();
+        requestApptDetail();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
         super.onRequestSuccess(request, response);
         switch (request.getRequestId()) {
             case 1058:
-                onAgreementSelected(response);
+                handleApptDetailResponse(response);
                 break;
             case 1059:
                 handleRefundSuccess(response, request);
@@ -127,7 +127,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
         finish();
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleApptDetailResponse(String response) {
         Gson gson = new Gson();
         showContent();
         AppointmentCampusDetailResponse resp = gson.fromJson(response, AppointmentCampusDetailResponse.class);
@@ -183,8 +183,8 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
      * The refund uses the record the screen was opened with. requestCode is not checked here.
      */
     @Override
-    protected void onResultCode(int requestCode) {
-        super.onResultCode(requestCode);
+    protected void onRequestDialogConfirm(int requestCode) {
+        super.onRequestDialogConfirm(requestCode);
         requestRefund(apptRecord);
     }
 

@@ -79,17 +79,17 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
         // Views must be bound before the detail request is sent, because the response handler
         // writes to every bound field.
         ButterKnife.bind(this);
-        onConfirm();
-        // apptRecord must be read before syncDeviceIfNeeded, which sends its item id.
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        // apptRecord must be read before requestApptDetail, which sends its item id.
+        readExtras();
+        requestApptDetail();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         apptRecord = (ApptRecord) getIntent().getSerializableExtra("appointment");
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestApptDetail() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         // This screen sends "meetingApptId", whereas the campus screen sends "campusApptId".
@@ -99,15 +99,15 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
                 params);
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.title_my_appoint_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        super.onReload();
+        requestApptDetail();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
         super.onRequestSuccess(request, response);
         switch (request.getRequestId()) {
             case 4005:
-                onAgreementSelected(response);
+                handleApptDetailResponse(response);
                 break;
             case 1060:
                 handleRefundSuccess(request, response);
@@ -123,7 +123,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleApptDetailResponse(String response) {
         Gson gson = new Gson();
         showContent();
         AppointmentMeetingDetailResponse resp = gson.fromJson(response, AppointmentMeetingDetailResponse.class);
@@ -226,8 +226,8 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
     }
 
     @Override
-    protected void onResultCode(int requestCode) {
-        super.onResultCode(requestCode);
+    protected void onRequestDialogConfirm(int requestCode) {
+        super.onRequestDialogConfirm(requestCode);
         requestRefund(apptRecord);
     }
 

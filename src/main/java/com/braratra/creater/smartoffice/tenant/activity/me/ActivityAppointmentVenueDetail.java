@@ -51,17 +51,17 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_venue_detail_layout);
-        onConfirm();
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        readExtras();
+        requestApptDetail();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         apptRecord = (ApptRecord) getIntent().getSerializableExtra("appointment");
     }
 
     //获取数据，加载页面
-    private void syncDeviceIfNeeded() {
+    private void requestApptDetail() {
         showLoading();
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new BasicNameValuePair("activityApptId", String.valueOf(apptRecord.getItemId())));
@@ -71,15 +71,15 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
     /**
      * 初始化界面控件
      */
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.title_my_appoint_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        super.onReload();
+        requestApptDetail();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
 
         switch (request.getRequestId()) {
             case 1058:
-                onAgreementSelected(response);
+                handleApptDetailResponse(response);
                 break;
             case 1059:
                 handleCancelResult(response, request);
@@ -107,7 +107,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
         finish();
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleApptDetailResponse(String response) {
         showContent();
         Gson gson = new Gson();
         AppointmentVenueDetailResponse apptResponse = gson.fromJson(response, AppointmentVenueDetailResponse.class);
@@ -150,8 +150,8 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
     }
 
     @Override
-    protected void onResultCode(int resElseId) {
-        super.onResultCode(resElseId);
+    protected void onRequestDialogConfirm(int resElseId) {
+        super.onRequestDialogConfirm(resElseId);
         requestRefund(apptRecord);
     }
 

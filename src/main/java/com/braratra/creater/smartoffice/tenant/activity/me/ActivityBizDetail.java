@@ -37,17 +37,17 @@ public class ActivityBizDetail extends LLActivityBase implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_biz_type_layout);
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        requestSecondCompBusinessType();
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        super.onReload();
+        requestSecondCompBusinessType();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         CompanyBizType type = (CompanyBizType) getIntent().getSerializableExtra("companyType");
         busId = type.getBusId();
         setTitleText(type.getName());
@@ -62,7 +62,7 @@ public class ActivityBizDetail extends LLActivityBase implements
     }
 
     //获取数据，加载页面
-    private void syncDeviceIfNeeded() {
+    private void requestSecondCompBusinessType() {
         showLoading();
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters
@@ -75,11 +75,11 @@ public class ActivityBizDetail extends LLActivityBase implements
     protected void onRequestSuccess(ApiRequest request, String response) {
         super.onRequestSuccess(request, response);
         if (request.getRequestId() == 1085) {
-            onAgreementSelected(response);
+            handleCompanyBizTypeResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCompanyBizTypeResponse(String response) {
         showContent();
         Gson gson = new Gson();
         CompanyBizTypeResponse bizResponse = gson.fromJson(response,
@@ -107,21 +107,21 @@ public class ActivityBizDetail extends LLActivityBase implements
         adapter.notifyDataSetChanged();
         //非从会员信息进入时,点击后直接返回所选类型
         if (!fromMemberInfo){
-            onConfirm();
+            returnSelection();
         }
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         if (selectedPosition < 0) {
             showToast(getString(R.string.toast_select_biz));
             return;
         }
-        onConfirm();
+        returnSelection();
     }
 
     //返回选中的业务类型
-    private void onConfirm() {
+    private void returnSelection() {
         Intent intent = new Intent();
         intent.putExtra("companyType", adapter.getSelectedItem());
         setResult(Activity.RESULT_OK, intent);

@@ -65,8 +65,8 @@ public class ActivityBizIntro extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buz_intro_layout);
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initViews();
+        bindAgreementDesc();
     }
 
 
@@ -75,7 +75,7 @@ public class ActivityBizIntro extends LLActivityBase {
      * tag of the type row and the existing avatar URL as the tag of the description field; later
      * steps read both back from those tags.
      */
-    private void registerMessageReceiver() {
+    private void bindAgreementDesc() {
         SpaceAgreementDesc spaceAgreementDesc = (SpaceAgreementDesc) getIntent().getSerializableExtra("agreementDesc");
         agreementId = getIntent().getLongExtra("agreementId", -1);
 
@@ -87,7 +87,7 @@ public class ActivityBizIntro extends LLActivityBase {
             mEtAgreementDesc.setTag(tag);
 
             // The delete icon's visibility doubles as the "an avatar is shown" flag, which
-            // initLoadingViews, toPhoto and pickPhoto all test.
+            // requestSaveBizIntro, toPhoto and pickPhoto all test.
             if (!TextUtils.isEmpty(tag)) {
                 mIvDelImg.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance(this).displayImage(tag, mIvImg, R.drawable.icon_userheader_view);
@@ -103,7 +103,7 @@ public class ActivityBizIntro extends LLActivityBase {
         mEtAgreementDesc.addTextChangedListener(new AgreementDescWatcher(this));
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_biz_desc_label));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.txt_commit));
@@ -113,7 +113,7 @@ public class ActivityBizIntro extends LLActivityBase {
     /**
      * Returns the typed text to the caller. It runs only after request 1121 succeeds.
      */
-    private void onConfirm() {
+    private void returnDesc() {
         Intent intent = new Intent();
         intent.putExtra("commonObj", mEtAgreementDesc.getText().toString());
         setResult(RESULT_OK, intent);
@@ -121,12 +121,12 @@ public class ActivityBizIntro extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
-        initLoadingViews();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
+        requestSaveBizIntro();
     }
 
-    private void initLoadingViews() {
+    private void requestSaveBizIntro() {
 
         // Every setTag on this row must store a String, or this cast throws.
         String biz = (String) mRlBizTypeWrapper.getTag();
@@ -200,7 +200,7 @@ public class ActivityBizIntro extends LLActivityBase {
 
         switch (requestCode) {
             case 141:
-                checkNewVersion(data);
+                onBizTypePicked(data);
                 break;
             case 142:
                 applySelectedImage(data);
@@ -214,7 +214,7 @@ public class ActivityBizIntro extends LLActivityBase {
      * Applies the type chosen in ActivityCompanyBizType. Its busId becomes the row tag that is
      * later sent as busId.
      */
-    private void checkNewVersion(Intent data) {
+    private void onBizTypePicked(Intent data) {
         CompanyBizType companyBizType = (CompanyBizType) data.getSerializableExtra("companyType");
         mTvAgreementCompany.setText(companyBizType.getName());
         mRlBizTypeWrapper.setTag(companyBizType.getBusId());
@@ -318,7 +318,7 @@ public class ActivityBizIntro extends LLActivityBase {
                 // Shows the server message, then hands the description back and closes.
                 dismissDialog();
                 showToast(new Gson().fromJson(result, LLDataResponseBase.class).getMessage());
-                onConfirm();
+                returnDesc();
                 break;
             default:
                 break;

@@ -30,10 +30,10 @@ public class ActivityCancelCooper extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cancel_cooper);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_cancel_cooper));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         showContent();
@@ -76,8 +76,8 @@ public class ActivityCancelCooper extends LLActivityBase {
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String resultCode, String resultDesc) {
-        super.onRequestResult(request, resultCode, resultDesc);
+    protected void onRequestErrorMsg(ApiRequest request, String resultCode, String resultDesc) {
+        super.onRequestErrorMsg(request, resultCode, resultDesc);
 
         if (1141 == request.getRequestId()) {
             dismissDialog();

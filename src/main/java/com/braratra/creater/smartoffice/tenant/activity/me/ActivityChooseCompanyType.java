@@ -35,21 +35,21 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_company_type_layout);
-        // registerMessageReceiver creates the adapter, so it runs before the request is sent and
+        // initViews creates the adapter, so it runs before the request is sent and
         // the adapter exists when the response arrives.
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        requestCampusCompanyType();
     }
 
     @Override
-    protected void onLoadEnd() {
-        // Calling onLoadEnd sends request 1085 again with the same empty parameters.
-        super.onLoadEnd();
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        // Calling onReload sends request 1085 again with the same empty parameters.
+        super.onReload();
+        requestCampusCompanyType();
     }
 
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_company_type));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         adapter = new AdapterCompanyType(this);
@@ -57,7 +57,7 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
         mLvCompanyType.setOnItemClickListener(this);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestCampusCompanyType() {
         showLoading();
         sendRequest(1085, "http://api.example:82/consumer/system/campusCompanyType", new ArrayList<NameValuePair>());
     }
@@ -67,11 +67,11 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
         super.onRequestSuccess(request, data);
         // Id 1085 marks this screen's request. Other ids are handled only by the base class.
         if(request.getRequestId() == 1085){
-            onAgreementSelected(data);
+            handleCompanyTypeResponse(data);
         }
     }
 
-    private void onAgreementSelected(String data) {
+    private void handleCompanyTypeResponse(String data) {
         showContent();
         Gson gson = new Gson();
         CompanyTypeResponse response = gson.fromJson(data, CompanyTypeResponse.class);

@@ -34,18 +34,18 @@ public class ActivityChooseSvcRequestSpace extends LLActivityBase implements Ada
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_svc_request_space_layout);
-        // syncDeviceIfNeeded creates the adapter, so it must run before registerMessageReceiver
+        // initViews creates the adapter, so it must run before requestSpaces
         // sends request 1073.
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initViews();
+        requestSpaces();
     }
 
-    private void registerMessageReceiver() {
+    private void requestSpaces() {
         showLoading();
         sendRequest(1073, "http://api.example:82/consumer/svcReq/spaces", new ArrayList<NameValuePair>());
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_agreement));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
@@ -58,11 +58,11 @@ public class ActivityChooseSvcRequestSpace extends LLActivityBase implements Ada
     protected void onRequestSuccess(ApiRequest request, String data) {
         super.onRequestSuccess(request, data);
         if(request.getRequestId() == 1073){
-            onAgreementSelected(data);
+            handleSvcRequestSpaceResponse(data);
         }
     }
 
-    private void onAgreementSelected(String data) {
+    private void handleSvcRequestSpaceResponse(String data) {
         showContent();
         Gson gson = new Gson();
         SvcRequestSpaceResposne response = gson.fromJson(data, SvcRequestSpaceResposne.class);

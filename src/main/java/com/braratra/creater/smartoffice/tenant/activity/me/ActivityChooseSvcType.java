@@ -33,19 +33,19 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_svc_type_layout);
-        // registerMessageReceiver creates the adapter, so it runs before the request is sent.
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        // initViews creates the adapter, so it runs before the request is sent.
+        initViews();
+        requestSvcs();
     }
 
     @Override
-    protected void onLoadEnd() {
-        // Calling onLoadEnd sends request 1071 again.
-        super.onLoadEnd();
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        // Calling onReload sends request 1071 again.
+        super.onReload();
+        requestSvcs();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_choose_svc_type));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         adapter = new AdapterSvcType(this);
@@ -53,7 +53,7 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
         mLvSvcType.setOnItemClickListener(this);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestSvcs() {
         showLoading();
         sendRequest(1071, "http://api.example:82/consumer/system/svcs/v1", new ArrayList<NameValuePair>());
     }
@@ -62,11 +62,11 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
     protected void onRequestSuccess(ApiRequest request, String data) {
         super.onRequestSuccess(request, data);
         if(request.getRequestId() == 1071){
-            onAgreementSelected(data);
+            handleServiceRequestTypeResponse(data);
         }
     }
 
-    private void onAgreementSelected(String data) {
+    private void handleServiceRequestTypeResponse(String data) {
         showContent();
         Gson gson = new Gson();
         ServiceRequestTypeResponse response = gson.fromJson(data, ServiceRequestTypeResponse.class);

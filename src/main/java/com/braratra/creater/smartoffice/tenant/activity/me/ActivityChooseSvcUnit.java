@@ -36,14 +36,14 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_svc_unit_layout);
-        // syncDeviceIfNeeded creates the adapter, so it runs before registerMessageReceiver sends
+        // initViews creates the adapter, so it runs before requestSpaceRooms sends
         // request 1072.
-        syncDeviceIfNeeded();
+        initViews();
 
-        registerMessageReceiver();
+        requestSpaceRooms();
     }
 
-    private void registerMessageReceiver() {
+    private void requestSpaceRooms() {
         showLoading();
         List<NameValuePair> nvps = new ArrayList<>();
         // The "spaceId" extra is sent as the spaceGroupId parameter; the same value is re-read on
@@ -55,14 +55,14 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
 
-        // Calling onLoadEnd repeats request 1072 with the same spaceGroupId.
-        registerMessageReceiver();
+        // Calling onReload repeats request 1072 with the same spaceGroupId.
+        requestSpaceRooms();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.title_choose_svc_unit));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getResources().getString(R.string.txt_commit));
@@ -75,7 +75,7 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // A tap only toggles the row; nothing is returned until onLoadStart commits.
+        // A tap only toggles the row; nothing is returned until onTitleRightClick commits.
         adapter.toggleSelection(position);
 
         adapter.notifyDataSetChanged();
@@ -85,11 +85,11 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
     protected void onRequestSuccess(ApiRequest request, String data) {
         super.onRequestSuccess(request, data);
         if(request.getRequestId() == 1072){
-            onAgreementSelected(data);
+            handleSvcUnitResponse(data);
         }
     }
 
-    private void onAgreementSelected(String data) {
+    private void handleSvcUnitResponse(String data) {
         showContent();
         Gson gson = new Gson();
         SvcUnitResponse response = gson.fromJson(data, SvcUnitResponse.class);
@@ -124,8 +124,8 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
         // Committing with no selected units shows a toast and keeps the screen open. Otherwise the
         // units are returned and the screen finishes.
         ArrayList<SvcUnit> selectedUnits = adapter.getSelectedUnits();

@@ -25,10 +25,10 @@ public class ActivityCommonModify extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_modify);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         Intent intent = getIntent();
         String titleText = intent.getStringExtra("modifyTitle");
         setTitleText(titleText);
@@ -50,7 +50,7 @@ public class ActivityCommonModify extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         String modifyContent = mEtInput.getContent();
         if (TextUtils.isEmpty(modifyContent)) {
             showToast(getString(R.string.toast_content_null));

@@ -31,17 +31,17 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_biz_type_layout);
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        requestFirstCompBusinessType();
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        super.onReload();
+        requestFirstCompBusinessType();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_company_biz_type));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         adapter = new AdapterCompanyBizType(this, 0, false);
@@ -49,7 +49,7 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
         mLvCompanyType.setOnItemClickListener(this);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestFirstCompBusinessType() {
         // 取企业性质
         showLoading();
         sendRequest(1085, "http://member.tenant-app.example:82/consumer/system/selectFirstCompBusinessType", new ArrayList());
@@ -59,11 +59,11 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
     protected void onRequestSuccess(ApiRequest request, String response) {
         super.onRequestSuccess(request, response);
         if (request.getRequestId() == 1085) {
-            onAgreementSelected(response);
+            handleCompanyBizTypeResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCompanyBizTypeResponse(String response) {
         showContent();
         Gson gson = new Gson();
         CompanyBizTypeResponse resultResponse = gson.fromJson(response, CompanyBizTypeResponse.class);

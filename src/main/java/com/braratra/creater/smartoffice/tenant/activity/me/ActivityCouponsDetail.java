@@ -75,10 +75,10 @@ public class ActivityCouponsDetail extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupons_detail);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         MemberCard card = (MemberCard) getIntent().getSerializableExtra("commonObj");
         if (card != null) {
@@ -117,7 +117,7 @@ public class ActivityCouponsDetail extends LLActivityBase {
                     mTvUseAddr.post(new CouponsAddrGravityTask(this));
                 }
                 // 生成二维码
-                onAgreementSelected(cardCode);
+                showQrCode(cardCode);
             } else {
                 setTitleText(getString(R.string.txt_card_detail));
 
@@ -136,7 +136,7 @@ public class ActivityCouponsDetail extends LLActivityBase {
         }
     }
 
-    private void onAgreementSelected(String qrContent) {
+    private void showQrCode(String qrContent) {
         Bitmap qrBitmap;
         try {
             if (!TextUtils.isEmpty(qrContent)) {

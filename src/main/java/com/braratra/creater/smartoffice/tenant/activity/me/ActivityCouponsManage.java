@@ -26,7 +26,7 @@ public class ActivityCouponsManage extends ActivityPtrBase<MemberCard, AdapterCo
     private ArrayList<MemberCard> cards;
 
     @Override
-    protected void syncDeviceIfNeeded() {
+    protected void initList() {
         setTitleText(getString(R.string.txt_coupons_manage));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         cards = new ArrayList<MemberCard>();
@@ -35,7 +35,7 @@ public class ActivityCouponsManage extends ActivityPtrBase<MemberCard, AdapterCo
     }
 
     @Override
-    protected void registerMessageReceiver() {
+    protected void loadPage() {
         sendRequest(1202, "http://member.tenant-app.example:82/consumer/member/card/listOfUsed//" + getIntent().getStringExtra("commonObj") + "/" + pageIndex + "/15");
     }
 
@@ -51,11 +51,11 @@ public class ActivityCouponsManage extends ActivityPtrBase<MemberCard, AdapterCo
     protected void onRequestSuccess(ApiRequest request, String response) {
         super.onRequestSuccess(request, response);
         if (request.getRequestId() == 1202) {
-            onAgreementSelected(response);
+            handleCardsListResponse(response);
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCardsListResponse(String response) {
         Gson gson = new Gson();
         CardsListResponse resultResponse = gson.fromJson(response, CardsListResponse.class);
         CardsListResult result = resultResponse.getResult();
@@ -68,9 +68,9 @@ public class ActivityCouponsManage extends ActivityPtrBase<MemberCard, AdapterCo
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String response, String title) {
+    protected void onRequestErrorMsg(ApiRequest request, String response, String title) {
         if (request.getRequestId() == 1202) {
-            super.onRequestResult(request, response, title);
+            super.onRequestErrorMsg(request, response, title);
         }
     }
 }

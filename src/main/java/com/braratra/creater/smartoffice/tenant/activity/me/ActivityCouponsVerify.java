@@ -31,10 +31,10 @@ public class ActivityCouponsVerify extends LLActivityBase implements LLTradePwdE
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupons_verify);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_coupons_verify));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         mEtCoupons.setOnCompleteListener(this);
@@ -55,14 +55,14 @@ public class ActivityCouponsVerify extends LLActivityBase implements LLTradePwdE
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1000:
-                onAgreementSelected(result);
+                handleUseResponse(result);
                 break;
             default:
                 break;
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleUseResponse(String result) {
         Intent it = new Intent(this, ActivitySettlemCenter.class);
         it.putExtra("commonObj", new Gson().fromJson(result, LLCommonStringResultResponse.class).getResult());
         it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -72,8 +72,8 @@ public class ActivityCouponsVerify extends LLActivityBase implements LLTradePwdE
     }
 
     @Override
-    protected void onRequestResult(ApiRequest request, String errorCode, String result) {
-        super.onRequestResult(request, errorCode, result);
+    protected void onRequestErrorMsg(ApiRequest request, String errorCode, String result) {
+        super.onRequestErrorMsg(request, errorCode, result);
         switch (request.getRequestId()) {
             case 1000:
                 mEtCoupons.setIsError(true);

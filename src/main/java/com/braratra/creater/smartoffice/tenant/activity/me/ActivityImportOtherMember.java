@@ -34,29 +34,29 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_import_other_member_layout);
-        onConfirm();
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initViews();
+        readExtras();
+        requestSpaceAgreementRelationship();
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        registerMessageReceiver();
+    protected void onReload() {
+        super.onReload();
+        requestSpaceAgreementRelationship();
     }
 
-    private void registerMessageReceiver() {
+    private void requestSpaceAgreementRelationship() {
         showLoading();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("agreementId", agreementId));
         sendRequest(1069, "http://member.tenant-office.example:82/consumer/agreement/selectSpaceAgreementRelationship", params);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void readExtras() {
         agreementId = getIntent().getStringExtra("agreementId");
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleText(getString(R.string.title_add_new_member));
         setTitleButtonText(getString(R.string.btn_cancel));
         membersAdapter = new AdapterMembers(this);
@@ -79,12 +79,12 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
-        initLoadingViews();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
+        requestJoinBatchUser();
     }
 
-    private void initLoadingViews() {
+    private void requestJoinBatchUser() {
         ArrayList<AgreementUser> users = membersAdapter.getSelectedUsers();
         if (null != users && !users.isEmpty()) {
             ArrayList<Long> longs = new ArrayList<>();
@@ -109,7 +109,7 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1069:
-                onAgreementSelected(result);
+                handleSpaceAgreementRelationshipResponse(result);
                 break;
             case 1068:
                 dismissDialog();
@@ -122,7 +122,7 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleSpaceAgreementRelationshipResponse(String result) {
         showContent();
         List<AgreementUserGroup> rentRoomGroups = new Gson().fromJson(result, AgreementUserGroupResponse.class).getResult();
         ArrayList<AgreementUser> users = new ArrayList<>();

@@ -18,13 +18,13 @@ public class ActivityLargeImage extends LLActivityBase implements PhotoViewAttac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_large_image_layout);
-        registerMessageReceiver();
+        initViews();
     }
 
     /**
      * 显示网络图片或本地图片
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         PhotoView iv = (PhotoView) findViewById(R.id.iv_scale);
         Intent it = getIntent();
         String url = it.getStringExtra("imageUrl");
@@ -42,17 +42,17 @@ public class ActivityLargeImage extends LLActivityBase implements PhotoViewAttac
      */
     @Override
     public void onBackPressed() {
-        syncDeviceIfNeeded();
+        closeWithAnimation();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void closeWithAnimation() {
         finish();
         overridePendingTransition(R.anim.anim_still, R.anim.scale_exit);
     }
 
     @Override
     public void onViewTap(View view, float x, float y) {
-        syncDeviceIfNeeded();
+        closeWithAnimation();
     }
 
 }

@@ -151,15 +151,15 @@ public class ActivityMemberInfo extends LLActivityBase {
     private String identityTypeName;
 
     /**
-     * syncDeviceIfNeeded runs after setContentView because onConfirm writes to mTvPwdLabel. The
+     * initViews runs after setContentView because bindPwdLabel writes to mTvPwdLabel. The
      * member request is sent last.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_info_layout);
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initViews();
+        requestUserCert();
     }
 
     /**
@@ -167,16 +167,16 @@ public class ActivityMemberInfo extends LLActivityBase {
      * load.
      */
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        registerMessageReceiver();
+    protected void onReload() {
+        super.onReload();
+        requestUserCert();
     }
 
     /**
      * Shows the loading state and fetches the member record with an empty parameter list. Success
-     * goes to handleNewMessages and failure to showLoadFailed, both under id 1086.
+     * goes to handleUserCertResponse and failure to showLoadFailed, both under id 1086.
      */
-    private void registerMessageReceiver() {
+    private void requestUserCert() {
         showLoading();
         sendRequest(1086, "http://api.example:82/consumer/user/selectUserCert/v1",
                 new ArrayList<NameValuePair>());
@@ -185,16 +185,16 @@ public class ActivityMemberInfo extends LLActivityBase {
     /**
      * Sets the title, the back icon and the password row label.
      */
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_account_info));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-        onConfirm();
+        bindPwdLabel();
     }
 
     @OnClick(R.id.rl_personal_pwd_wrapper)
     public void toModifyPwd() {
         Intent intent = new Intent(this, ActivityModifyPwd.class);
-        // On return, 176 refreshes the password label through onConfirm. This happens only if the
+        // On return, 176 refreshes the password label through bindPwdLabel. This happens only if the
         // editor returns RESULT_OK with a non-null intent.
         startActivityForResult(intent, 176);
     }
@@ -209,7 +209,7 @@ public class ActivityMemberInfo extends LLActivityBase {
     public void toModifyAvatar() {
         Intent intent = new Intent(this, LLActivityPhotoSwitch.class);
         // "photo_is_cut" asks the picker for a cropped image. The picker's result must carry
-        // "crop_img_uri", which checkNewVersion reads.
+        // "crop_img_uri", which onAvatarCropped reads.
         intent.putExtra("photo_is_cut", true);
         startActivityForResult(intent, 102);
         overridePendingTransition(R.anim.bottom_in, R.anim.anim_still);
@@ -221,7 +221,7 @@ public class ActivityMemberInfo extends LLActivityBase {
         // "gesturePwd". A non-empty stored value means one is already set, so the user goes to
         // security settings; otherwise the user goes straight to creating one.
         String oldGesturePwd =
-                PrefsHelper.getString4(this, LLUtils.md5WithUserId("gesturePwd"));
+                PrefsHelper.getString(this, LLUtils.md5WithUserId("gesturePwd"));
         if (!TextUtils.isEmpty(oldGesturePwd)) {
             Intent intent = new Intent(this, ActivitySecuritySetting.class);
             startActivity(intent);
@@ -237,7 +237,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      * avatar dir and starts upload 1012. The progress dialog stays up until 1012 succeeds or
      * fails, or until an IO error is caught here.
      */
-    private void checkNewVersion(Intent intent) {
+    private void onAvatarCropped(Intent intent) {
         String imgPath = intent.getStringExtra("crop_img_uri");
         File imgFile;
         // A path containing a dot is treated as a file path and must pass MediaUtils.isImage. A
@@ -298,7 +298,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      * Success of 1012: the result string is the new avatar URL. Both the cached user in
      * LLUserDataEngine and the avatar view are updated.
      */
-    private void onAgreementSelected(String result) {
+    private void handleAvatarResponse(String result) {
         dismissDialog();
         LLCommonStringResultResponse response =
                 new Gson().fromJson(result, LLCommonStringResultResponse.class);
@@ -309,7 +309,7 @@ public class ActivityMemberInfo extends LLActivityBase {
 
     /**
      * Only "man" and "woman" change the label; any other value leaves it as it was.
-     * handleNewMessages differs here and blanks the label.
+     * handleUserCertResponse differs here and blanks the label.
      */
     private void handleGenderResult(Intent data) {
         String gender = data.getStringExtra("gender");
@@ -327,10 +327,10 @@ public class ActivityMemberInfo extends LLActivityBase {
         // type. Unlisted ids are ignored.
         switch (request.getRequestId()) {
             case 1086:
-                handleNewMessages(result);
+                handleUserCertResponse(result);
                 break;
             case 1012:
-                onAgreementSelected(result);
+                handleAvatarResponse(result);
                 break;
             case 1091:
                 handleCompanyTypeResponse(request);
@@ -387,7 +387,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      * Fills every row from the 1086 result. vipInfo is set here and later read by
      * handleBizTypeResponse and toBizIntro, so both depend on this having run.
      */
-    private void handleNewMessages(String result) {
+    private void handleUserCertResponse(String result) {
         showContent();
         VipInfoResponse response = new Gson().fromJson(result, VipInfoResponse.class);
         vipInfo = response.getResult();
@@ -445,7 +445,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      * Opens the membership introduction page in the common web view, titled with txt_vip_ship.
      */
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         Intent intent = new Intent(this, LLActivityCommonWebView.class);
         intent.putExtra("webUrl", "http://api.example:82/consumer/member/introduce");
         intent.putExtra("webTitle", getString(R.string.txt_vip_ship));
@@ -552,7 +552,7 @@ public class ActivityMemberInfo extends LLActivityBase {
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case 102:
-                    checkNewVersion(data);
+                    onAvatarCropped(data);
                     break;
                 case 104:
                     handleGenderResult(data);
@@ -608,7 +608,7 @@ public class ActivityMemberInfo extends LLActivityBase {
                     handleBizIntroResult(data);
                     break;
                 case 176:
-                    onConfirm();
+                    bindPwdLabel();
                     break;
             }
         } else {
@@ -625,7 +625,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      * getIsHavePwd equal to "1" shows the modify-password label. Any other value, including null,
      * shows the set-password label.
      */
-    private void onConfirm() {
+    private void bindPwdLabel() {
         mTvPwdLabel.setText(getString("1".equals(LLUserDataEngine.getInstance().getUser().getIsHavePwd()) ? R.string.txt_modify_pwd : R.string.txt_set_pwd));
     }
 

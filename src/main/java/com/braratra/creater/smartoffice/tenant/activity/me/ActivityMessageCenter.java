@@ -28,7 +28,7 @@ public class ActivityMessageCenter extends LLActivityBase {
     ListView mListView;
 
     private AdapterMsgCenter adapter;
-    private LocalBroadcastManager broadcastManager5;
+    private LocalBroadcastManager broadcastManager;
     private MsgDialogueReceiver dialogueReceiver;
     private PrivateMsgCenterDao msgCenterRepository;
     private ArrayList<PriMsgCenter> msgList;
@@ -37,28 +37,28 @@ public class ActivityMessageCenter extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_center_layout);
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initViews();
+        registerDialogueReceiver();
     }
 
     @Override
     public void onResume(){
         super.onResume();
 
-        int publicMsgBadge = PrefsHelper.getInt3(this, LLUtils.md5WithUserId("publicMsgBadge"), 0);
-        int privateMsgBadge = PrefsHelper.getInt3(this, LLUtils.md5WithUserId("systemMsgBadge"), 0);
+        int publicMsgBadge = PrefsHelper.getInt(this, LLUtils.md5WithUserId("publicMsgBadge"), 0);
+        int privateMsgBadge = PrefsHelper.getInt(this, LLUtils.md5WithUserId("systemMsgBadge"), 0);
         adapter.setBadgeCounts(publicMsgBadge, privateMsgBadge);
     }
 
-    private void registerMessageReceiver() {
-        broadcastManager5 = LocalBroadcastManager.getInstance(this);
+    private void registerDialogueReceiver() {
+        broadcastManager = LocalBroadcastManager.getInstance(this);
         dialogueReceiver = new MsgDialogueReceiver();
-        IntentFilter intentFilter5 = new IntentFilter();
-        intentFilter5.addAction("com.braratra.creater.smartoffice.tenant.ACTION_MSG_DIALOGUE");
-        broadcastManager5.registerReceiver(dialogueReceiver, intentFilter5);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.braratra.creater.smartoffice.tenant.ACTION_MSG_DIALOGUE");
+        broadcastManager.registerReceiver(dialogueReceiver, intentFilter);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.title_msg_center));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         msgCenterRepository = PrivateMsgCenterDao.getInstance(this);
@@ -72,7 +72,7 @@ public class ActivityMessageCenter extends LLActivityBase {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        broadcastManager5.unregisterReceiver(dialogueReceiver);
+        broadcastManager.unregisterReceiver(dialogueReceiver);
         adapter = null;
         msgList = null;
     }
@@ -111,7 +111,7 @@ public class ActivityMessageCenter extends LLActivityBase {
     public void onBackPressed() {
         if(adapter != null) {
             String newPriMsgKey = LLUtils.md5WithUserId("newPriMsg");
-            if (PrefsHelper.getBoolean3(this, newPriMsgKey) && onConfirm()) {
+            if (PrefsHelper.getBoolean(this, newPriMsgKey) && isAllRead()) {
                 PrefsHelper.putBoolean(this, newPriMsgKey, false);
             }
         }
@@ -120,7 +120,7 @@ public class ActivityMessageCenter extends LLActivityBase {
     }
 
     // true when no conversation has unread messages left
-    private boolean onConfirm() {
+    private boolean isAllRead() {
         for(PriMsgCenter msgCenter : msgList){
             if (msgCenter.getMsgNum() > 0) {
                 return false;

@@ -27,10 +27,10 @@ public class ActivityModifyCompany extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_member_company_name_layout);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         Intent intent = getIntent();
         setTitleText(intent.getStringExtra("modifyTitle"));
         setTitleButtonText(getString(R.string.btn_cancel));
@@ -49,12 +49,12 @@ public class ActivityModifyCompany extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
-        syncDeviceIfNeeded();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
+        saveCompany();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void saveCompany() {
         String content = mEtName.getContent().trim();
         Intent intent = getIntent();
         if (TextUtils.isEmpty(content)) {
@@ -78,7 +78,7 @@ public class ActivityModifyCompany extends LLActivityBase {
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1090:
-                onConfirm();
+                returnResult();
                 break;
             default:
                 break;
@@ -98,7 +98,7 @@ public class ActivityModifyCompany extends LLActivityBase {
         }
     }
 
-    private void onConfirm() {
+    private void returnResult() {
         dismissDialog();
         Intent intent = new Intent();
         intent.putExtra("modifyContent", mEtName.getContent().trim());

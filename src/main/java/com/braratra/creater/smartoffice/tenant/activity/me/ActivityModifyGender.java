@@ -33,10 +33,10 @@ public class ActivityModifyGender extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_gender_layout);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_modify_gender));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.btn_save));
@@ -49,9 +49,9 @@ public class ActivityModifyGender extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
-        syncDeviceIfNeeded();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
+        saveGender();
     }
 
     @OnCheckedChanged(R.id.cb_gender_male)
@@ -68,7 +68,7 @@ public class ActivityModifyGender extends LLActivityBase {
         }
     }
 
-    private void syncDeviceIfNeeded() {
+    private void saveGender() {
         sex = "";
         if (mCbMale.isChecked()) {
             sex = "man";
@@ -85,7 +85,7 @@ public class ActivityModifyGender extends LLActivityBase {
 
         // 如果是从会员详情，则不需要请求网络
         if(getIntent().getBooleanExtra("fromMemberInfoFlag", false)){
-            onConfirm();
+            returnGender();
         } else {
             showLoadingDialog();
             List<BasicNameValuePair> params = new ArrayList<>();
@@ -99,22 +99,22 @@ public class ActivityModifyGender extends LLActivityBase {
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1013:
-                onAgreementSelected(result);
+                onGenderSaved(result);
                 break;
             default:
                 break;
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void onGenderSaved(String result) {
         dismissDialog();
         Gson gson = new Gson();
         LLDataResponseBase response = gson.fromJson(result, LLDataResponseBase.class);
         showToast(response.getMessage());
-        onConfirm();
+        returnGender();
     }
 
-    private void onConfirm() {
+    private void returnGender() {
         Intent intent = new Intent();
         LLUserDataEngine.getInstance().getUser().setSex(sex);
         intent.putExtra("gender", sex);

@@ -35,10 +35,10 @@ public class ActivityModifyIdNum extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_id_num);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_id_num));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         Intent intent = getIntent();
@@ -55,7 +55,7 @@ public class ActivityModifyIdNum extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         if (TextUtils.isEmpty(identityType)) {
             showToast(getString(R.string.hint_identity_type));
             return;
@@ -69,7 +69,7 @@ public class ActivityModifyIdNum extends LLActivityBase {
 
         // 如果是从会员详情，则不需要请求网络
         if(getIntent().getBooleanExtra("fromMemberInfoFlag", false)){
-            syncDeviceIfNeeded();
+            returnIdNum();
         } else {
             showLoadingDialog();
             List<BasicNameValuePair> params = new ArrayList<>();
@@ -84,25 +84,25 @@ public class ActivityModifyIdNum extends LLActivityBase {
         super.onRequestSuccess(request, result);
         switch (request.getRequestId()) {
             case 1156:
-                onAgreementSelected(result);
+                handleUpdateUserIdentityIdResponse(result);
                 break;
             case 1155:
-                handleNewMessages(result);
+                handleIdentityTypeResponse(result);
                 break;
             default:
                 break;
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleUpdateUserIdentityIdResponse(String result) {
         dismissDialog();
         Gson gson = new Gson();
         LLDataResponseBase response = gson.fromJson(result, LLDataResponseBase.class);
         showToast(response.getMessage());
-        syncDeviceIfNeeded();
+        returnIdNum();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void returnIdNum() {
         Intent intent = new Intent();
         intent.putExtra("identityType", identityType);
         intent.putExtra("identityId", mEtIdNum.getContent());
@@ -111,12 +111,12 @@ public class ActivityModifyIdNum extends LLActivityBase {
         finish();
     }
 
-    private void handleNewMessages(String result) {
+    private void handleIdentityTypeResponse(String result) {
         dismissDialog();
         Gson gson = new Gson();
-        ArrayList<IdentityType> pest = gson.fromJson(result, IdentityTypeResponse.class).getResult();
+        ArrayList<IdentityType> identityTypes = gson.fromJson(result, IdentityTypeResponse.class).getResult();
         Intent intent = new Intent(this, DialogIdType.class);
-        intent.putExtra("identityType", pest);
+        intent.putExtra("identityType", identityTypes);
         startActivityForResult(intent, 157);
         overridePendingTransition(0, 0);
     }
@@ -146,11 +146,11 @@ public class ActivityModifyIdNum extends LLActivityBase {
         }
 
         if (requestCode == 157) {
-            checkNewVersion(data);
+            onIdTypePicked(data);
         }
     }
 
-    private void checkNewVersion(Intent bundle) {
+    private void onIdTypePicked(Intent bundle) {
         IdentityType idt = (IdentityType) bundle.getSerializableExtra("identityType");
         mTvIdType.setText(idt.getName());
         identityType = idt.getType();

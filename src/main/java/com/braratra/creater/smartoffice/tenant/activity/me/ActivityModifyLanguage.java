@@ -37,10 +37,10 @@ public class ActivityModifyLanguage extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_language_layout);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_language_settings));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		setRightButtonText(getString(R.string.btn_save));
@@ -54,10 +54,10 @@ public class ActivityModifyLanguage extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveLanguage();
 	}
 
 	@OnCheckedChanged(R.id.cb_lang_zh)
@@ -74,7 +74,7 @@ public class ActivityModifyLanguage extends LLActivityBase {
 		}
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveLanguage() {
 		String language = "";
 		if (this.mCbZh.isChecked()){
 			language = "zh-cn";
@@ -121,7 +121,7 @@ public class ActivityModifyLanguage extends LLActivityBase {
 		finish();
 
 		setAppLocale(getResources(), language);
-		onConfirm();
+		restartHome();
 	}
 
 	public static void setAppLocale(Resources res, String language) {
@@ -138,7 +138,7 @@ public class ActivityModifyLanguage extends LLActivityBase {
 		res.updateConfiguration(config, dm);
 	}
 
-	private void onConfirm(){
+	private void restartHome(){
 		Intent i = new Intent(this, ActivityTenant.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

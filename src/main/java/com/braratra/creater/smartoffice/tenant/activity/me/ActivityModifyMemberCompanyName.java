@@ -24,10 +24,10 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_member_company_name_layout);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_company_name));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));
@@ -36,13 +36,13 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveCompanyName();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveCompanyName() {
 		String name = mEtName.getContent().trim();
 		if (TextUtils.isEmpty(name)){
 			showToast(getString(R.string.toast_empty_company_name));
@@ -60,7 +60,7 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 	protected void onRequestSuccess(ApiRequest apiRequest, String xml) {
 		super.onRequestSuccess(apiRequest, xml);
 		if (apiRequest.getRequestId() == 1090){
-		  onConfirm();
+		  returnResult();
 		}
 	}
 
@@ -73,7 +73,7 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 		}
 	}
 
-	private void onConfirm() {
+	private void returnResult() {
 		dismissDialog();
 
 		Intent i = new Intent();

@@ -24,10 +24,10 @@ public class ActivityModifyMemberEmail extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_member_email_layout);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_email_label));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));
@@ -36,13 +36,13 @@ public class ActivityModifyMemberEmail extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveEmail();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveEmail() {
 		String email = mEtName.getContent().trim();
 
 		if (TextUtils.isEmpty(email)){
@@ -66,7 +66,7 @@ public class ActivityModifyMemberEmail extends LLActivityBase {
 	protected void onRequestSuccess(ApiRequest apiRequest, String xml) {
 		super.onRequestSuccess(apiRequest, xml);
 		if (apiRequest.getRequestId() == 1089){
-		  onConfirm();
+		  returnResult();
 		}
 	}
 
@@ -79,7 +79,7 @@ public class ActivityModifyMemberEmail extends LLActivityBase {
 		}
 	}
 
-	private void onConfirm() {
+	private void returnResult() {
 		dismissDialog();
 
 		Intent i = new Intent();

@@ -26,10 +26,10 @@ public class ActivityModifyMemberMobile extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_member_mobile_layout);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_contact_label));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));
@@ -42,13 +42,13 @@ public class ActivityModifyMemberMobile extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveMobile();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveMobile() {
 		String name = mEtName.getContent().trim();
 		if (TextUtils.isEmpty(name)){
 			showToast(getString(R.string.txt_empty_mobile));
@@ -66,7 +66,7 @@ public class ActivityModifyMemberMobile extends LLActivityBase {
 	protected void onRequestSuccess(ApiRequest apiRequest, String xml) {
 		super.onRequestSuccess(apiRequest, xml);
 		if (apiRequest.getRequestId() == 1088){
-		  onConfirm();
+		  returnResult();
 		}
 	}
 
@@ -79,7 +79,7 @@ public class ActivityModifyMemberMobile extends LLActivityBase {
 		}
 	}
 
-	private void onConfirm() {
+	private void returnResult() {
 		dismissDialog();
 
 		Intent i = new Intent();

@@ -25,10 +25,10 @@ public class ActivityModifyName extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_name_layout);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_modify_name));
 		setTitleButtonText(getString(R.string.btn_cancel));
 		setRightButtonText(getString(R.string.btn_save));
@@ -37,13 +37,13 @@ public class ActivityModifyName extends LLActivityBase {
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 
-		syncDeviceIfNeeded();
+		saveName();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void saveName() {
 		String name = mEtName.getContent();
 		if (TextUtils.isEmpty(name)){
 			showToast(getString(R.string.txt_empty_name));
@@ -61,7 +61,7 @@ public class ActivityModifyName extends LLActivityBase {
 	protected void onRequestSuccess(ApiRequest apiRequest, String xml) {
 		super.onRequestSuccess(apiRequest, xml);
 		if (apiRequest.getRequestId() == 1008){
-		  onConfirm();
+		  returnResult();
 		}
 	}
 
@@ -74,7 +74,7 @@ public class ActivityModifyName extends LLActivityBase {
 		}
 	}
 
-	private void onConfirm() {
+	private void returnResult() {
 		dismissDialog();
 
 		LLUserDataEngine.getInstance().getUser().setUserName(mEtName.getText().toString());

@@ -39,10 +39,10 @@ public class ActivityModifyNotification extends LLActivityBase {
 
         setContentView(R.layout.activity_modify_notification_layout);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_msg_notify));
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
@@ -58,9 +58,9 @@ public class ActivityModifyNotification extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
-        syncDeviceIfNeeded();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
+        saveNotification();
     }
 
     @OnClick(R.id.cb_notification_close)
@@ -79,7 +79,7 @@ public class ActivityModifyNotification extends LLActivityBase {
         }
     }
 
-    private void syncDeviceIfNeeded() {
+    private void saveNotification() {
         String status = "";
         if (mCbClose.isSelected()) {
             status = "OFF";

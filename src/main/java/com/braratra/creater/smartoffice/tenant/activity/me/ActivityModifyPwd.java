@@ -48,10 +48,10 @@ public class ActivityModifyPwd extends LLActivityBase {
 
         setContentView(R.layout.activity_modify_pwd_layout);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.btn_save));
 
@@ -74,13 +74,13 @@ public class ActivityModifyPwd extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
-        syncDeviceIfNeeded();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
+        savePwd();
     }
 
-    private void syncDeviceIfNeeded() {
-        if (!onConfirm()) {
+    private void savePwd() {
+        if (!checkPwdInput()) {
             return;
         }
 
@@ -132,7 +132,7 @@ public class ActivityModifyPwd extends LLActivityBase {
         }
     }
 
-    private boolean onConfirm() {
+    private boolean checkPwdInput() {
         String newPwd = mEtNewPwd.getText().toString();
         String newPwdAgain = mEtNewPwdAgain.getText().toString();
 

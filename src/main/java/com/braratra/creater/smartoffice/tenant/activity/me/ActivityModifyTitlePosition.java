@@ -33,10 +33,10 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
 
         setContentView(R.layout.activity_modify_member_real_name_layout);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_title_desc_label));
 
         setTitleButtonText(getString(R.string.btn_cancel));
@@ -49,12 +49,12 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
 
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
-        syncDeviceIfNeeded();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
+        savePosition();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void savePosition() {
         if (TextUtils.isEmpty(mEtName.getContent().trim())) {
             showToast(getString(R.string.hint_title_desc));
         } else {
@@ -72,7 +72,7 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
         super.onRequestSuccess(request, content);
         switch (request.getRequestId()) {
             case 1123: {
-                onConfirm();
+                returnResult();
             }
             break;
             default:
@@ -94,7 +94,7 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
         }
     }
 
-    private void onConfirm() {
+    private void returnResult() {
         dismissDialog();
         Intent intent = new Intent();
         intent.putExtra("titlePosition", mEtName.getContent());

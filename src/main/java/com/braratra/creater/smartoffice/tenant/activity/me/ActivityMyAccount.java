@@ -62,14 +62,14 @@ public class ActivityMyAccount extends LLActivityBase implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_account_layout);
 
-        registerMessageReceiver();
+        initViews();
 
         requestTrans(null, false);
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         pageIndex = 1;
         requestTrans(null, false);
     }
@@ -81,7 +81,7 @@ public class ActivityMyAccount extends LLActivityBase implements
         requestTrans(agreementId, false);
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_my_balance));
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
@@ -129,7 +129,7 @@ public class ActivityMyAccount extends LLActivityBase implements
         super.onRequestSuccess(request, content);
         switch (request.getRequestId()) {
             case 1081: {
-                onAgreementSelected(content);
+                handleBalanceTransResponse(content);
             }
             break;
             default:
@@ -137,7 +137,7 @@ public class ActivityMyAccount extends LLActivityBase implements
         }
     }
 
-    private void onAgreementSelected(String content) {
+    private void handleBalanceTransResponse(String content) {
         showContent();
         dismissDialog();
         mPtrMyAccount.onRefreshComplete();

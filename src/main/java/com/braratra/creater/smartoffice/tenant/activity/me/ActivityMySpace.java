@@ -86,20 +86,20 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_space_layout);
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
-        onAgreementSelected((String) null);
+        initViews();
+        requestUnAcceptNum();
+        requestAgreementRelationship((String) null);
     }
 
-    private void registerMessageReceiver() {
+    private void requestUnAcceptNum() {
         this.sendRequest(1127, "http://api.example:82/consumer/agreement/selectUnAcceptNum", new ArrayList<BasicNameValuePair>());
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        registerMessageReceiver();
-        onAgreementSelected((String) null);
+    protected void onReload() {
+        super.onReload();
+        requestUnAcceptNum();
+        requestAgreementRelationship((String) null);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         //当有新请求消息时申请员工的红点提示
-        registerMessageReceiver();
-        onAgreementSelected(String.valueOf(agreementId));
+        requestUnAcceptNum();
+        requestAgreementRelationship(String.valueOf(agreementId));
     }
 
     /**
@@ -120,7 +120,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
      *
      * @param agreementId
      */
-    private void onAgreementSelected(String agreementId) {
+    private void requestAgreementRelationship(String agreementId) {
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         if (!TextUtils.isEmpty(agreementId)) {
             showLoadingDialog();
@@ -131,7 +131,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         sendRequest(new ApiRequest(1062, agreementId), "http://api.example:82/consumer/agreement/selectAgreementRelationship", params);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_my_space));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
@@ -143,8 +143,8 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     }
 
     @Override
-    protected void dismissRequestDialog(ApiRequest apiRequest) {
-        super.dismissRequestDialog(apiRequest);
+    protected void onRequestDialogConfirm(ApiRequest apiRequest) {
+        super.onRequestDialogConfirm(apiRequest);
         SpaceStaffItem itemToDel = (SpaceStaffItem) apiRequest.getData();
         deleteStaff(itemToDel);
     }
@@ -174,19 +174,19 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     void onEpCode(View view) {
         switch (view.getId()) {
             case R.id.fl_ep_code://点击分享按钮
-                if (PrefsHelper.getBoolean2(this, LLUtils.md5WithUserId("epCodeTip"), true, true)) {
+                if (PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("epCodeTip"), true, true)) {
                     PrefsHelper.putBoolean(this, LLUtils.md5WithUserId("epCodeTip"), false);
                     if (null == epCodeDialog) {
-                        initLoadingViews();
+                        showEpCodePages();
                     }
                     epCodeDialog.show();
                 } else {
-                    onConfirm();
+                    requestEpCodeShare();
                 }
                 break;
             case R.id.tv_ep_code_label://点击问号图片，显示说明dialog
                 if (null == epCodeDialog) {
-                    initLoadingViews();
+                    showEpCodePages();
                 } else {
                     epCodeDialog.enableKnowButton();
                 }
@@ -195,14 +195,14 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         }
     }
 
-    private void onConfirm() {
+    private void requestEpCodeShare() {
         showLoadingDialog();
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("agreementId", String.valueOf(agreementId)));
         sendRequest(1152, "http://api.example:82/consumer/agreement/epCodeShare", params);
     }
 
-    private void initLoadingViews() {
+    private void showEpCodePages() {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         ArrayList<View> views = new ArrayList<>();
 
@@ -260,7 +260,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         super.onRequestSuccess(request, jsonString);
         switch (request.getRequestId()) {
             case 1127:
-                handleNewMessages(jsonString);
+                handleUnAcceptNumResponse(jsonString);
                 break;
             case 1062:
                 showAgreementInfo(jsonString);
@@ -312,7 +312,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         }
     }
 
-    private void handleNewMessages(String jsonString) {
+    private void handleUnAcceptNumResponse(String jsonString) {
         CommonIntegerResponse response = (new Gson()).fromJson(jsonString, CommonIntegerResponse.class);
         if (response.getResult() > 0) {
             mRlMemberApplyWrapper.setVisibility(View.VISIBLE);
@@ -406,10 +406,10 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         if (Activity.RESULT_OK == resultCode && null != data) {
             switch (requestCode) {
                 case 119:
-                    onAgreementSelected(data.getStringExtra("agreementId"));
+                    requestAgreementRelationship(data.getStringExtra("agreementId"));
                     break;
                 case 143:
-                    onAgreementSelected(String.valueOf(agreementId));
+                    requestAgreementRelationship(String.valueOf(agreementId));
                     break;
             }
         }

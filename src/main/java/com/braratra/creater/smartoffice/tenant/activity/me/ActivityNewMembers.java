@@ -36,12 +36,12 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_members);
 
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        loadMembers();
     }
 
 
-    private void registerMessageReceiver() {
+    private void initViews() {
 
         setTitleText(getString(R.string.txt_new_members));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
@@ -52,21 +52,21 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     }
 
 
-    private void syncDeviceIfNeeded() {
+    private void loadMembers() {
 
         showLoading();
-        onConfirm();
+        requestUnAccepts();
     }
 
-    private void onConfirm() {
+    private void requestUnAccepts() {
 
         List<NameValuePair> arr = new ArrayList<NameValuePair>();
         sendRequest(1128, "http://api.office-tenant.example:82/consumer/agreement/selectUnAccepts", arr);
     }
 
     @Override
-    protected void onLoadEnd() {
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        loadMembers();
     }
 
     @Override
@@ -92,27 +92,27 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
         super.onRequestSuccess(pRequest, pRawResult);
         switch (pRequest.getRequestId()) {
             case 1128: {
-                handleNewMessages(pRawResult);
+                handleUnAcceptsResponse(pRawResult);
                 break;
             }
             case 1130: {
-                onConfirm();
+                requestUnAccepts();
                 break;
             }
             case 1129: {
-                onConfirm();
+                requestUnAccepts();
                 break;
             }
         }
     }
 
-    private void handleNewMessages(String pRawResult) {
+    private void handleUnAcceptsResponse(String pRawResult) {
 
         showContent();
 
         dismissDialog();
-        AgreementUnAcceptsResponse homemembers = new Gson().fromJson(pRawResult, AgreementUnAcceptsResponse.class);
-        ArrayList<AagreementUnAccept> arr = homemembers.getResult();
+        AgreementUnAcceptsResponse unAcceptsResponse = new Gson().fromJson(pRawResult, AgreementUnAcceptsResponse.class);
+        ArrayList<AagreementUnAccept> arr = unAcceptsResponse.getResult();
         members.clear();
         members.addAll(arr);
         adapter.notifyDataSetChanged();
@@ -147,7 +147,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     }
 
 
-    public void onAgreementSelected(String pAgreementItemId) {
+    public void requestAcceptUserJoin(String pAgreementItemId) {
 
         showLoadingDialog();
 
@@ -167,7 +167,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onTopAction() {
 
         showLoadingDialog();
 
@@ -178,6 +178,6 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    public void saveDecorView() {
+    public void onCancel() {
     }
 }

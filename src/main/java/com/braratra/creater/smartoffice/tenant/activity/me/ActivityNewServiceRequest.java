@@ -94,17 +94,17 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_service_request_layout);
 
-        registerMessageReceiver();
+        readExtras();
 
-        syncDeviceIfNeeded();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
 
         requestType = getIntent().getStringExtra("serviceRequestType");
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
 
         setTitleButtonText(getString(R.string.btn_cancel));
         setTranslucentStatusBar();
@@ -151,10 +151,10 @@ public class ActivityNewServiceRequest extends LLActivityBase {
     @OnClick(R.id.rl_choose_svc_time_wrapper)
     public void toChooseSvcTime() {
 
-        onConfirm();
+        requestSvcTimes();
     }
 
-    private void onConfirm() {
+    private void requestSvcTimes() {
 
         showLoadingDialog();
 
@@ -186,7 +186,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 111: {
-                    checkNewVersion(data);
+                    onImagePicked(data);
                     break;
                 }
                 case 110: {
@@ -227,7 +227,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
     private Uri imageUri;
     ArrayList<String> imagePaths = new ArrayList<>();
 
-    private void checkNewVersion(Intent pIntent) {
+    private void onImagePicked(Intent pIntent) {
 
         imageUri = pIntent.getData();
         File file;
@@ -358,20 +358,20 @@ public class ActivityNewServiceRequest extends LLActivityBase {
             }
 
             case 1075: {
-                handleNewMessages(pRawResult);
+                handleCreateCleanSvcReqResponse(pRawResult);
                 break;
 
             }
 
             case 1074: {
 
-                onAgreementSelected(pRawResult);
+                handleSvcTimesResponse(pRawResult);
                 break;
             }
         }
     }
 
-    private void onAgreementSelected(String pRawResult) {
+    private void handleSvcTimesResponse(String pRawResult) {
 
         dismissDialog();
         SvcRequestTimeResponse arr = new Gson().fromJson(pRawResult, SvcRequestTimeResponse.class);
@@ -382,7 +382,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
 
     }
 
-    private void handleNewMessages(String pRawResult) {
+    private void handleCreateCleanSvcReqResponse(String pRawResult) {
         dismissDialog();
 
         LLCommonStringResultResponse jsonObj = new Gson().fromJson(pRawResult, LLCommonStringResultResponse.class);
@@ -418,7 +418,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         if ("REPAIR".equals(requestType)) {
             LLUtils.trackEvent(this, "Event_Repair_Sumbit");
 
-            initLoadingViews();
+            requestCreateRepairSvcReq();
         } else {
             LLUtils.trackEvent(this, "Event_CleanServ_Submit");
 
@@ -426,7 +426,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         }
     }
 
-    private void initLoadingViews() {
+    private void requestCreateRepairSvcReq() {
 
         if (TextUtils.isEmpty(spaceId)) {
 

@@ -44,16 +44,16 @@ public class ActivityPersonalCenter extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_center_layout);
-        registerMessageReceiver();
+        initViews();
     }
 
     /**
      * 初始化标题栏并获取当前用户
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.title_person_info_settings));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-        // Taken once. syncDeviceIfNeeded redraws from this reference on every resume rather than
+        // Taken once. bindUser redraws from this reference on every resume rather than
         // calling getUser() again.
         user = LLUserDataEngine.getInstance().getUser();
     }
@@ -62,13 +62,13 @@ public class ActivityPersonalCenter extends LLActivityBase {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so values edited in other screens show up on return.
-        syncDeviceIfNeeded();
+        bindUser();
     }
 
     /**
      * 显示用户名、头像和性别
      */
-    private void syncDeviceIfNeeded() {
+    private void bindUser() {
         mTvUserName.setText(user.getUserName());
         if (!TextUtils.isEmpty(user.getAvatar())) {
             ImageLoader.getInstance(this).displayImage(user.getAvatar(), mCivAvatar, R.drawable.icon_userheader_view);
@@ -120,7 +120,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
     /**
      * 处理裁剪后的图片并上传头像
      */
-    private void checkNewVersion(Intent rData) {
+    private void onAvatarCropped(Intent rData) {
         String fileUrl = rData.getStringExtra("crop_img_uri");
         File avatarFile;
         // A path with no "." is resolved through the MediaStore DATA column to a file path. A path
@@ -161,7 +161,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
             }
             HashMap<String, String> header = new HashMap<>();
             // Sent as id 1012 with part name "avatar"; the reply is handled in
-            // onAgreementSelected.
+            // handleCommonStringResultResponse.
             sendMultipartRequest(1012, "https://member.office.example:8443/consumer/user/avatar",
                     file.getAbsolutePath(), "avatar", header);
             bitmap.recycle();
@@ -181,7 +181,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
     protected void onRequestSuccess(ApiRequest apiRequest, String responseBody) {
         super.onRequestSuccess(apiRequest, responseBody);
         if (apiRequest.getRequestId() == 1012) {
-            onAgreementSelected(responseBody);
+            handleCommonStringResultResponse(responseBody);
         }
     }
 
@@ -189,7 +189,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
      * The result string is the new avatar URL. It is stored on the engine's current user and shown
      * right away.
      */
-    private void onAgreementSelected(String responseBody) {
+    private void handleCommonStringResultResponse(String responseBody) {
         dismissDialog();
         Gson gson = new Gson();
         LLCommonStringResultResponse resultObject = gson.fromJson(responseBody,
@@ -217,7 +217,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
         }
         switch (requestCode) {
             case 102:
-                checkNewVersion(data);
+                onAvatarCropped(data);
                 break;
             case 103:
                 // The name is read back from LLUserDataEngine, not from the returned intent.
@@ -231,7 +231,7 @@ public class ActivityPersonalCenter extends LLActivityBase {
     }
 
     /**
-     * Unlike syncDeviceIfNeeded, an unknown value here leaves the current text unchanged.
+     * Unlike bindUser, an unknown value here leaves the current text unchanged.
      */
     private void handleGenderResult(Intent intent) {
         String gender = intent.getStringExtra("gender");

@@ -49,7 +49,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
     private TextView footerText;
     private ProgressBar footerProgress;
 
-    private LocalBroadcastManager broadcastManager6;
+    private LocalBroadcastManager broadcastManager;
     private PraiseReceiver praiseReceiver;
 
     private boolean isLastPage;
@@ -70,14 +70,14 @@ public class ActivityPersonalCircles extends LLActivityBase implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_circles_layout);
 
-        syncDeviceIfNeeded();
+        initViews();
 
-        registerMessageReceiver();
+        initTitle();
 
         loadTopics(true);
     }
 
-    private void registerMessageReceiver() {
+    private void initTitle() {
 
         userId = getIntent().getStringExtra("userId");
         userType = getIntent().getStringExtra("userType");
@@ -98,13 +98,13 @@ public class ActivityPersonalCircles extends LLActivityBase implements
             }
         }
 
-        broadcastManager6 = LocalBroadcastManager.getInstance(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
 
         praiseReceiver = new PraiseReceiver();
 
         IntentFilter filter = new IntentFilter("com.braratra.creater.smartoffice.tenant.ACTION_PRAISE_COUNT");
 
-        broadcastManager6.registerReceiver(praiseReceiver, filter);
+        broadcastManager.registerReceiver(praiseReceiver, filter);
     }
 
     @Override
@@ -115,12 +115,12 @@ public class ActivityPersonalCircles extends LLActivityBase implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        broadcastManager6.unregisterReceiver(praiseReceiver);
+        broadcastManager.unregisterReceiver(praiseReceiver);
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
         lastTopicId = "0";
         loadTopics(true);
     }
@@ -162,7 +162,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
 
         switch (request.getRequestId()) {
             case 1124:
-                onAgreementSelected(data);
+                handleTopicListResponse(data);
                 break;
             case 1104:
                 onPraiseResponse(request, data);
@@ -174,7 +174,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
     }
 
 
-    private void onAgreementSelected(String data) {
+    private void handleTopicListResponse(String data) {
 
         showContent();
 
@@ -289,7 +289,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
     }
 
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
 
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 

@@ -76,13 +76,13 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
 
         // This must run before the loads below: it creates listView, headerInstaller and adapter,
         // and the request callbacks use all three.
-        syncDeviceIfNeeded();
+        initViews();
 
         // false gives the full-page loading view on first open; later reloads pass true and show a
         // dialog over the content.
         loadInfo(false);
 
-        registerMessageReceiver();
+        requestCampusTrans();
     }
 
 
@@ -96,7 +96,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
     /**
      * 加载套餐交易记录
      */
-    final void registerMessageReceiver
+    final void requestCampusTrans
     () {
         //刷新
         mPtrProductSet.setRefreshing();
@@ -115,8 +115,8 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
      * 获取数据
      */
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
+    protected void onReload() {
+        super.onReload();
 
         // The usage info reloads as a dialog request so the content already shown stays visible.
         loadInfo(true);
@@ -138,7 +138,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
     /**
      * 初始化界面
      */
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
 
         //标题
         setTitleText(getString(R.string.title_my_product_set));
@@ -237,7 +237,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
         @OnClick(R.id.ll_load_fail_view_wrapper)
         public void reloadRecord() {
             // Retrying asks again for the record page at the current pageIndex.
-            registerMessageReceiver();
+            requestCampusTrans();
         }
     }
 
@@ -247,10 +247,10 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
 
         switch (request.getRequestId()) {
             case 1045:   //使用
-                onAgreementSelected(response);
+                handleUserCampusInfoResponse(response);
                 break;
             case 1046:  //记录
-                handleNewMessages(response);
+                handleUserCampusTransResponse(response);
                 break;
         }
     }
@@ -258,7 +258,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
     /**
      * 显示套餐使用信息
      */
-    private void onAgreementSelected(String response) {
+    private void handleUserCampusInfoResponse(String response) {
         // Both are cleared because either the page loading view or the dialog may be up, depending
         // on how loadInfo was called.
         showContent();
@@ -275,7 +275,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
     /**
      * 显示套餐交易记录
      */
-    private void handleNewMessages(String response) {
+    private void handleUserCampusTransResponse(String response) {
         mPtrProductSet.onRefreshComplete();
 
         CampusProductTransResponse messageResponse = new Gson().fromJson(response,

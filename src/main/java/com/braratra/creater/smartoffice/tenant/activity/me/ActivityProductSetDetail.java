@@ -71,8 +71,8 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		super.onCreate(savedInstanceState);
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.acitivity_product_set_detail_layout);
-		initLoadingViews();
-		syncDeviceIfNeeded();
+		initWebView();
+		loadProductPage();
 	}
 
 	@Override
@@ -93,16 +93,16 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		}
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void loadProductPage() {
 		productSet = (ProductSet) getIntent().getSerializableExtra(
 				"campusProductSet");
 		String query = "?prodId=" + productSet.getCampusProductId();
 		String szEntranceUrl = ENTRANCE_URL + query;
-		webView.loadUrl(appendSignToUrl(szEntranceUrl), onConfirm());
+		webView.loadUrl(appendSignToUrl(szEntranceUrl), buildHeaders());
 		setTitleText(productSet.getName());
 	}
 
-	private Map<String, String> onConfirm() {
+	private Map<String, String> buildHeaders() {
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("client_version", LLDeviceInfo.getClientVersionName());
 		headers.put("client_platform", LLDeviceInfo.getOSName());
@@ -126,7 +126,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 				&& base.getPort() == target.getPort();
 	}
 
-	private void initLoadingViews() {
+	private void initWebView() {
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		webView = (ContextWebView) findViewById(R.id.wb_common);
 		progressBar = (ProgressBar) findViewById(R.id.pb_loading);
@@ -137,8 +137,8 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 	}
 
 	@Override
-	protected void onLoadStart() {
-		super.onLoadStart();
+	protected void onTitleRightClick() {
+		super.onTitleRightClick();
 		requestShareInfo();
 	}
 
@@ -228,10 +228,10 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 			showSharePanel();
 			break;
 		case 1042:
-			handleNewMessages(result);
+			handleAlipayPayParams(result);
 			break;
 		case 1043:
-			onAgreementSelected(result);
+			handleWechatPayParams(result);
 			break;
 		case 1048:
 			onCreateOrderSuccess(request, result);
@@ -250,7 +250,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		dismissPayDialog();
 	}
 
-	private void onAgreementSelected(String result) {
+	private void handleWechatPayParams(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
 		LLRechargeResponse response = gson.fromJson(result,
@@ -278,7 +278,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		}
 	}
 
-	private void handleNewMessages(String result) {
+	private void handleAlipayPayParams(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
 		LLRechargeResponse response = gson.fromJson(result,
@@ -548,7 +548,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (isEntranceHostUrl(url)) {
-				view.loadUrl(url, onConfirm());
+				view.loadUrl(url, buildHeaders());
 			} else {
 				view.loadUrl(url);
 			}

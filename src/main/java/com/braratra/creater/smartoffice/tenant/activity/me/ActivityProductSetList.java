@@ -52,24 +52,24 @@ public class ActivityProductSetList extends LLActivityBase implements
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_product_set_list_layout);
 
-		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		initViews();
+		requestCampusProducts();
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		super.onLoadEnd();
-		registerMessageReceiver();
+	protected void onReload() {
+		super.onReload();
+		requestCampusProducts();
 	}
 
-	private void registerMessageReceiver() {
+	private void requestCampusProducts() {
 		showLoading();
 		sendRequest(1047,
 				"http://member.example:82/consumer/campusprod/getCampusProducts",
 				new ArrayList<NameValuePair>());
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_product_set_detail));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		adapter = new AdapterProductSetList(this);
@@ -91,10 +91,10 @@ public class ActivityProductSetList extends LLActivityBase implements
 		super.onRequestSuccess(request, response);
 		switch (request.getRequestId()) {
 		case 1042:
-			handleNewMessages(response);
+			handleAlipayPayParams(response);
 			break;
 		case 1043:
-			onAgreementSelected(response);
+			handleWechatPayParams(response);
 			break;
 		case 1047:
 			handleProductListResponse(response);
@@ -110,7 +110,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		}
 	}
 
-	private void onAgreementSelected(String response) {
+	private void handleWechatPayParams(String response) {
 		dismissDialog();
 		LLPayParams params = new Gson().fromJson(response,
 				LLRechargeResponse.class).getResult();
@@ -122,7 +122,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 			dismissPayDialog();
 			showToast(getString(R.string.txt_order_expired_tips));
 		} else {
-			onConfirm();
+			showPayProgress();
 			PayReq req = new PayReq();
 
 			req.appId = params.getAppid();
@@ -138,7 +138,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		}
 	}
 
-	private void handleNewMessages(String response) {
+	private void handleAlipayPayParams(String response) {
 		dismissDialog();
 		LLPayParams params = new Gson().fromJson(response,
 				LLRechargeResponse.class).getResult();
@@ -148,7 +148,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 				showToast(getString(R.string.txt_order_expired_tips));
 			} else {
 				String orderInfo = params.getOrderInfo();
-				onConfirm();
+				showPayProgress();
 				new PayAsyncTask(this, params, this).execute(orderInfo);
 			}
 		} else {
@@ -181,13 +181,13 @@ public class ActivityProductSetList extends LLActivityBase implements
 		payFeeDialog.show();
 	}
 
-	private void onConfirm() {
+	private void showPayProgress() {
 		if (payFeeDialog != null) {
 			payFeeDialog.showPayProgress();
 		}
 	}
 
-	private void initLoadingViews() {
+	private void hidePayProgress() {
 		if (payFeeDialog != null) {
 			payFeeDialog.hidePayProgress();
 		}
@@ -239,7 +239,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (intent != null) {
-			initLoadingViews();
+			hidePayProgress();
 			String prepayId = intent.getStringExtra("prepayId");
 			int resultCode = intent.getIntExtra("wechatPaymentErrorCode", -1);
 
@@ -334,7 +334,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 
 	@Override
 	public void onSuccess(LLPayParams mParams, String resultCode) {
-		initLoadingViews();
+		hidePayProgress();
 		showToast(getString(R.string.toast_pay_success));
 		chargeOrderId = null;
 		reportPayResult(mParams, "9000");
@@ -343,7 +343,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 
 	@Override
 	public void onFailure(LLPayParams mParams, String memo) {
-		initLoadingViews();
+		hidePayProgress();
 		LLUtils.showShortToast(this, getString(R.string.toast_pay_fial));
 		reportPayResult(mParams, "4000");
 	}
@@ -354,7 +354,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 
 	@Override
 	public void onPending(LLPayParams mParams, String resultCode) {
-		initLoadingViews();
+		hidePayProgress();
 		showToast(getString(R.string.toast_pay_confirming));
 		chargeOrderId = null;
 		reportPayResult(mParams, "8000");

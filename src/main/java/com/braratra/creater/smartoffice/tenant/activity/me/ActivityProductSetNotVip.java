@@ -64,24 +64,24 @@ public class ActivityProductSetNotVip extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_set_not_vip_layout);
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initViews();
+        requestUserCert();
     }
 
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        registerMessageReceiver();
+    protected void onReload() {
+        super.onReload();
+        requestUserCert();
     }
 
-    private void registerMessageReceiver() {
+    private void requestUserCert() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1086,
                 "http://api.office.example:82/consumer/user/selectUserCert", params);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.title_vip_info_complete));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         hasAgreementRole = !TextUtils.isEmpty(LLUserDataEngine.getInstance().getUser().getAgreementRoleType());
@@ -112,10 +112,10 @@ public class ActivityProductSetNotVip extends LLActivityBase {
 
     @OnClick(R.id.tv_commit)
     public void toCommitVipInfo() {
-        onConfirm();
+        requestUpdateUserCert();
     }
 
-    private void onConfirm() {
+    private void requestUpdateUserCert() {
         String name = mTvName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             showToast(getString(R.string.txt_empty_name_tips));
@@ -178,15 +178,15 @@ public class ActivityProductSetNotVip extends LLActivityBase {
         super.onRequestSuccess(request, response);
         switch (request.getRequestId()) {
             case 1086:
-                onAgreementSelected(response);
+                handleUserCertResponse(response);
                 break;
             case 1084:
-                handleNewMessages(response);
+                handleUpdateUserCertResponse(response);
                 break;
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleUserCertResponse(String response) {
         showContent();
         VipInfo vipInfo = new Gson().fromJson(response, VipInfoResponse.class).getResult();
         mTvName.setText(vipInfo.getRealName());
@@ -207,7 +207,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
     private String busId;
     private String sex;
 
-    private void handleNewMessages(String response) {
+    private void handleUpdateUserCertResponse(String response) {
         dismissDialog();
         LLUserDataEngine.getInstance().getUser().setIsComplete("1");
         showToast(new Gson().fromJson(response, LLCommonStringResultResponse.class).getMessage());
@@ -280,12 +280,12 @@ public class ActivityProductSetNotVip extends LLActivityBase {
                         REQUEST_CODE_MODIFY_COMPANT_NAME);
                 break;
             case R.id.rl_company_type_wrapper:
-                initLoadingViews();
+                openCompanyBizType();
                 break;
         }
     }
 
-    private void initLoadingViews() {
+    private void openCompanyBizType() {
         Intent companyBiz = new Intent(ActivityProductSetNotVip.this, ActivityCompanyBizType.class);
         startActivityForResult(companyBiz, REQUEST_CODE_MODIFY_COMPANY_TYPE);
     }
@@ -321,7 +321,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
                 mTvMobile.setText(data.getStringExtra("modifyContent"));
                 break;
             case REQUEST_CODE_MODIFY_ID_NUM:
-                checkNewVersion(data);
+                onIdNumEdited(data);
                 break;
             case REQUEST_CODE_MODIFY_GENDER:
                 sex = data.getStringExtra("gender");
@@ -335,7 +335,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
         }
     }
 
-    private void checkNewVersion(Intent data) {
+    private void onIdNumEdited(Intent data) {
         mTvIdNum.setText(data.getStringExtra("identityId"));
         this.identityType = data.getStringExtra("identityType");
         identityTypeName = data.getStringExtra("identityTypeNmae");

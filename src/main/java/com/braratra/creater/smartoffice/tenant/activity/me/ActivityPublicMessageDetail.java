@@ -40,16 +40,16 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
     private PublicMsgStore publicMsgDao;
 
 
-	private void onConfirm() {
+	private void initMsgStore() {
 		publicMsgDao =	PublicMsgStore.getInstance(this);
 		lastMaxId = LLUtils.md5WithUserId("loadedlargestPublicId");
 	}
 
 	@Override
-	protected void registerMessageReceiver() {
+	protected void loadPage() {
         if (pageIndex == 1) {
 			List<BasicNameValuePair> params = new ArrayList<>();
-			String maxId = PrefsHelper.getString3(this, lastMaxId, "0");
+			String maxId = PrefsHelper.getString(this, lastMaxId, "0");
 			params.add(new BasicNameValuePair("maxId", maxId));
             sendRequest(1079,
                     "http://api.office.example:82/consumer/system/publicMessages", params);
@@ -59,7 +59,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
     }
 
 	@Override
-	protected void syncDeviceIfNeeded() {
+	protected void initList() {
 		setTitleText(getString(R.string.txt_public_msg));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		useEmptyView = true;
@@ -70,7 +70,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
         tvEmpty.setText(getString(R.string.txt_no_msg_tips));
         ptrLv.setEmptyView(emptyView);
 
-        onConfirm();
+        initMsgStore();
 	}
 
 	@Override
@@ -78,8 +78,8 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
         super.onRequestSuccess(request, response);
 		switch (request.getRequestId()) {
             case 1079:
-				onAgreementSelected(response);
-				initLoadingViews();
+				handlePublicMessagesResponse(response);
+				clearPublicMsgBadge();
 				break;
 		}
 	}
@@ -98,7 +98,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
         }
 	}
 
-	private void initLoadingViews() {
+	private void clearPublicMsgBadge() {
 		PrefsHelper.putInt(this, LLUtils.md5WithUserId("publicMsgBadge"), 0);
 	}
 
@@ -116,7 +116,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
         updateList(messages, adapter, noMoreData, messageSubs);
     }
 
-    private void onAgreementSelected(final String response) {
+    private void handlePublicMessagesResponse(final String response) {
 		showContent();
 		PublicMsgResponse publicMsgResponse = new Gson().fromJson(response, PublicMsgResponse.class);
 		ArrayList<PublicMsg> publicMsgs = publicMsgResponse.getResult();

@@ -99,10 +99,10 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		super.onCreate(savedInstanceState);
 		mWxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_purchase_combo);
-		registerMessageReceiver();
+		initViews();
 	}
 	
-	private void registerMessageReceiver(){
+	private void initViews(){
 		setTitleText(getString(R.string.txt_buy_combo));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		mAccount = this.getIntent().getStringExtra("isFromLoading");
@@ -203,7 +203,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 			mRlMailAddrWrapper.setVisibility(View.VISIBLE);
 			break;
 		case R.id.btn_pay:
-			onAgreementSelected((String) v.getTag());
+			requestCreateCampusProductOrder((String) v.getTag());
 			break;
 		default:
 			break;
@@ -228,7 +228,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		}
 	}
 
-	private void onAgreementSelected(String productId){
+	private void requestCreateCampusProductOrder(String productId){
 		String unitName = mTvUnitName.getText().toString();
 		String mailingAddr = mTvMailingAddr.getText().toString();
 		String phone = mTvInvoicePhone.getText().toString();
@@ -310,18 +310,18 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 			dismissDialog();
 			Boolean isRelation = (Boolean) request.getData();
 			if(isRelation){
-				syncDeviceIfNeeded();
+				finishPurchase();
 			}
 			break;
 		case 1035:
 			dismissDialog();
-			syncDeviceIfNeeded();
+			finishPurchase();
 			break;
 		case 1048:
 			handleOrderCreated(result);
 			break;
 		case 1043:
-			handleNewMessages(result);
+			handleWechatPayParams(result);
 			break;
 		case 1042:
 			launchAlipayPay(result);
@@ -331,7 +331,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		}
 	}
 
-	private void handleNewMessages(String result) {
+	private void handleWechatPayParams(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
 		LLRechargeResponse rechargeResponse = gson.fromJson(result, LLRechargeResponse.class);
@@ -479,7 +479,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 			mTvUnitTax.setText(modifyText);
 			break;
 		case 170:
-			checkNewVersion(data);
+			onCommunityPicked(data);
 			break;
 		default:
 			break;
@@ -489,7 +489,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 	/**
 	 * 保存选中的自提社区
 	 */
-	private void checkNewVersion(Intent data) {
+	private void onCommunityPicked(Intent data) {
 		Community info = (Community) data.getSerializableExtra("clickItem");
 		mCommunitySpaceId = info.getSpaceId();
 		mTvCommunityName.setText(info.getName());
@@ -498,7 +498,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 	@Override
 	public void onSuccess(LLPayParams params, String result) {
 		showToast(getString(R.string.toast_pay_success));
-		syncDeviceIfNeeded();
+		finishPurchase();
 	}
 
 	@Override
@@ -511,7 +511,7 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		showToast(getString(R.string.toast_pay_confirming));
 	}
 	
-	final void syncDeviceIfNeeded() {
+	final void finishPurchase() {
 		if(!TextUtils.isEmpty(mAccount)){
 			Intent loginComplete = new Intent(this, ActivityTenant.class);
 			loginComplete.putExtra("fromCombo", true);

@@ -57,11 +57,11 @@ public class ActivityRechargeBalance extends LLActivityBase
 		super.onCreate(savedInstanceState);
 		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.activity_recharge_balance_layout);
-		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		initViews();
+		readExtras();
 	}
 
-	private void registerMessageReceiver() {
+	private void readExtras() {
 		Intent data = getIntent();
 		agreementId = data.getStringExtra("agreementId");
 		
@@ -76,7 +76,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 			int errorCode = intent.getIntExtra("wechatPaymentErrorCode", -1);
 			if (errorCode == 0) {
 				showToast(getString(R.string.toast_pay_success));
-				initLoadingViews();
+				backToMyAccount();
 			} else {
 				showToast(getString(R.string.toast_pay_fial));
 			}
@@ -84,7 +84,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		}
 	}
 	
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_recharge));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		mCbRechargeAlipay.setSelected(true);
@@ -106,7 +106,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		String fee = mEtRechargeAmt.getContent();
 		try {
 			Double.parseDouble(fee);
-			onConfirm();
+			debounceRechargeButton();
 			showLoadingDialog();
 			List<NameValuePair> mParams = new ArrayList<NameValuePair>();
 			mParams.add(new BasicNameValuePair("agreementId", agreementId));
@@ -117,7 +117,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		}
 	}
 
-	private void onConfirm() {
+	private void debounceRechargeButton() {
 		mBtnRecharge.setEnabled(false);
 		mBtnRecharge.postDelayed(new RechargeButtonEnablerTask(this), 3000);
 	}
@@ -143,10 +143,10 @@ public class ActivityRechargeBalance extends LLActivityBase
 		super.onRequestSuccess(request, result);
 		switch (request.getRequestId()) {
 		case 1095:
-			onAgreementSelected(result);
+			handleCreateDepositResponse(result);
 			break;
 		case 1096:
-			handleNewMessages(result);
+			handleWechatPayParams(result);
 			break;
 		case 1097:
 			handleAlipayPayParams(result);
@@ -154,7 +154,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		}
 	}
 	
-	private void onAgreementSelected(String result){
+	private void handleCreateDepositResponse(String result){
 		dismissDialog();
 		// 创建充值订单
 		Gson gson = new Gson();
@@ -169,7 +169,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		}
 	}
 	
-	private void handleNewMessages(String result) {
+	private void handleWechatPayParams(String result) {
 		dismissDialog();
 		Gson gson = new Gson();
 		LLRechargeResponse resp = gson.fromJson(result, LLRechargeResponse.class);
@@ -183,7 +183,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 			return;
 		}
 		// 解析支付参数
-		onConfirm();
+		debounceRechargeButton();
 		PayReq req = new PayReq();
 		req.appId = payParams.getAppid();
 		req.partnerId = payParams.getPartnerid();
@@ -209,7 +209,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 				return;
 			}
 			String ori = payParams.getOrderInfo();
-			onConfirm();
+			debounceRechargeButton();
 			// 调用支付控件
 			new PayAsyncTask(this, payParams, this).execute(ori);
 		} else {
@@ -260,10 +260,10 @@ public class ActivityRechargeBalance extends LLActivityBase
 		mBtnRecharge.setEnabled(true);
 		showToast(getString(R.string.toast_pay_success));
 		reportPayResult(payParams, "9000");
-		initLoadingViews();
+		backToMyAccount();
 	}
 
-	private void initLoadingViews() {
+	private void backToMyAccount() {
 		Intent backIntent = new Intent(this, ActivityMyAccount.class);
 		backIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(backIntent);
@@ -281,7 +281,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		mBtnRecharge.setEnabled(true);
 		showToast(getString(R.string.toast_pay_confirming));
 		reportPayResult(payParams, "8000");
-		initLoadingViews();
+		backToMyAccount();
 	}
 	
 	private void reportWechatPayResult(String prepayId, int errorCode) {

@@ -73,19 +73,19 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		setContentView(R.layout.activity_rent_paying_layout);
 
 		ButterKnife.bind(this);
-		onConfirm();
+		initViews();
 		String agreementId = getIntent().getStringExtra("agreementId");
-		onAgreementSelected(agreementId);
+		requestAgreementRecordDetail(agreementId);
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		super.onLoadEnd();
+	protected void onReload() {
+		super.onReload();
 		String agreementId = getIntent().getStringExtra("agreementId");
-		onAgreementSelected(agreementId);
+		requestAgreementRecordDetail(agreementId);
 	}
 
-	private void onAgreementSelected(String agreementId) {
+	private void requestAgreementRecordDetail(String agreementId) {
 		if (firstLoad) {
 			showLoading();
 		} else {
@@ -109,7 +109,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 			if (errorCode == 0) {
 				showToast(getString(R.string.toast_pay_success));
 				chargeOrderId = null;
-				registerMessageReceiver();
+				reloadRentRecord();
 			} else {
 				showToast(getString(R.string.toast_pay_fial));
 			}
@@ -118,22 +118,22 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	}
 
 	// 关闭支付弹窗并重新加载
-	private void registerMessageReceiver() {
-		syncDeviceIfNeeded();
+	private void reloadRentRecord() {
+		dismissPayDialog();
 		// 重新加载交易记录列表
 		String agreementId = getIntent().getStringExtra("agreementId");
-		onAgreementSelected(agreementId);
+		requestAgreementRecordDetail(agreementId);
 	}
 
 	// 关闭支付弹窗
-	private void syncDeviceIfNeeded() {
+	private void dismissPayDialog() {
 		if (payDialog != null && payDialog.isShowing()) {
 			payDialog.dismiss();
 			payDialog = null;
 		}
 	}
 
-	private void onConfirm() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_rent_paying));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 	}
@@ -160,11 +160,11 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		if ("0".equals(rentDetail.getAgreementInfo().getIsPayRentAmt())) {
 			showToast(getString(R.string.txt_current_rent_has_paid));
 		} else {
-			initLoadingViews();
+			requestCreateRentRoomPayAmtOrder();
 		}
 	}
 
-	private void initLoadingViews() {
+	private void requestCreateRentRoomPayAmtOrder() {
 		showLoadingDialog();
 		List<BasicNameValuePair> postParams = new ArrayList<>();
 		postParams.add(new BasicNameValuePair("agreementId", String.valueOf(rentDetail.getAgreementInfo().getAgreementId())));
@@ -201,7 +201,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 				handleCancelRentOrderResponse(request);
 				break;
 			case 1064:
-				handleNewMessages(response);
+				handleAgreementRentRecordDetailResponse(response);
 				break;
 			case 1061:
 				handleCreateOrderResponse(response);
@@ -212,10 +212,10 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	private void handleCancelRentOrderResponse(ApiRequest request) {
 		dismissDialog();
 		chargeOrderId = null;
-		syncDeviceIfNeeded();
+		dismissPayDialog();
 	}
 
-	private void handleNewMessages(String response) {
+	private void handleAgreementRentRecordDetailResponse(String response) {
 		showContent();
 		dismissDialog();
 		firstLoad = false;
@@ -310,7 +310,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		LLPayParams payParams = rechargeResponse.getResult();
 		if (payParams != null) {
 			if ("CANCELLED".equals(payParams.getTimeout())) {
-				syncDeviceIfNeeded();
+				dismissPayDialog();
 				showToast(getString(R.string.txt_order_expired_tips));
 			} else {
 				onPayStarted();
@@ -323,7 +323,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	}
 
 	private void showPayDialog(Double totalFee, ArrayList<UserSpaceBalance> balances, String timeout) {
-		syncDeviceIfNeeded();
+		dismissPayDialog();
 		payDialog = new DialogPayFee(this, totalFee, timeout, balances, this);
 		payDialog.show();
 	}
@@ -349,7 +349,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 			return;
 		}
 		if ("CANCELLED".equals(payParams.getTimeout())) {
-			syncDeviceIfNeeded();
+			dismissPayDialog();
 			showToast(getString(R.string.txt_order_expired_tips));
 		} else {
 			onPayStarted();
@@ -400,7 +400,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		showToast(getString(R.string.toast_pay_success));
 		chargeOrderId = null;
 		reportPayResult(orderInfo, "9000");
-		registerMessageReceiver();
+		reloadRentRecord();
 	}
 
 	@Override
@@ -418,7 +418,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		showToast(getString(R.string.toast_pay_confirming));
 		chargeOrderId = null;
 		reportPayResult(orderInfo, "8000");
-		registerMessageReceiver();
+		reloadRentRecord();
 	}
 
 	private void reportWechatPayResult(String prepayId, int errorCode) {
@@ -453,7 +453,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 			case 136:
 				// 重新加载交易记录详情
 				getIntent().putExtra("agreementId", data.getStringExtra("agreementId"));
-				onAgreementSelected(data.getStringExtra("agreementId"));
+				requestAgreementRecordDetail(data.getStringExtra("agreementId"));
 				break;
 		}
 	}

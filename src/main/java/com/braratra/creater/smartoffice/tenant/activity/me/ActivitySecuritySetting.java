@@ -29,7 +29,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 	LLSwitchButton mBtnSwitch;
 
 	/**
-	 * Titles, the back icon and the switch listener are set up in registerMessageReceiver, which
+	 * Titles, the back icon and the switch listener are set up in initViews, which
 	 * dereferences mBtnSwitch, so it must run after setContentView.
 	 */
 	@Override
@@ -37,13 +37,13 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_security_setting);
 
-		registerMessageReceiver();
+		initViews();
 	}
 
 	/**
 	 * 初始化标题栏和开关
 	 */
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_gesture_pwd_setting));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		mBtnSwitch.setOnCheckListener(this);
@@ -73,7 +73,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 	 * Sends request 1019 with an empty payload. The loading dialog is closed by both the success
 	 * and the error handler for 1019.
 	 */
-	final void syncDeviceIfNeeded() {
+	final void requestLogout() {
 		showLoadingDialog();
 		List<NameValuePair> payload = new ArrayList<NameValuePair>();
 		sendRequest(1019, "https://member.office.example:8443/consumer/userIdentity/logout/v1", payload);
@@ -86,7 +86,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 		case 1019:
 			// Local data is cleared only after the server accepts the logout. On error the user
 			// stays signed in.
-			onConfirm();
+			clearGesturePwd();
 			break;
 		default:
 			break;
@@ -96,7 +96,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 	/**
 	 * 退出登录后清除手势密码并返回登录页
 	 */
-	private void onConfirm() {
+	private void clearGesturePwd() {
 		dismissDialog();
 		// 清除本地手势密码
 		PrefsHelper.putString(this, LLUtils.md5WithUserId("gesturePwd"), "");
@@ -167,7 +167,7 @@ public class ActivitySecuritySetting extends LLActivityBase implements LLSwitchB
 		super.onResume();
 		// The stored flag is reapplied on every resume, so the preference, not the switch, is the
 		// source of truth.
-		boolean openGesturePwd = PrefsHelper.getBoolean3(this, LLUtils.md5WithUserId("isOpenGesturePwd"));
+		boolean openGesturePwd = PrefsHelper.getBoolean(this, LLUtils.md5WithUserId("isOpenGesturePwd"));
 		mBtnSwitch.setChecked(openGesturePwd);
 	}
 }

@@ -38,13 +38,13 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_member_card);
 
-		registerMessageReceiver();
+		initViews();
 	}
 
 	/**
 	 * 初始化标题栏和会员卡列表
 	 */
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_personal_card));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		// The card is half the screen width, and its height is 55/36 of that. For example, a 1080
@@ -66,16 +66,16 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 		// A limit of 6 keeps every page alive, so the transformer always has neighbours to scale.
 		mVpCard.setOffscreenPageLimit(6);
 		// Starts on the user's current card. A null or unknown type lands on 4.
-		mVpCard.setCurrentItem(syncDeviceIfNeeded());
+		mVpCard.setCurrentItem(currentCardIndex());
 		mVpCard.setOnPageChangeListener(this);
 		// 设置缩放
 		mVpCard.setPageTransformer(true, new CardPageTransformer());
 	}
 
 	/**
-	 * Maps a card type to its real page (1 to 4). Must stay the inverse of onConfirm.
+	 * Maps a card type to its real page (1 to 4). Must stay the inverse of selectedCardType.
 	 */
-	private int syncDeviceIfNeeded() {
+	private int currentCardIndex() {
 		String vipCardType = LLUserDataEngine.getInstance().getUser().getVipCardType();
 		if ("NOT_JUST_WORK".equals(vipCardType)) {
 			return 1;
@@ -128,7 +128,7 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 		showLoadingDialog();
 		// The type is read once and carried as request data, so the success handler stores exactly
 		// what was sent.
-		String vipCardType = onConfirm();
+		String vipCardType = selectedCardType();
 		List<NameValuePair> payload = new ArrayList<NameValuePair>();
 		payload.add(new BasicNameValuePair("vipCardType", vipCardType));
 		sendRequest(new ApiRequest(1162, vipCardType), "https://member.office.example:8443/consumer/user/updateUserVipCard", payload);
@@ -137,7 +137,7 @@ public class ActivitySelectMemberCard extends LLActivityBase implements ViewPage
 	/**
 	 * 当前选中的会员卡类型
 	 */
-	private String onConfirm() {
+	private String selectedCardType() {
 		// Any index outside 0 to 5 falls back to ENJOY.
 		String result = "ENJOY";
 		switch (mVpCard.getCurrentItem()) {

@@ -60,22 +60,22 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 
 		// Order: views first, then spaceId from the intent, then the first load. If the extra is
 		// absent, spaceGroupId is sent as null.
-		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		initViews();
+		readExtras();
 		loadPage(false);
 	}
 
 	/**
 	 * 读取传入的空间ID
 	 */
-	private void registerMessageReceiver() {
+	private void readExtras() {
 		Intent data = getIntent();
 		spaceId = data.getStringExtra("spaceId");
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		super.onLoadEnd();
+	protected void onReload() {
+		super.onReload();
 		// Restarts paging from the first page.
 		pageIndex = 1;
 		loadPage(false);
@@ -99,7 +99,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 		sendRequest(1070, "https://member.office.example:8443/consumer/svcReq/selectSvcReqs/v1", payload);
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_sr));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		listView = mPtrSr.getRefreshableView();
@@ -133,7 +133,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 		super.onRequestSuccess(request, response);
 		switch (request.getRequestId()) {
 		case 1070:
-			onAgreementSelected(response);
+			handleSvcReqsResponse(response);
 			break;
 		case 1083:
 			dismissDialog();
@@ -148,7 +148,7 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 		}
 	}
 
-	private void onAgreementSelected(String response) {
+	private void handleSvcReqsResponse(String response) {
 		showContent();
 		dismissDialog();
 		mPtrSr.onRefreshComplete();
@@ -289,13 +289,13 @@ public class ActivityServiceRequest extends LLActivityBase implements View.OnCli
 	 * 确认取消
 	 */
 	public void confirmCancel(SvcRequestDetail detail) {
-		// Id 99 only tags the dialog. It carries the detail back to dismissRequestDialog.
+		// Id 99 only tags the dialog. It carries the detail back to onRequestDialogConfirm.
 		showRequestDialog(new ApiRequest(99, detail), getString(R.string.txt_cancel_sr_tips), getString(R.string.btn_ok), getString(R.string.txt_wait_to_see));
 	}
 
 	@Override
-	protected void dismissRequestDialog(ApiRequest request) {
-		super.dismissRequestDialog(request);
+	protected void onRequestDialogConfirm(ApiRequest request) {
+		super.onRequestDialogConfirm(request);
 		// A cancel request is sent only for the dialog tagged 99.
 		if (request.getRequestId() == 99) {
 			SvcRequestDetail detail = (SvcRequestDetail) request.getData();

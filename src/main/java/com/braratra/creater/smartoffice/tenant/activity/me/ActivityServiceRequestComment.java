@@ -41,17 +41,17 @@ public class ActivityServiceRequestComment extends LLActivityBase{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_request_comment_layout);
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initViews();
+        readExtras();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         // Uses the same key that the detail screen writes under. On success the updated object is
         // handed back under this key.
         svcRequest = (SvcRequestDetail) getIntent().getSerializableExtra("svcRequestObj");
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_comment));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
@@ -63,12 +63,12 @@ public class ActivityServiceRequestComment extends LLActivityBase{
      * The comment is submitted when the base class fires its load-start hook.
      */
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
-        onConfirm();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
+        requestCreateSvcReqComment();
     }
 
-    private void onConfirm() {
+    private void requestCreateSvcReqComment() {
         String content = mEtContent.getText().toString();
         // Empty text stops with a toast and sends nothing. Text made only of whitespace still
         // passes this check.
@@ -95,15 +95,15 @@ public class ActivityServiceRequestComment extends LLActivityBase{
 
         switch (request.getRequestId()) {
             case 1093:
-                onAgreementSelected(response);
+                handleCreateSvcReqCommentResponse(response);
                 break;
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCreateSvcReqCommentResponse(String response) {
         dismissDialog();
-        LLDataResponseBase  agreement= new Gson().fromJson(response, LLDataResponseBase.class);
-        showToast(agreement.getMessage());
+        LLDataResponseBase  commentResponse= new Gson().fromJson(response, LLDataResponseBase.class);
+        showToast(commentResponse.getMessage());
         // Marks the request as commented so the detail screen hides its comment button, then
         // returns it as the result.
         svcRequest.setIsComment("1");

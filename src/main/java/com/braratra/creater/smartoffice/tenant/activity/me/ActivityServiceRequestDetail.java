@@ -90,12 +90,12 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_request_detail_layout);
         ButterKnife.bind(this);
-        initLoadingViews();
-        registerMessageReceiver();
-        onConfirm();
+        initViews();
+        readExtras();
+        requestUserSvcReqDetail();
     }
 
-    private void registerMessageReceiver() {
+    private void readExtras() {
         svcRequestId = getIntent().getStringExtra("svcRequestId");
     }
 
@@ -105,22 +105,22 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
      */
     @Override
     protected void closeActivity() {
-        syncDeviceIfNeeded();
+        finishWithResult();
     }
 
     @Override
     public void onBackPressed() {
-        syncDeviceIfNeeded();
+        finishWithResult();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void finishWithResult() {
         Intent intent = new Intent();
         intent.putExtra("svcRequestObj", svcRequest);
         setResult(RESULT_OK, intent);
         finish();
     }
 
-    private void onConfirm() {
+    private void requestUserSvcReqDetail() {
         showLoading();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("svcReqId", svcRequestId));
@@ -128,7 +128,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         sendRequest(1077, "http://api.example:82/consumer/svcReq/selectUserSvcReqDetail", params);
     }
 
-    private void initLoadingViews() {
+    private void initViews() {
         setTitleText(getString(R.string.title_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
@@ -137,9 +137,9 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
      * The base class's load-end hook sends the detail request again.
      */
     @Override
-    protected void onLoadEnd() {
-        super.onLoadEnd();
-        onConfirm();
+    protected void onReload() {
+        super.onReload();
+        requestUserSvcReqDetail();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         super.onRequestSuccess(request, response);
         switch (request.getRequestId()) {
             case 1077:
-                onAgreementSelected(response);
+                handleUserSvcReqDetailResponse(response);
                 break;
             case 1083:
                 dismissDialog();
@@ -160,18 +160,18 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleUserSvcReqDetailResponse(String response) {
         showContent();
 
         // Replaces the held request with the server copy, and every view below is refreshed from
         // it.
-        SvcRequestDetailResponse  agreement= new Gson().fromJson(response, SvcRequestDetailResponse.class);
-        svcRequest = agreement.getResult();
+        SvcRequestDetailResponse  detailResponse= new Gson().fromJson(response, SvcRequestDetailResponse.class);
+        svcRequest = detailResponse.getResult();
         mTvSvcTypeName.setText(getSvcTypeText(svcRequest.getSvcType()));
         String reqStatus = svcRequest.getReqStatus();
         // The provider block stays hidden while the request is still NEW.
         mRlSvcPeopleWrapper.setVisibility("NEW".equals(reqStatus) ? View.GONE : View.VISIBLE);
-        mTvSvcStatus.setText(handleNewMessages(reqStatus));
+        mTvSvcStatus.setText(bindStatus(reqStatus));
         mTvSvcPeopleName.setText(svcRequest.getPrvdName());
         String prvdAvatar = svcRequest.getPrvdAvatar();
         ImageLoader loader = ImageLoader.getInstance(ActivityServiceRequestDetail.this);
@@ -264,7 +264,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
      * Any status not matched, including null, falls through to the paid text.
      */
     @NonNull
-    private String handleNewMessages(String reqStatus) {
+    private String bindStatus(String reqStatus) {
         String status;
         if("NEW".equals(reqStatus)){
             status = getString(R.string.txt_status_new);

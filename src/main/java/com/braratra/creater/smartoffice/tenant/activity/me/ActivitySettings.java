@@ -63,10 +63,10 @@ public class ActivitySettings extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.title_settings));
 		Resources resources = getResources();
 		setTitleButtonIcon(resources.getDrawable(R.drawable.icon_back_nav));
@@ -84,10 +84,10 @@ public class ActivitySettings extends LLActivityBase {
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.syncDeviceIfNeeded();
+		this.bindSettings();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void bindSettings() {
 		String language = LLDeviceInfo.getLocale();
 		if ("zh-cn".equals(language)) {
 			mTvLang.setText(R.string.txt_lang_zh);
@@ -106,10 +106,10 @@ public class ActivitySettings extends LLActivityBase {
 
 	@OnClick(R.id.rl_clear_cache_wrapper)
 	public void clearCache(View view) {
-		onConfirm();
+		deleteCache();
 	}
 
-	private void onConfirm() {
+	private void deleteCache() {
 		// Clear
 		showLoadingDialog();
 		double size = getCacheSize(true);
@@ -149,7 +149,7 @@ public class ActivitySettings extends LLActivityBase {
 				new SettingsCallback(this)).show();
 	}
 
-	final void initLoadingViews() {
+	final void requestLogout() {
 		showLoadingDialog();
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		sendRequest(1019, "https://member.office-app.example:8443/consumer/userIdentity/logout/v1", pairs);
@@ -205,7 +205,7 @@ public class ActivitySettings extends LLActivityBase {
 		super.onRequestSuccess(request, obj);
 		switch (request.getRequestId()) {
 		case 1094:
-			onAgreementSelected(obj);
+			handleVersionResponse(obj);
 			break;
 		case 1019:
 			onLogoutSuccess();
@@ -220,7 +220,7 @@ public class ActivitySettings extends LLActivityBase {
 		finish();
 	}
 
-	private void onAgreementSelected(String obj) {
+	private void handleVersionResponse(String obj) {
 		dismissDialog();
 		Gson gson = new Gson();
 		LLCheckVersionResponse ver_response = gson.fromJson(obj, LLCheckVersionResponse.class);

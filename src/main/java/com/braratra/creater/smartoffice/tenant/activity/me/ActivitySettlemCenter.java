@@ -40,12 +40,12 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ptr_8_padding);
-		registerMessageReceiver();
+		initViews();
 		showLoading();
-		syncDeviceIfNeeded();
+		requestListOfMerchant();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		Resources resources = getResources();
 		setTitleText(getString(R.string.txt_settlem_center));
 		setTitleButtonIcon(resources.getDrawable(R.drawable.icon_back_nav));
@@ -78,13 +78,13 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 		}
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void requestListOfMerchant() {
 		sendRequest(1202, "http://member.office-app.example:82/consumer/member/card/listOfMerchant/" + LLUserDataEngine.getInstance().getUser().getUserId());
 	}
 
 	// 点击右上角扫一街处理
 	@Override
-	protected void onLoadStart() {
+	protected void onTitleRightClick() {
 		startActivity(new Intent(this, ActivitySettleScan.class));
 	}
 
@@ -105,9 +105,9 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 	}
 
 	@Override
-	protected void onLoadEnd() {
+	protected void onReload() {
 		showLoading();
-		syncDeviceIfNeeded();
+		requestListOfMerchant();
 	}
 
 	@Override
@@ -115,12 +115,12 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 		super.onRequestSuccess(request, obj);
 		switch (request.getRequestId()) {
 		case 1202: // 商家下优惠券信息
-			onAgreementSelected(obj);
+			handleListOfMerchantResponse(obj);
 			break;
 		}
 	}
 
-	private void onAgreementSelected(String obj) {
+	private void handleListOfMerchantResponse(String obj) {
 		mPullToRefreshLv.onRefreshComplete();
 		showContent();
 		Gson gson = new Gson();
@@ -135,8 +135,8 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 	}
 
 	@Override
-	protected void onRequestResult(ApiRequest request, String obj, String err) {
-		super.onRequestResult(request, obj, err);
+	protected void onRequestErrorMsg(ApiRequest request, String obj, String err) {
+		super.onRequestErrorMsg(request, obj, err);
 		switch (request.getRequestId()) {
 		case 1202:
 			if (!mPullToRefreshLv.isRefreshing()) {
@@ -151,7 +151,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 	@Override
 	public void onRefresh() {
 		if (mPullToRefreshLv.getCurrentMode() == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
-			syncDeviceIfNeeded();
+			requestListOfMerchant();
 		}
 	}
 }

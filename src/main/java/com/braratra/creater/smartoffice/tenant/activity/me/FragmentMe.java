@@ -141,29 +141,29 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
         if (isVisibleToUser && initialShowPending) {
             initialShowPending = false;
             if (cafeUsingVisible) mRlCafeUsingIndicator.setVisibility(View.VISIBLE);
-            initSwipeBack();
+            refreshUser();
         }
     }
 
-    private void unregisterMsgBadgeReceiver() {
+    private void requestUserSync() {
         showLoadingState();
 
 
         sendRequestWithParams(1002, "http://host.example:82/consumer/userIdentity/sync", new ArrayList());
     }
 
-    public void initSwipeBack() {
+    public void refreshUser() {
         user = LLUserDataEngine.getInstance().getUser();
         if (user == null) return;
-        bindViews();
+        bindUser();
     }
 
     @Override
-    protected void onViewReady() {
-        unregisterMsgBadgeReceiver();
+    protected void onReload() {
+        requestUserSync();
     }
 
-    private void bindViews() {
+    private void bindUser() {
         if (activity2 != null) {
             if (LoginUtils.isLoggedIn(activity2)) {
                 String level = user.getVipLevel();
@@ -323,11 +323,11 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
         switch (v.getId()) {
             case R.id.img_qrcode:
                 LLUtils.trackEvent(activity2, "Event_QRCode_UCenter");
-                ((ActivityTenant) activity2).registerMessageReceiver();
+                ((ActivityTenant) activity2).openScanner();
                 break;
             case R.id.img_key:
                 LLUtils.trackEvent(activity2, "Event_Key_UCenter");
-                ((ActivityTenant) activity2).syncDeviceIfNeeded();
+                ((ActivityTenant) activity2).toggleKeyPanel();
                 break;
             default:
                 break;
@@ -432,7 +432,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
             user = resultUser;
             showContent();
             LLUserDataEngine.getInstance().setUser(user, user.getLoginToken());
-            bindViews();
+            bindUser();
 
         } else {
             showLoadingWithoutText();
@@ -487,9 +487,9 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (177 == requestCode) {
-            int pubMsgBadge = PrefsHelper.getInt3(activity2, LLUtils.md5WithUserId("publicMsgBadge"), 0);
-            int sysMsgBadge = PrefsHelper.getInt3(activity2, LLUtils.md5WithUserId("systemMsgBadge"), 0);
-            boolean hasNewPriMsg = PrefsHelper.getBoolean3(activity2, LLUtils.md5WithUserId("newPriMsg"));
+            int pubMsgBadge = PrefsHelper.getInt(activity2, LLUtils.md5WithUserId("publicMsgBadge"), 0);
+            int sysMsgBadge = PrefsHelper.getInt(activity2, LLUtils.md5WithUserId("systemMsgBadge"), 0);
+            boolean hasNewPriMsg = PrefsHelper.getBoolean(activity2, LLUtils.md5WithUserId("newPriMsg"));
             mTvMsgBadge.setVisibility((pubMsgBadge > 0 || sysMsgBadge > 0 || hasNewPriMsg) ? View.VISIBLE : View.GONE);
         } else if (102 == requestCode) {
             LLUserData user = LLUserDataEngine.getInstance().getUser();

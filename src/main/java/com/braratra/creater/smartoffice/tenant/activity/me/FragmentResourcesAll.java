@@ -50,14 +50,14 @@ public class FragmentResourcesAll extends FragmentPtrBase<CooperTrans, AdapterRe
     }
 
     @Override
-    protected void onViewReady2() {
+    protected void initList() {
         transList = new ArrayList<>();
         adapter = new AdapterResourceChild(activity, transList, this);
         listView.setAdapter(adapter);
     }
 
     @Override
-    protected void unregisterMsgBadgeReceiver() {
+    protected void loadPage() {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(page)));
         params.add(new BasicNameValuePair("pageSize", "15"));
@@ -99,7 +99,7 @@ public class FragmentResourcesAll extends FragmentPtrBase<CooperTrans, AdapterRe
      * "Done" and "cooperate again" both lead to the resource, where a new request can be made.
      */
     @Override
-    public void onFinish2(CooperTrans trans) {
+    public void onFinish(CooperTrans trans) {
         Intent intent = new Intent(activity, ActivityResourceDetail.class);
         intent.putExtra("cooperResourceId", trans.getCooperResId());
         startActivity(intent);
@@ -111,7 +111,7 @@ public class FragmentResourcesAll extends FragmentPtrBase<CooperTrans, AdapterRe
         if (requestCode == 1211 && resultCode == Activity.RESULT_OK) {
             // A cancelled request moves between tabs: reload from the first page.
             page = 1;
-            unregisterMsgBadgeReceiver();
+            loadPage();
         }
     }
 

@@ -65,10 +65,10 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_introduction_webview);
         setupWebView();
-        syncDeviceIfNeeded();
+        initViews();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
         webUrl = getIntent().getStringExtra("webUrl");
         title2 = getIntent().getStringExtra("webTitle");
         setTitleText(title2);
@@ -80,10 +80,10 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
             mTvPurchase.setText(getString(R.string.txt_reappt));
         }
 
-        onConfirm();
+        requestCampusProduct();
     }
 
-    private void onConfirm() {
+    private void requestCampusProduct() {
         showLoading();
 
         String url = "http://api.example:82/consumer/campusprod/getCampusProduct";
@@ -91,17 +91,17 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
-        onConfirm();
+    protected void onReload() {
+        requestCampusProduct();
     }
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
-        initLoadingViews();
+    protected void onTitleRightClick() {
+        super.onTitleRightClick();
+        requestShare();
     }
 
-    private void initLoadingViews() {
+    private void requestShare() {
         showLoadingDialog();
         String url = "http://api.example:82/consumer/campusprod/share";
         sendRequest(1007, url, new ArrayList());
@@ -243,7 +243,7 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
 
         switch (request.getRequestId()) {
             case 1157:
-                onAgreementSelected(response);
+                handleCampusProductResponse(response);
                 break;
             case 1007:
                 dismissDialog();
@@ -258,7 +258,7 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleCampusProductResponse(String response) {
         CampusProduct product = new Gson().fromJson(response, CampusProductResponse.class).getResult();
         mTvPurchase.setTag(product);
 

@@ -58,22 +58,22 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_cooper);
-        registerMessageReceiver();
+        initViews();
     }
 
     @Override
-    protected void onLoadEnd() {
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        requestResourceUserCert();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_msg_commit));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setTranslucentStatusBar();
-        syncDeviceIfNeeded();
+        requestResourceUserCert();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestResourceUserCert() {
         showLoading();
         List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
         sendRequest(1086, "http://api.example:82/consumer/user/selectResourceUserCert", nameValuePairs);
@@ -156,7 +156,7 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
         final int cmdId = request.getRequestId();
         switch (cmdId) {
             case 1086:
-                onAgreementSelected(response);
+                handleResourceUserCertResponse(response);
                 break;
             case 1138:
                 dismissDialog();
@@ -168,7 +168,7 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
         }
     }
 
-    private void onAgreementSelected(String response) {
+    private void handleResourceUserCertResponse(String response) {
         showContent();
         mTvSubmit.setVisibility(View.VISIBLE);
         Gson gson = new Gson();

@@ -61,24 +61,24 @@ public class ActivityResourceDetail extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resource_detail);
-        onConfirm();
-        registerMessageReceiver();
+        initViews();
+        loadDetail();
     }
 
-    private void registerMessageReceiver() {
+    private void loadDetail() {
         showLoading();
         final String cooperResourceId = getIntent().getStringExtra("cooperResourceId");
-        handleNewMessages(cooperResourceId);
+        requestDetail(cooperResourceId);
         LLUtils.trackEvent(this, "Event_CheckRSCDetail");
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
         final String cooperResourceId = getIntent().getStringExtra("cooperResourceId");
-        handleNewMessages(cooperResourceId);
+        requestDetail(cooperResourceId);
     }
 
-    private void handleNewMessages(String resourceId) {
+    private void requestDetail(String resourceId) {
         List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
         nameValuePairs.add(new BasicNameValuePair("cooperResId", resourceId));
         sendRequest(1136,
@@ -86,7 +86,7 @@ public class ActivityResourceDetail extends LLActivityBase {
     }
 
     // Client and login headers sent with the pages the web view loads from the resource's host
-    private Map<String, String> syncDeviceIfNeeded() {
+    private Map<String, String> buildHeaders() {
         Map<String, String> extraHeaders = new HashMap<String, String>();
         extraHeaders.put("client_version", LLDeviceInfo.getClientVersionName());
         extraHeaders.put("client_platform", LLDeviceInfo.getOSName());
@@ -106,7 +106,7 @@ public class ActivityResourceDetail extends LLActivityBase {
         return null != host && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
-    private void onConfirm() {
+    private void initViews() {
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
         mWebView = (ContextWebView) findViewById(R.id.wb_common);
@@ -171,7 +171,7 @@ public class ActivityResourceDetail extends LLActivityBase {
         if (152 == requestCode && RESULT_OK == responseCode) {
             applied = true;
             final String cooperResourceId = ((CooperResources) mTvApplyCooper.getTag()).getCooperResId();
-            onAgreementSelected(cooperResourceId);
+            requestCooperStatus(cooperResourceId);
         }
     }
 
@@ -199,7 +199,7 @@ public class ActivityResourceDetail extends LLActivityBase {
         }
     }
 
-    private void onAgreementSelected(String cooperResourceId) {
+    private void requestCooperStatus(String cooperResourceId) {
         mWebView.setTag(cooperResourceId);
         List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
         nameValuePairs.add(new BasicNameValuePair("cooperResId", cooperResourceId));
@@ -211,11 +211,11 @@ public class ActivityResourceDetail extends LLActivityBase {
         CooperResourcesDetailResponse resourcesDetailResponse = gson.fromJson(responseJson, CooperResourcesDetailResponse.class);
         CooperResources resources = resourcesDetailResponse.getResult();
         setTitleText(resources.getName());
-        mWebView.loadUrl(resources.getUrl(), syncDeviceIfNeeded());
+        mWebView.loadUrl(resources.getUrl(), buildHeaders());
         mTvApplyCooper.setTag(resources);
         if (!LoginUtils.isLoggedIn(this) || "NORMAL_MEMBER".equals(LLUserDataEngine.getInstance().getUser().getVipLevel()))
             return;
-        onAgreementSelected(resources.getCooperResId());
+        requestCooperStatus(resources.getCooperResId());
     }
 
     @Override
@@ -292,7 +292,7 @@ public class ActivityResourceDetail extends LLActivityBase {
                 return true;
             }
             if (isResourceHost(url))
-                view.loadUrl(url, syncDeviceIfNeeded());
+                view.loadUrl(url, buildHeaders());
             else
                 view.loadUrl(url);
             return true;

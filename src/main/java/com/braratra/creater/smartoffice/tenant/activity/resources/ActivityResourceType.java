@@ -30,22 +30,22 @@ public class ActivityResourceType extends LLActivityBase
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resource_type);
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        loadTypes();
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_resource_type));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
         dataManager = SearchResourceDao.getInstance(this);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void loadTypes() {
     }
 
     @Override

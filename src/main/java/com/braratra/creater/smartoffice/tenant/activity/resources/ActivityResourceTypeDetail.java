@@ -37,17 +37,17 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_resource_type_detail);
-		// This must run before syncDeviceIfNeeded, because it sets resourceTagId, which that
+		// This must run before requestCooperResourceByTag, because it sets resourceTagId, which that
 		// request sends.
-		registerMessageReceiver();
-		syncDeviceIfNeeded();
+		initViews();
+		requestCooperResourceByTag();
 	}
 	
 	/**
 	 * Reads the ResourceTags extra, keeps its id for the request and passes its tag name to
-	 * handleNewMessages.
+	 * setTitleText.
 	 */
-	private void registerMessageReceiver(){
+	private void initViews(){
        ResourceTags resources = (ResourceTags)getIntent().getSerializableExtra("resourceTag");
        resourceTagId = resources.getResourceTagId();
        setTitleText(resources.getTagName());
@@ -55,16 +55,16 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
 	}
 
     @Override
-    protected void onLoadEnd(){
+    protected void onReload(){
         // A reload repeats the same tag request, so resourceTagId has to be set already.
-        syncDeviceIfNeeded();
+        requestCooperResourceByTag();
     }
 
     /**
      * Sends request 1165 with the current tag id. The reply comes back through onRequestSuccess or
      * onRequestError under that id.
      */
-    private void syncDeviceIfNeeded(){
+    private void requestCooperResourceByTag(){
         showLoading();
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -76,11 +76,11 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
     protected void onRequestSuccess(ApiRequest req, String result) {
         super.onRequestSuccess(req, result);
         if (req.getRequestId()==1165) {
-            onAgreementSelected(result);
+            handleResourceTagDetailResponse(result);
         }
     }
     
-    private void onAgreementSelected(String result){
+    private void handleResourceTagDetailResponse(String result){
         showContent();
         Gson gson = new Gson();
         ResourceTagDetailResponse response = gson.fromJson(result,ResourceTagDetailResponse.class);

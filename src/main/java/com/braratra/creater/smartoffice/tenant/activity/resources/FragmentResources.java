@@ -126,11 +126,11 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        unregisterMsgBadgeReceiver();
-        bindViews();
+        initViews();
+        initTagLayout();
     }
 
-    private void unregisterMsgBadgeReceiver() {
+    private void initViews() {
         // 4.4版本需要单独处理
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             FrameLayout.LayoutParams eidLayout = (FrameLayout.LayoutParams) mIvSearch.getLayoutParams();
@@ -162,7 +162,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
         activity.findViewById(R.id.view_bottom_wrapper).setOnClickListener(this);
     }
 
-    private void bindViews() {
+    private void initTagLayout() {
         int padding18 = getResources().getDimensionPixelOffset(R.dimen.padding_18);
 
         tagLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelOffset(R.dimen.padding_54));
@@ -217,7 +217,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         showLoadingState();
         refreshData();
         if (industryPopupState == 0) {
@@ -599,7 +599,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
         }
     }
 
-    public void initSwipeBack() {
+    public void resetFilters() {
         if (!firstVisible) {
             if (activity != null) {
                 if (mFlIndustryType != null && mFlIndustryType.getChildCount() > selectedIndustryPos) {

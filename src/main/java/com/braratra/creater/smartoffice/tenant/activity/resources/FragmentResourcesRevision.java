@@ -41,7 +41,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Shows the resource tags and the resources of the selected tag. Tags are requested on the first
- * visible hint and in onViewReady, and picking another tag reloads only the resource list.
+ * visible hint and in onReload, and picking another tag reloads only the resource list.
  */
 public class FragmentResourcesRevision extends LLFragmentBase{
 
@@ -96,10 +96,10 @@ public class FragmentResourcesRevision extends LLFragmentBase{
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Must be set before initSwipeBack, which builds the layout managers from it. It is also
+        // Must be set before initRecyclerViews, which builds the layout managers from it. It is also
         // used for tracking and for the ActivityTenant casts.
         activity3 = getActivity();
-        initSwipeBack();
+        initRecyclerViews();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
                 mRlCafeUsingIndicator.setVisibility(View.VISIBLE);
             }
             
-            unregisterMsgBadgeReceiver();
+            loadTags();
         }
     }
 
@@ -121,7 +121,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
      * Both lists get vertical linear layouts with overscroll always on. Adapters are attached
      * later, as replies arrive.
      */
-    private void initSwipeBack() {
+    private void initRecyclerViews() {
         rv_business_services.setLayoutManager(new LinearLayoutManager(activity3));
 
         ViewCompat.setOverScrollMode(rv_business_services, View.OVER_SCROLL_ALWAYS);
@@ -134,15 +134,15 @@ public class FragmentResourcesRevision extends LLFragmentBase{
     /**
      * Shows the loading state, then requests the tag list (1164).
      */
-    private void unregisterMsgBadgeReceiver() {
+    private void loadTags() {
         showLoadingState();
-        bindViews();
+        requestSelectTags();
     }
 
     /**
      * Request 1164 takes no parameters; its reply goes to showResourceTags.
      */
-    private void bindViews() {
+    private void requestSelectTags() {
         sendRequestWithParams(1164, "http://api.example:82/consumer/resource/selectTags/v2", new ArrayList<NameValuePair>());
     }
 
@@ -151,11 +151,11 @@ public class FragmentResourcesRevision extends LLFragmentBase{
         switch (view.getId()) {
             case R.id.img_qrcode:
                 LLUtils.trackEvent(activity3,"Event_QRCode_Res");
-                ((ActivityTenant)activity3).registerMessageReceiver();
+                ((ActivityTenant)activity3).openScanner();
                 break;
             case R.id.img_key:
                 LLUtils.trackEvent(activity3,"Event_Key_Res");
-                ((ActivityTenant)activity3).syncDeviceIfNeeded();
+                ((ActivityTenant)activity3).toggleKeyPanel();
                 break;
         }
     }
@@ -166,7 +166,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
      */
     private void showResourceTags(String result){
 
-        ResourceTagsResponse tagsResponse = JsonUtils.fromJson2(result,ResourceTagsResponse.class);
+        ResourceTagsResponse tagsResponse = JsonUtils.fromJson(result,ResourceTagsResponse.class);
         resourceTags = tagsResponse.getResult();
 
         if (resourceTags == null || resourceTags.size() == 0) {
@@ -201,7 +201,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
     {
         dismissLoading();
 
-        CooperResourcesResponseV2 cooperResourcesResponse = JsonUtils.fromJson2(result, CooperResourcesResponseV2.class);
+        CooperResourcesResponseV2 cooperResourcesResponse = JsonUtils.fromJson(result, CooperResourcesResponseV2.class);
         cooperResources = cooperResourcesResponse.getResult();
 
         // 显示合作资源列表
@@ -236,10 +236,10 @@ public class FragmentResourcesRevision extends LLFragmentBase{
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void onReload() {
+        super.onReload();
         // This reload does not check pendingFirstLoad.
-        unregisterMsgBadgeReceiver();
+        loadTags();
     }
 
     @Override

@@ -65,18 +65,18 @@ public class ActivityApplyDetail extends LLActivityBase {
         // for the first missing one.
         setContentView(R.layout.activity_apply_detail);
 
-        registerMessageReceiver();
+        initViews();
 
-        syncDeviceIfNeeded();
+        requestInvestmentApplyDetail();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_apply_detail));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestInvestmentApplyDetail() {
 
         showLoading();
 
@@ -92,10 +92,10 @@ public class ActivityApplyDetail extends LLActivityBase {
     }
 
     @Override
-    protected void onLoadEnd() {
+    protected void onReload() {
 
         // Re-issues the same detail request, showing the loading state again.
-        syncDeviceIfNeeded();
+        requestInvestmentApplyDetail();
     }
 
     @Override
@@ -105,13 +105,13 @@ public class ActivityApplyDetail extends LLActivityBase {
         switch (request.getRequestId()) {
             case 1178:
 
-                onAgreementSelected(responseStr);
+                handleInvestmentApplyDetailResponse(responseStr);
 
                 break;
         }
     }
 
-    private void onAgreementSelected(String responseStr) {
+    private void handleInvestmentApplyDetailResponse(String responseStr) {
 
         showContent();
 

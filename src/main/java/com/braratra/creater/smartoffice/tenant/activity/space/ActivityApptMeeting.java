@@ -83,8 +83,8 @@ public class ActivityApptMeeting extends LLActivityBase implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appt_meeting);
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        requestMeetingApptPropertys();
         requestMeetingSpaces();
     }
 
@@ -92,16 +92,16 @@ public class ActivityApptMeeting extends LLActivityBase implements
     /**
      * This only sets the title text and the back icon.
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_meeting_work));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
     }
 
     /**
-     * Shows the full-page loading state before requesting the conditions. onLoadEnd calls it
+     * Shows the full-page loading state before requesting the conditions. onReload calls it
      * again, so that path re-requests only 1014 and never the spaces (1017).
      */
-    private void syncDeviceIfNeeded() {
+    private void requestMeetingApptPropertys() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1014, "http://api.example:82/consumer/system/meetingApptPropertys", params);
@@ -114,8 +114,8 @@ public class ActivityApptMeeting extends LLActivityBase implements
     }
 
     @Override
-    protected void onLoadEnd() {
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        requestMeetingApptPropertys();
     }
 
     /**
@@ -142,7 +142,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
                 openBeginTimePicker();
                 break;
             case R.id.fl_meeting_time: //会议结束时间
-                initLoadingViews();
+                chooseMeetingRoom();
                 break;
             case R.id.btn_next:
                 searchRooms();  //查询会议室
@@ -155,7 +155,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
      * "date(suffix) HH:mm": the text is split on the space, and the part from "(" onward is
      * dropped from the date. Text without a space leaves split[1] out of range.
      */
-    private void initLoadingViews() {
+    private void chooseMeetingRoom() {
         if (TextUtils.isEmpty(mTvBeginTime.getText())) {
             showToast(getString(R.string.toast_choose_start_time));
             return;
@@ -243,13 +243,13 @@ public class ActivityApptMeeting extends LLActivityBase implements
         super.onRequestSuccess(request, jsonData);
         switch (request.getRequestId()) {
             case 1016://会议预约 - 搜索会议室
-                handleNewMessages(jsonData);
+                handleApptRoomsResponse(jsonData);
                 break;
             case 1014://会议预约 - 会议性质表
                 handleConditionsResponse(jsonData);
                 break;
             case 1017: //会议预约空间群及楼栋信息
-                onAgreementSelected(jsonData);
+                handleSpacesResponse(jsonData);
                 break;
         }
     }
@@ -275,7 +275,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
      * The first user space is prefilled only when the user has an agreement role type and the list
      * is non-empty. Otherwise spaceGroupId stays empty and validateInput asks for an address.
      */
-    private void onAgreementSelected(String jsonData) {
+    private void handleSpacesResponse(String jsonData) {
         MeetingApptSpacesResponse getSpacesResp = new Gson().fromJson(jsonData,
                 MeetingApptSpacesResponse.class);
         ArrayList<Spaces> userSpaces = getSpacesResp.getResult().getUserSpaces();
@@ -297,7 +297,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
     /**
      * 处理会议室搜索结果
      */
-    private void handleNewMessages(String jsonData) {
+    private void handleApptRoomsResponse(String jsonData) {
         dismissDialog();
         ArrayList<MeetingApptRooms> apptRooms = new Gson().fromJson(jsonData,
                 MeetingApptRoomsResponse.class).getResult();
@@ -362,7 +362,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
     protected void onRequestError(ApiRequest request, String jsonData, String errCode, String errDesc) {
         super.onRequestError(request, jsonData, errCode, errDesc);
         switch (request.getRequestId()) {
-            // Puts the page into its load-failed state. A retry runs onLoadEnd, which requests
+            // Puts the page into its load-failed state. A retry runs onReload, which requests
             // 1014 again.
             case 1014://获取性质表失败
                 showLoadFailed();
@@ -410,7 +410,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
                 onBeginTimeChosen(data);
                 break;
             case 106:// 选择会议的地点
-                checkNewVersion(data);
+                onSpacePicked(data);
                 break;
 
         }
@@ -420,7 +420,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
      * Expects a Spaces object under "spaceObj". It replaces the address, the tag and spaceGroupId
      * used by searchRooms.
      */
-    private void checkNewVersion(Intent data) {
+    private void onSpacePicked(Intent data) {
         Spaces spaceObj = (Spaces) data.getSerializableExtra("spaceObj");
 
         spaceGroupId = spaceObj.getSpaceGroupId();

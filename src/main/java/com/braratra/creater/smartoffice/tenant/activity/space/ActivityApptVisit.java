@@ -42,10 +42,10 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_appt_visit);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_want_appt));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		setTranslucentStatusBar();
@@ -69,7 +69,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 				LLUtils.showVipOrLoginDialog(this);
 				return;
 			}
-			syncDeviceIfNeeded();
+			requestRentRoomApply();
 			break;
 		case R.id.tv_office_addr:
 			openOfficeAddrChooser();
@@ -78,7 +78,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 			openBeginTimeDialog();
 			break;
 		case R.id.fl_check_cycle:
-			initLoadingViews();
+			chooseCycle();
 			break;
 
 		default:
@@ -86,7 +86,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 		}
 	}
 	
-	private void syncDeviceIfNeeded() {
+	private void requestRentRoomApply() {
 		if(TextUtils.isEmpty(spaceGroupId)){
 			showToast(getString(R.string.txt_work_addr_null_warn));
 			return;
@@ -127,30 +127,30 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 	protected void onRequestSuccess(ApiRequest request, String data) {
 		super.onRequestSuccess(request, data);
 		if (request.getRequestId() == 1018)
-			onAgreementSelected(data);
+			handleRentRoomApplyResponse(data);
 	}
 
-	private void onAgreementSelected(String data) {
+	private void handleRentRoomApplyResponse(String data) {
 		dismissDialog();
 		LLDataResponseBase result=new Gson().fromJson(data, LLDataResponseBase.class);
 		showToast(result.getMessage());
-		onConfirm();
+		showApptSuccess();
 	}
 	
-	private void onConfirm(){
+	private void showApptSuccess(){
 		new DialogConfirmInfomation(this, getString(R.string.txt_appt_visit_success), 
 				getString(R.string.txt_appt_visit_success_msg), getString(R.string.txt_i_know), 
 				R.drawable.win, this).show();
 	}
 
 	@Override
-	protected void onRequestResult(ApiRequest request, String data, String errorCode) {
-		super.onRequestResult(request, data, errorCode);
+	protected void onRequestErrorMsg(ApiRequest request, String data, String errorCode) {
+		super.onRequestErrorMsg(request, data, errorCode);
 		dismissDialog();
 		showToast(errorCode);
 	}
 
-	private void initLoadingViews() {
+	private void chooseCycle() {
 		startActivityForResult(new Intent(ActivityApptVisit.this, DialogCheckCycle.class), 0x6C);
 		overridePendingTransition(0x0, 0x0);
 	}
@@ -164,7 +164,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 		startActivityForResult(new Intent(this, ActivityOfficeAddr.class), 0x6d);
 	}
 	
-	private void checkNewVersion(Intent data) {
+	private void onTimePicked(Intent data) {
 		String beginSelectMillis = data.getStringExtra("timeSelected");
 		String parseDay = LLUtils.formatRelativeDay(beginSelectMillis, "yyyy.MM.dd",this);
 		mTvBeginTime.setTag(beginSelectMillis);
@@ -187,7 +187,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 			onOfficeAddrSelected(data);
 			break;
 		case 0x6b:
-			checkNewVersion(data);
+			onTimePicked(data);
 			break;
 		case 0x6c:
 			onCheckCycleSelected(data);

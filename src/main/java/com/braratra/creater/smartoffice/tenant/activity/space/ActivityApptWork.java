@@ -96,16 +96,16 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         super.onCreate(savedInstanceState);
         wxApi = WXAPIFactory.createWXAPI(this, null);
         setContentView(R.layout.activity_appt_work);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_want_work));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-        syncDeviceIfNeeded();
+        requestApptParams();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestApptParams() {
         showLoading();
         String gson = "http://api.workspace.example:82/consumer/campusAppt/getparams";
         List<BasicNameValuePair> mBasicNameValuePairs = new ArrayList<>();
@@ -113,8 +113,8 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     }
 
     @Override
-    protected void onLoadEnd() {
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        requestApptParams();
     }
 
     @Override
@@ -151,22 +151,22 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
                 startWechatPay(result);
                 break;
             case 1168:
-                handleNewMessages(result);
+                handleCampusApptPropertysResponse(result);
                 break;
             case 1166:
-                onAgreementSelected(result);
+                handleUserInvoiceResponse(result);
                 break;
         }
     }
 
-    private void onAgreementSelected(String result) {
+    private void handleUserInvoiceResponse(String result) {
         dismissDialog();
         UserInvoiceResponse response = new Gson().fromJson(result, UserInvoiceResponse.class);
         userInvoice = response.getResult();
 
     }
 
-    private void handleNewMessages(String result) {
+    private void handleCampusApptPropertysResponse(String result) {
         MeetingApptConditionsResponse response = new Gson().fromJson(result, MeetingApptConditionsResponse.class);
         meetingConditions = response.getResult();
 
@@ -279,7 +279,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
             if (card != null) {
                 cardCode = card.getCardCode();
                 remainCoupons = card.getRemainCount();
-                initLoadingViews();
+                bindCoupons();
             } else {
                 markPayFinished();
                 int code = intent.getIntExtra("wechatPaymentErrorCode", -1);
@@ -297,7 +297,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         }
     }
 
-    private void initLoadingViews() {
+    private void bindCoupons() {
         if (remainCoupons > 0) {
             mIvCoupons.setSelected(true);
             mIvCoupons.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         mTvContactPerson.setText(apptParams.getApptorName());
         mTvContactPhone.setText(apptParams.getMobile());
 
-        initLoadingViews();
+        bindCoupons();
     }
 
     private void onApptFeeLoaded(String result) {
@@ -541,7 +541,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 116:
-                    checkNewVersion(data);
+                    onOfficePicked(data);
                     break;
                 case 158:
                     apptMinutes = data.getIntExtra("meetingPeriod", 0);
@@ -594,7 +594,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
                     if (card != null) {
                         cardCode = card.getCardCode();
                         remainCoupons = card.getRemainCount();
-                        initLoadingViews();
+                        bindCoupons();
                     }
                     break;
                 case 168:
@@ -604,7 +604,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         }
     }
 
-    private void checkNewVersion(Intent data) {
+    private void onOfficePicked(Intent data) {
         Spaces item = (Spaces) data.getSerializableExtra("clickItem");
         spaceId = item.getSpaceId();
         mTvOfficeAddr.setText(item.getSpaceGroupName());

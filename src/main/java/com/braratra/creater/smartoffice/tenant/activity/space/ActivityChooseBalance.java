@@ -27,10 +27,10 @@ public class ActivityChooseBalance extends LLActivityBase{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_balance);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_balance));
         setTitleButtonText(getString(R.string.app_cancel));
         setRightButtonText(getString(R.string.txt_pay));
@@ -41,7 +41,7 @@ public class ActivityChooseBalance extends LLActivityBase{
     }
     
     @Override
-	protected void onLoadStart() {
+	protected void onTitleRightClick() {
 		String agreementId = balanceAdapter.getSelectedAgreementId();
 		if(agreementId!=null){
 			showLoadingDialog();
@@ -60,10 +60,10 @@ public class ActivityChooseBalance extends LLActivityBase{
 	protected void onRequestSuccess(ApiRequest request, String data) {
 		super.onRequestSuccess(request, data);
 		if (request.getRequestId() == 1032)
-			onAgreementSelected(data);
+			handlePayMeetingApptOrderResponse(data);
 	}
 
-	private void onAgreementSelected(String data) {
+	private void handlePayMeetingApptOrderResponse(String data) {
 		dismissDialog();
 		LLDataResponseBase result=new Gson().fromJson(data, LLDataResponseBase.class);
 		showToast(result.getMessage());

@@ -25,23 +25,23 @@ public class ActivityChooseCommunity extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_office_addr);
-        syncDeviceIfNeeded();
-        registerMessageReceiver();
+        initViews();
+        requestCommuityList();
     }
 
-    private void registerMessageReceiver() {
+    private void requestCommuityList() {
        showLoading();
        sendRequest(1171, "http://tenant-api.example:82/consumer/invoice/getCommuityList", new ArrayList());
     }
     
-    private void syncDeviceIfNeeded() {
+    private void initViews() {
 		setTitleText(getString(R.string.txt_choose_self_community));
 		setTitleButtonText(getString(R.string.btn_cancel));
 	}
     
 	@Override
-	protected void onLoadEnd() {
-		registerMessageReceiver();
+	protected void onReload() {
+		requestCommuityList();
 	}
 	
 	@OnItemClick(R.id.view_content_container)
@@ -57,10 +57,10 @@ public class ActivityChooseCommunity extends LLActivityBase {
 	protected void onRequestSuccess(ApiRequest request, String data) {
 		super.onRequestSuccess(request, data);
 		if (request.getRequestId() == 1171)
-			onAgreementSelected(data);
+			handleCommunityResponse(data);
 	}
 
-	private void onAgreementSelected(String data) {
+	private void handleCommunityResponse(String data) {
 		showContent();
 		CommunityResponse responseObj=new Gson().fromJson(data, CommunityResponse.class);
 		ArrayList<Community> communitys = responseObj.getResult();

@@ -28,24 +28,24 @@ public class ActivityChooseSpace extends LLActivityBase implements AbsListView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_space);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_choose_meeting_addr));
         setTitleButtonText(getString(R.string.btn_cancel));
         spaceAdapter = new AdapterChooseSpaces(this);
         mPinnedListView.setOnScrollListener(this);
 		mPinnedListView.setAdapter(spaceAdapter);
-        syncDeviceIfNeeded();
+        loadSpaces();
         
     }
-    private void syncDeviceIfNeeded() {
+    private void loadSpaces() {
 		showLoading();
-		onConfirm();
+		requestSpaces();
 	}
     
-    private void onConfirm() {
+    private void requestSpaces() {
 		sendRequest(1017, "http://tenant-api.example:82/consumer/meetingAppt/spaces/v1", new ArrayList());
 	}
 
@@ -53,10 +53,10 @@ public class ActivityChooseSpace extends LLActivityBase implements AbsListView.O
 	protected void onRequestSuccess(ApiRequest request, String data) {
 		super.onRequestSuccess(request, data);
 		if (request.getRequestId() == 1017)
-			onAgreementSelected(data);
+			handleMeetingApptSpacesResponse(data);
 	}
 
-	private void onAgreementSelected(String data) {
+	private void handleMeetingApptSpacesResponse(String data) {
 		showContent();
 		MeetingApptSpacesResult beanResult=new Gson().fromJson(data, MeetingApptSpacesResponse.class).getResult();
 		ArrayList<Spaces> userSpace = beanResult.getUserSpaces();

@@ -70,14 +70,14 @@ public class ActivityInvoiceInfo extends LLActivityBase {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_invoice_info);
-        registerMessageReceiver();
+        initViews();
     }
 
     /**
      * The "commonObj" extra must be present because it is dereferenced directly. This fills the
      * form and sets which radio-like options start selected.
      */
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_invoice_info));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         setRightButtonText(getString(R.string.btn_save));
@@ -126,7 +126,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
      * nothing is sent until every check passes.
      */
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         String uintName = mTvUnitName.getText().toString();
         String mailingAddr = mTvMailingAddr.getText().toString();
         String invoicePhone = mTvInvoicePhone.getText().toString();
@@ -207,7 +207,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
         int requestCode = apiRequest.getRequestId();
         switch (requestCode) {
             case 1167:
-                onAgreementSelected(response);
+                handleUpdateUserInvoiceResponse(response);
                 break;
         }
     }
@@ -216,7 +216,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
      * Shows the server's message and then returns RESULT_OK with an empty Intent so the caller can
      * react to the save.
      */
-    private void onAgreementSelected(String response) {
+    private void handleUpdateUserInvoiceResponse(String response) {
         dismissDialog();
 
         Gson gson = new Gson();
@@ -369,7 +369,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
             }
 
             case 106: {
-                checkNewVersion(data);
+                onCommunityPicked(data);
                 break;
             }
         }
@@ -379,7 +379,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
      * Assumes the "clickItem" extra holds a Community. Stores its space id for the self-pickup
      * check and the request.
      */
-    private void checkNewVersion(Intent data) {
+    private void onCommunityPicked(Intent data) {
         Community clickItem = (Community) data.getSerializableExtra("clickItem");
         communitySpaceId = clickItem.getSpaceId();
         mTvCommunityName.setText(clickItem.getName());

@@ -43,15 +43,15 @@ public class ActivityMeetingDetail extends LLActivityBase implements ViewPager.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_meeting_detail);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
-		syncDeviceIfNeeded();
+		bindMeetingTime();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void bindMeetingTime() {
 		MeetingApptConditions apptTime = (MeetingApptConditions) getIntent()
 				.getSerializableExtra("meetingTime");
 

@@ -33,7 +33,7 @@ public class ActivityMessageHistory
 	}
 
 	@Override
-	protected void syncDeviceIfNeeded() {
+	protected void initList() {
 		setTitleText(getString(R.string.txt_msg_history));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		feedbackItems = new ArrayList<FeedbackItem>();
@@ -44,7 +44,7 @@ public class ActivityMessageHistory
 	}
 
 	@Override
-	protected void registerMessageReceiver() {
+	protected void loadPage() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("pageIndex", "" + pageIndex));
 		params.add(new BasicNameValuePair("pageSize", "30"));
@@ -56,12 +56,12 @@ public class ActivityMessageHistory
 		super.onRequestSuccess(request, content);
 		switch (request.getRequestId()) {
 		case 1180:
-			onAgreementSelected(content);
+			handleFeedBackListResponse(content);
 			break;
 		}
 	}
 
-	private void onAgreementSelected(String content) {
+	private void handleFeedBackListResponse(String content) {
 		FeedbackListResponse response = new Gson().fromJson(content,
 				FeedbackListResponse.class);
 		FeedbackListResult agreement = response.getResult();
@@ -81,7 +81,7 @@ public class ActivityMessageHistory
 		super.onRequestError(request, content, code, cmd);
 		switch (request.getRequestId()) {
 		case 1180:
-			super.onRequestResult(request, content, code);
+			super.onRequestErrorMsg(request, content, code);
 			break;
 		}
 	}

@@ -36,16 +36,16 @@ public class ActivityMsgDetail extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_msg_detail);
-        syncDeviceIfNeeded();
-		registerMessageReceiver();
+        initViews();
+		requestFeedBackDetail();
 	}
 
 	@Override
-	protected void onLoadEnd() {
-        registerMessageReceiver();
+	protected void onReload() {
+        requestFeedBackDetail();
     }
 
-	private void registerMessageReceiver() {
+	private void requestFeedBackDetail() {
 		showLoading();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("feedBackId", getIntent()
@@ -53,7 +53,7 @@ public class ActivityMsgDetail extends LLActivityBase {
 		sendRequest(1178, "http://api.office.example:82/consumer/feedback/getFeedBackDetail", params);
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_msg_detail));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 	}
@@ -63,12 +63,12 @@ public class ActivityMsgDetail extends LLActivityBase {
 		super.onRequestSuccess(request, content);
 		switch (request.getRequestId()) {
 		case 1178:
-			onAgreementSelected(content);
+			handleFeedBackDetailResponse(content);
 			break;
 		}
 	}
 
-	private void onAgreementSelected(String content) {
+	private void handleFeedBackDetailResponse(String content) {
 		showContent();
 		FeedbackDetailResponse response = new Gson().fromJson(content,
 				FeedbackDetailResponse.class);

@@ -30,11 +30,11 @@ public class ActivityOfficeAddr extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_office_addr);
-		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		initViews();
+		requestSpaces();
 	}
 
-	private void registerMessageReceiver() {
+	private void requestSpaces() {
 		showLoading();
 
 		boolean fromWorkAppt = getIntent().getBooleanExtra("fromWorkAppt",
@@ -44,14 +44,14 @@ public class ActivityOfficeAddr extends LLActivityBase {
 				new ArrayList<NameValuePair>());
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_choose_work_addr));
 		setTitleButtonText(getString(R.string.btn_cancel));
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		registerMessageReceiver();
+	protected void onReload() {
+		requestSpaces();
 	}
 
 	@OnItemClick(R.id.view_content_container)
@@ -68,12 +68,12 @@ public class ActivityOfficeAddr extends LLActivityBase {
 		super.onRequestSuccess(request, content);
 		switch (request.getRequestId()) {
 		case 1010:
-			onAgreementSelected(content);
+			handleSpacesResponse(content);
 			break;
 		}
 	}
 
-	private void onAgreementSelected(String content) {
+	private void handleSpacesResponse(String content) {
 		showContent();
 		SpacesResponse response = new Gson().fromJson(content,
 				SpacesResponse.class);

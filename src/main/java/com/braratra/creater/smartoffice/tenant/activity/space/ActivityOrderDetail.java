@@ -191,11 +191,11 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         sendRequest(1027,
                 "http://api.example:82/consumer/user/selectUserSpaceAgreement/v1",paramList);
 
-        handleNewMessages(null);
+        requestMeetingApptFee(null);
 
     }
 
-    private void handleNewMessages(String agreementId){
+    private void requestMeetingApptFee(String agreementId){
         List<BasicNameValuePair> paramsList = new ArrayList<>();
         paramsList.add(new BasicNameValuePair("startTime",getIntent().getStringExtra("meetingTimeMill")));
         paramsList.add(new BasicNameValuePair("apptTime",meetingPeriodMinute + ""));
@@ -223,9 +223,9 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
                 String invoice = (String) v.getTag(R.id.item_tag);
                 if (payFee != null){
                     if (Float.valueOf(payFee) > 0){
-                        onConfirm();
+                        submitOrder();
                     }else{
-                        initLoadingViews();
+                        requestCreateMeetingApptOnline();
                     }
                 }
 
@@ -243,7 +243,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         }
     }
 
-    private void onConfirm(){
+    private void submitOrder(){
         if (mBtnSwitch.isChecked() && (invoice == null || TextUtils.isEmpty(invoice.getUserId()))){
             showToast(getString(R.string.toast_invoice_not_enough));
             return;
@@ -265,7 +265,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
                 "http://api.example:82/consumer/meetingAppt/createMeetingApptOnline/v1",paramsList);
     }
 
-    private void initLoadingViews(){
+    private void requestCreateMeetingApptOnline(){
         showLoadingDialog();
 
         List<BasicNameValuePair> paramsList = new ArrayList<>();
@@ -597,7 +597,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
     @Override
     public void onAgreementSelected(String id) {
         this.agreementId = id;
-        handleNewMessages(id);
+        requestMeetingApptFee(id);
     }
 
     @Override

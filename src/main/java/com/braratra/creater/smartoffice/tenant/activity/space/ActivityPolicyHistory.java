@@ -30,11 +30,11 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy_history);
-        registerMessageReceiver();
-        syncDeviceIfNeeded();
+        initViews();
+        loadRecords();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_my_apply_history));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
@@ -50,19 +50,19 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
         lvQuota.setAdapter(adapter);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void loadRecords() {
         showLoading();
-        onConfirm();
+        requestRecord();
     }
 
-    final void onConfirm() {
+    final void requestRecord() {
         String urlString = "http://api.example:82/consumer/policy/record/" + LLUserDataEngine.getInstance().getUser().getUserId();
         sendRequest(1200, urlString);
     }
 
     @Override
-    protected void onLoadEnd() {
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        loadRecords();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
         if(mode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
             mPtrHistory.postDelayed(new PolicyHistoryRunnable(this), 900L);
         } else {
-            onConfirm();
+            requestRecord();
         }
     }
 
@@ -96,7 +96,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
     }
 
     @Override
-    protected void onRequestResult(ApiRequest apiRequest, String response, String message) {
+    protected void onRequestErrorMsg(ApiRequest apiRequest, String response, String message) {
         if (1200 == apiRequest.getRequestId()) {
             if (!mPtrHistory.isRefreshing()) {
                 showLoadFailed();

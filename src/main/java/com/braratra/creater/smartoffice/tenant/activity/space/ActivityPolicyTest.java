@@ -63,11 +63,11 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy_test);
-        registerMessageReceiver();
-        onConfirm();
+        initViews();
+        requestArea();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_policy_test));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
@@ -110,11 +110,11 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
         mTvNullApply.setHighlightColor(txtHighColor);
     }
 
-    private void syncDeviceIfNeeded() {
+    private void startWarningAnimation() {
         mSvPolicy.postDelayed(new WornibgAnimationRunnable(this), 1000);
     }
 
-    private void onConfirm() {
+    private void requestArea() {
         showLoading();
         String urlString = "http://api.example:82/consumer/policy/area";
         sendRequest(1195, urlString);
@@ -124,17 +124,17 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     protected void onRequestSuccess(ApiRequest apiRequest, String response) {
         super.onRequestSuccess(apiRequest, response);
         if (1195 == apiRequest.getRequestId()) {
-            handleNewMessages(response);
+            handleResourceAreaResponse(response);
         }
         if (1199 == apiRequest.getRequestId()) {
-            onAgreementSelected(response);
+            handleCommonIntegerResponse(response);
         }
     }
 
     /**
      * Handles the policy count response of the selected area.
      */
-    private void onAgreementSelected(String response) {
+    private void handleCommonIntegerResponse(String response) {
         Gson gson = new Gson();
         CommonIntegerResponse integerResponse = gson.fromJson(response, CommonIntegerResponse.class);
 
@@ -144,7 +144,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
             mLlAreaEmpty.setVisibility(View.GONE);
             if (!countShown) {
                 countShown = true;
-                syncDeviceIfNeeded();
+                startWarningAnimation();
             } else {
                 mTvWornibg.setVisibility(View.VISIBLE);
             }
@@ -159,7 +159,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     /**
      * Handles the policy area list response.
      */
-    private void handleNewMessages(String response) {
+    private void handleResourceAreaResponse(String response) {
         Gson gson = new Gson();
         ResourceAreaResponse areaResponse = gson.fromJson(response, ResourceAreaResponse.class);
         ArrayList<ResourceArea> areas = areaResponse.getResult();
@@ -195,8 +195,8 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    protected void onRequestResult(ApiRequest apiRequest, String response, String message) {
-        super.onRequestResult(apiRequest, response, message);
+    protected void onRequestErrorMsg(ApiRequest apiRequest, String response, String message) {
+        super.onRequestErrorMsg(apiRequest, response, message);
         if (1195 == apiRequest.getRequestId()) {
             showLoadFailed();
             showToast(message);
@@ -209,8 +209,8 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    protected void onLoadEnd() {
-        onConfirm();
+    protected void onReload() {
+        requestArea();
     }
 
     @OnClick({R.id.tv_company_test, R.id.tv_personal_test, R.id.view_policy_bg})
@@ -248,15 +248,15 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onTitleRightClick() {
         if (View.GONE == mLvAreas.getVisibility()) {
-            initLoadingViews();
+            showAreaList();
         } else {
             collapseAreaList();
         }
     }
 
-    private void initLoadingViews() {
+    private void showAreaList() {
         mVewBg.setVisibility(View.VISIBLE);
         mLvAreas.setVisibility(View.VISIBLE);
 

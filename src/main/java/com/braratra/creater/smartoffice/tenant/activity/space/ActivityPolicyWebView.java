@@ -43,16 +43,16 @@ public class ActivityPolicyWebView extends LLActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notitle_webview);
-        onConfirm();
-        registerMessageReceiver();
+        initViews();
+        loadWebPage();
     }
 
-    private void registerMessageReceiver() {
+    private void loadWebPage() {
         url = getIntent().getStringExtra("webUrl");
-        mWebView.loadUrl(url, syncDeviceIfNeeded());
+        mWebView.loadUrl(url, buildHeaders());
     }
 
-    private Map<String, String> syncDeviceIfNeeded() {
+    private Map<String, String> buildHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("client_version", LLDeviceInfo.getClientVersionName());
         headers.put("client_platform", LLDeviceInfo.getOSName());
@@ -76,7 +76,7 @@ public class ActivityPolicyWebView extends LLActivityBase {
                 && base.getPort() == other.getPort();
     }
 
-    private void onConfirm() {
+    private void initViews() {
         applyStatusBarPadding(mFlContent);
         WebSettings websetting = mWebView.getSettings();
         websetting.setJavaScriptEnabled(true);
@@ -131,7 +131,7 @@ public class ActivityPolicyWebView extends LLActivityBase {
         public boolean shouldOverrideUrlLoading(WebView view, String urlString) {
 
             if (isSameOrigin(urlString)) {
-                view.loadUrl(urlString, syncDeviceIfNeeded());
+                view.loadUrl(urlString, buildHeaders());
             } else {
                 view.loadUrl(urlString);
             }

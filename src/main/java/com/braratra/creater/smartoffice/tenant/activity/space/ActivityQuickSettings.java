@@ -61,10 +61,10 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quick_settings);
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_my_application));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         Intent intent = getIntent();
@@ -77,17 +77,17 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
         mDGridView.setAdapter(quickSettingsAdapter = new AdapterQuickSettings(this, commonItems, this));
         mGvWisdom.setAdapter(wisdomAdapter = new AdapterWisdom(this, wisdomItems, this));
         mGvRequest.setAdapter(requestAdapter = new AdapterWisdom(this, requestItems, this));
-        // itemLayoutParams must exist before initLoadingViews runs, because every preview icon is
+        // itemLayoutParams must exist before addIconViews runs, because every preview icon is
         // given this one shared instance.
         itemLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         int margin = getResources().getDimensionPixelOffset(R.dimen.padding_15);
         itemLayoutParams.setMargins(margin, 0, margin, 0);
-        initLoadingViews();
-        syncDeviceIfNeeded();
+        addIconViews();
+        markAddedItems();
     }
 
     // Marks the wisdom and request items that are already in the common list
-    private void syncDeviceIfNeeded() {
+    private void markAddedItems() {
         // Items match by title, ignoring case. Every wisdom or request item with that title is
         // marked, not just the first.
         for (QuickSettingsItem commonItem : commonItems) {
@@ -106,19 +106,19 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
 
     @Override
     protected void closeActivity() {
-        onConfirm();
+        confirmLeave();
     }
 
     @Override
     public void onBackPressed() {
-        onConfirm();
+        confirmLeave();
     }
 
     /**
      * Leaving while in edit mode asks whether to save. Otherwise the common list is returned only
      * when modified is set.
      */
-    private void onConfirm() {
+    private void confirmLeave() {
         if (quickSettingsAdapter.isEditMode()) {
             new DialogConfirmYesOrNot(this, getString(R.string.txt_sweet_remind), getString(R.string.txt_save_or_not),
                     getString(R.string.btn_save), getString(R.string.btn_cancel), 0, new QuickSettingDialogCallback(this)).show();
@@ -151,7 +151,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
     }
 
     // Shows the first four common icons, then an ellipsis icon
-    private void initLoadingViews() {
+    private void addIconViews() {
         int size = commonItems.size();
         for (int i = 0; i < size; i++) {
             // The ellipsis icon appears only when there are at least five items. Six items give
@@ -181,7 +181,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
         int id = view.getId();
         if (id == R.id.tv_setting_edit) {
             // The first press enters edit mode. A press while editing sends save request 1177, and
-            // edit mode ends only when that request succeeds, in onAgreementSelected.
+            // edit mode ends only when that request succeeds, in onItemsSaved.
             boolean edit = !quickSettingsAdapter.isEditMode();
             modified = false;
             if (edit) {
@@ -207,10 +207,10 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
             // Success for request 1151 closes the screen and returns the common list straight
             // away.
             case 1151:
-                handleNewMessages(response);
+                onItemsSavedBeforeLeave(response);
                 break;
             case 1177:
-                onAgreementSelected(response);
+                onItemsSaved(response);
                 break;
         }
     }
@@ -219,7 +219,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
      * Runs after save 1177 succeeds. It leaves edit mode on all three adapters, hides the
      * edit-only views and rebuilds the icon preview.
      */
-    private void onAgreementSelected(String response) {
+    private void onItemsSaved(String response) {
         dismissDialog();
         modified = true;
         LLDataResponseBase responseBase = new Gson().fromJson(response, LLDataResponseBase.class);
@@ -231,10 +231,10 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
         mDGridView.setVisibility(View.GONE);
         mLineCommon.setVisibility(View.GONE);
         mTvSettingEdit.setText(getString(R.string.btn_edit_biz_info));
-        // The old icons must be cleared first; otherwise initLoadingViews would append a second
+        // The old icons must be cleared first; otherwise addIconViews would append a second
         // set of icons after them.
         mLlCommonWrapper.removeAllViews();
-        initLoadingViews();
+        addIconViews();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
         }
     }
 
-    private void handleNewMessages(String response) {
+    private void onItemsSavedBeforeLeave(String response) {
         dismissDialog();
         LLDataResponseBase responseBase = new Gson().fromJson(response, LLDataResponseBase.class);
         showToast(responseBase.getMessage());

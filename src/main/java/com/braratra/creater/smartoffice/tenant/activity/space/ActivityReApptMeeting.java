@@ -122,10 +122,10 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
 
         setContentView(R.layout.activity_reappt_meeting);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_meeting_reappt));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 
@@ -134,15 +134,15 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         mBtnSwitch.setChecked(false);
         mBtnSwitch.setOnCheckListener(this);
 
-        syncDeviceIfNeeded();
+        requestMeetingApptPropertys();
     }
 
     @Override
-    protected void onLoadEnd() {
-        syncDeviceIfNeeded();
+    protected void onReload() {
+        requestMeetingApptPropertys();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestMeetingApptPropertys() {
         showLoading();
 
         List<NameValuePair> params = new ArrayList<>();
@@ -155,7 +155,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         switch (view.getId()) {
             case R.id.btn_reappt:
                 if (Double.valueOf((String) view.getTag()) > 0) {
-                    initLoadingViews();
+                    requestCreateRenewMeetingApptOnline();
                 } else {
                     submitRenewDirect();
                 }
@@ -189,7 +189,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 117:
-                    checkNewVersion(data);
+                    onPeriodPicked(data);
                     break;
                 case 168:
                     requestInvoiceInfo();
@@ -198,7 +198,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         }
     }
 
-    private void checkNewVersion(Intent data) {
+    private void onPeriodPicked(Intent data) {
         apptTime = data.getIntExtra("meetingPeriod", 0);
         String meetingPeriodString = data.getStringExtra("meetingPeriodString");
         mTvAddTime.setText(meetingPeriodString);
@@ -208,10 +208,10 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         calendarTime.setTimeInMillis(endTime);
         mTvMeetingEndTime.setText(calendarTime.format("hh:mm"));
 
-        onConfirm();
+        requestMeetingApptFee();
     }
 
-    private void onConfirm() {
+    private void requestMeetingApptFee() {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("startTime", startTime + ""));
         params.add(new BasicNameValuePair("apptTime", apptTime + ""));
@@ -222,7 +222,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         sendRequest(1028, "http://member.example:82/consumer/meetingAppt/selectMeetingApptFee", params);
     }
 
-    private void initLoadingViews() {
+    private void requestCreateRenewMeetingApptOnline() {
         if (mBtnSwitch.isChecked() && (invoice == null || TextUtils.isEmpty(invoice.getUserId()))) {
             showToast(getString(R.string.toast_invoice_not_enough));
             return;
@@ -274,10 +274,10 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
                 showBalanceDialog(response, request);
                 break;
             case 1030:
-                handleNewMessages(response);
+                handleCreateRenewMeetingApptOnlineResponse(response);
                 break;
             case 1032:
-                handleNewMessages(response);
+                handleCreateRenewMeetingApptOnlineResponse(response);
                 break;
             case 1033:
                 onAlipayParams(response);
@@ -298,7 +298,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         }
     }
 
-    private void handleNewMessages(String response) {
+    private void handleCreateRenewMeetingApptOnlineResponse(String response) {
         dismissDialog();
 
         LLDataResponseBase resultBase = new Gson().fromJson(response, LLDataResponseBase.class);
@@ -592,7 +592,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
     @Override
     public void onAgreementSelected(String agreementId) {
         this.agreementId = agreementId;
-        onConfirm();
+        requestMeetingApptFee();
     }
 
     @Override

@@ -60,18 +60,18 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
                 finishWithAnim();
                 break;
             case R.id.ll_meeting_wrapper:
-                syncDeviceIfNeeded();
+                checkArrearsForMeeting();
                 break;
             case R.id.ll_visit_wrapper:
-                registerMessageReceiver();
+                openApptVisit();
                 break;
             case R.id.ll_work_wrapper:
-                onConfirm();
+                checkArrearsForWork();
                 break;
         }
     }
 
-    private void registerMessageReceiver() {
+    private void openApptVisit() {
         Intent intent = new Intent(this, ActivityApptVisit.class);
         // Passes the "spaceObj" extra on unchanged.
         intent.putExtra("spaceObj", getIntent().getSerializableExtra("spaceObj"));
@@ -80,8 +80,8 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
     }
 
     // Checks for unpaid orders before booking a meeting room
-    private void syncDeviceIfNeeded() {
-        if (initLoadingViews()) {
+    private void checkArrearsForMeeting() {
+        if (checkMemberLevel()) {
             showLoadingDialog();
             ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
             // The request data true marks a meeting booking. handleArrearInfo reads it back with a
@@ -91,8 +91,8 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
     }
 
     // Checks for unpaid orders before booking a work station
-    private void onConfirm() {
-        if (initLoadingViews()) {
+    private void checkArrearsForWork() {
+        if (checkMemberLevel()) {
             showLoadingDialog();
             ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
             // The request data false marks a work-station booking.
@@ -146,7 +146,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
     }
 
     // Returns false and offers the VIP upgrade when the user is a normal member
-    private boolean initLoadingViews() {
+    private boolean checkMemberLevel() {
         if ("NORMAL_MEMBER".equals(LLUserDataEngine.getInstance().getUser().getVipLevel())) {
             new DialogConfirmYesOrNot(this, getString(R.string.txt_sorry_use)
                     , getString(R.string.txt_sorry_use_vip), getString(R.string.txt_to_be_vip), "", R.drawable.lost, this).show();
@@ -178,7 +178,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         Intent intent = new Intent(this, LLActivityVipIntroductionWebView.class);
         intent.putExtra("webUrl", "http://member.office.example:82/consumer/member/introduce");
         intent.putExtra("webTitle", getString(R.string.txt_vip_introduction));

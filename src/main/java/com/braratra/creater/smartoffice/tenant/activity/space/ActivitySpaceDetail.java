@@ -178,7 +178,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 	}
 
 	@Override
-	protected void onLoadEnd() {
+	protected void onReload() {
 		showSoftKeyboard();
 	}
 
@@ -188,7 +188,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 		switch (view.getId()) {
 		case R.id.tv_comment:
 			if (!LLUtils.checkLoginAndVip(this)) {
-				onConfirm();
+				showCommentInput();
 			}
 			break;
 		case R.id.tv_send:
@@ -210,7 +210,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 	}
 
 	private void sendComment() {
-		initLoadingViews();
+		hideCommentInput();
 		String comment = mEtComment.getText().toString();
 		if (TextUtils.isEmpty(comment)) {
 			showToast(getString(R.string.tips_empty_comments));
@@ -266,7 +266,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 			}
 			break;
 		case 1112:
-			onAgreementSelected(content);
+			handleCreateSpaceGroupCommentResponse(content);
 			break;
 		case 1186:
 			showComments(content, (Boolean) request.getData());
@@ -298,7 +298,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 		}
 	}
 
-	private void onAgreementSelected(String content) {
+	private void handleCreateSpaceGroupCommentResponse(String content) {
 		LLCommonStringResultResponse response = new Gson().fromJson(content,
 				LLCommonStringResultResponse.class);
 		showToast(response.getMessage());
@@ -387,7 +387,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 		replyTarget = item;
 		pendingPosition = position;
 		scrollTouched = false;
-		onConfirm();
+		showCommentInput();
 		mEtComment.setHint(getString(R.string.hint_reply_sb, item.getUserName()));
 		if (enabled) {
 			scrollToPosition(position);
@@ -413,7 +413,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 			}
 
 			if (mLlCommentBlock.getVisibility() == View.GONE) {
-				initLoadingViews();
+				hideCommentInput();
 			}
 		}
 	}

@@ -32,11 +32,11 @@ public class ActivitySpaceList extends LLActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_resource_type);
-		registerMessageReceiver();
-		syncDeviceIfNeeded();
+		initViews();
+		requestSpaces();
 	}
 	
-	private void registerMessageReceiver() {
+	private void initViews() {
 		String title = getIntent().getStringExtra("commonObj");
 		setTitleText(TextUtils.isEmpty(title) ? getString(R.string.txt_space_look) : title);
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
@@ -44,7 +44,7 @@ public class ActivitySpaceList extends LLActivityBase {
 		mListView.setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.padding_1));
 	}
 	
-	private void syncDeviceIfNeeded() {
+	private void requestSpaces() {
 		showLoading();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("spaceType", getIntent().getStringExtra("spaceObj")));
@@ -53,8 +53,8 @@ public class ActivitySpaceList extends LLActivityBase {
 	}
 	
 	@Override
-	protected void onLoadEnd() {
-		syncDeviceIfNeeded();
+	protected void onReload() {
+		requestSpaces();
 	}
 
 	@Override

@@ -44,11 +44,11 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 		setContentView(R.layout.activity_srgj_message);
 		// This must run after setContentView because it writes into the bound views. It also needs
 		// LLUserDataEngine to hold a user, since getUser() is used without a null check.
-		registerMessageReceiver();
-		syncDeviceIfNeeded();
+		initViews();
+		requestFeedBackCount();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_message));
 		setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
 		setTranslucentStatusBar();
@@ -62,13 +62,13 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 	 * Request 1181 fetches the feedback count. Its response only decides whether the history label
 	 * appears. A failure just shows a toast.
 	 */
-	private void syncDeviceIfNeeded() {
+	private void requestFeedBackCount() {
 		// 获取消息数量
 		sendRequest(1181, "http://api.example:82/consumer/feedback/getFeedBackCount", new ArrayList<>());
 	}
 
 	@Override
-	protected void onLoadStart() {
+	protected void onTitleRightClick() {
 		startActivity(new Intent(this, ActivityMessageHistory.class));
 	}
 
@@ -94,15 +94,15 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 		int id = request.getRequestId();
 		switch (id) {
 			case 1179:
-				handleNewMessages(json);
+				handleSaveFeedbackResponse(json);
 				break;
 			case 1181:
-				onAgreementSelected(json);
+				handleFeedBackCountResponse(json);
 				break;
 		}
 	}
 
-	private void onAgreementSelected(String json) {
+	private void handleFeedBackCountResponse(String json) {
 		CommonIntegerResponse response = new Gson().fromJson(json, CommonIntegerResponse.class);
 		// The history label is set only for a count above zero. A count of 0 leaves the right
 		// button text untouched.
@@ -114,7 +114,7 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 	/**
 	 * Closes the screen after showing the server's message, whatever that message says.
 	 */
-	private void handleNewMessages(String json) {
+	private void handleSaveFeedbackResponse(String json) {
 		dismissDialog();
 		LLCommonStringResultResponse response = new Gson().fromJson(json, LLCommonStringResultResponse.class);
 		showToast(response.getMessage());

@@ -62,10 +62,10 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_to_business);
-		registerMessageReceiver();
+		initViews();
 	}
 
-	private void registerMessageReceiver() {
+	private void initViews() {
 		Intent intent = getIntent();
 		businessType = intent.getStringExtra("businessType");
 		// commonObj picks the title. After a successful submit it also adds an extra tracking
@@ -102,17 +102,17 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 		mEtNeddsSummarize.addTextChangedListener(new SummarizeTextWatcher(this));
 		// Must come after businessType is read from the intent, because the count request sends it
 		// as "type".
-		syncDeviceIfNeeded();
+		requestApplyCount();
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void requestApplyCount() {
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("type", businessType));
 		sendRequest(1175, "http://api.example:82/consumer/investment/getApplyCount", params);
 	}
 
 	@Override
-	protected void onLoadStart() {
+	protected void onTitleRightClick() {
 		Intent intent = new Intent(this, ActivityMyApply.class);
 		intent.putExtra("businessType", businessType);
 		startActivity(intent);
@@ -218,7 +218,7 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 		int id = request.getRequestId();
 		switch (id) {
 			case 1175:
-				onAgreementSelected(json);
+				handleApplyCountResponse(json);
 				break;
 			case 1138:
 				dismissDialog();
@@ -232,7 +232,7 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 		}
 	}
 
-	private void onAgreementSelected(String json) {
+	private void handleApplyCountResponse(String json) {
 		CommonIntegerResponse response = new Gson().fromJson(json, CommonIntegerResponse.class);
 		int apply = response.getResult();
 		if (apply > 0) {

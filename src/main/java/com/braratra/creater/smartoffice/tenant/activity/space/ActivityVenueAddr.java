@@ -32,25 +32,25 @@ public class ActivityVenueAddr extends LLActivityBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_office_addr);
 		// The title and cancel button are set before the room request goes out.
-		syncDeviceIfNeeded();
-		registerMessageReceiver();
+		initViews();
+		requestActivityRooms();
 	}
 
-	private void registerMessageReceiver() {
+	private void requestActivityRooms() {
 		// The loading state shown here ends on success with showContent, or on error with
 		// showLoadFailed.
 		showLoading();
 		sendRequest(1010, "http://api.example:82/consumer/activity/selectActivityRooms", new ArrayList<>());
 	}
 
-	private void syncDeviceIfNeeded() {
+	private void initViews() {
 		setTitleText(getString(R.string.txt_choose_venue_addr));
 		setTitleButtonText(getString(R.string.btn_cancel));
 	}
 
 	@Override
-	protected void onLoadEnd() {
-		registerMessageReceiver();
+	protected void onReload() {
+		requestActivityRooms();
 	}
 
 	@OnItemClick(R.id.view_content_container)
@@ -69,12 +69,12 @@ public class ActivityVenueAddr extends LLActivityBase {
 		int id = request.getRequestId();
 		switch (id) {
 			case 1010:
-				onAgreementSelected(json);
+				handleActivityRoomsResponse(json);
 				break;
 		}
 	}
 
-	private void onAgreementSelected(String json) {
+	private void handleActivityRoomsResponse(String json) {
 		showContent();
 		ActivityRoomsResponse response = new Gson().fromJson(json, ActivityRoomsResponse.class);
 		ArrayList<ActivityRoom> results = response.getResult();

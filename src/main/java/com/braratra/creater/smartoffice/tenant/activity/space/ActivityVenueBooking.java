@@ -95,20 +95,20 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
 
         setContentView(R.layout.activity_venue_booking);
 
-        registerMessageReceiver();
+        initViews();
     }
 
-    private void registerMessageReceiver() {
+    private void initViews() {
         setTitleText(getString(R.string.txt_venue_booking));
         setTitleButtonIcon(getResources().getDrawable(R.drawable.icon_back_nav));
         mBtnSwitch.setChecked(false);
         mBtnSwitch.setEnabled(false);
         mBtnSwitch.setOnCheckListener(this);
 
-        syncDeviceIfNeeded();
+        requestApptParams();
     }
 
-    private void syncDeviceIfNeeded() {
+    private void requestApptParams() {
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1052, "http://member.tenant.example:82/consumer/campusAppt/getparams", params);
     }
@@ -151,15 +151,15 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
                 onCancelOrder(responseString);
                 break;
             case 1168:
-                handleNewMessages(responseString);
+                handleActivityApptPropertysResponse(responseString);
                 break;
             case 1166: //选择invoice回调
-                onAgreementSelected(responseString);
+                handleUserInvoiceResponse(responseString);
                 break;
         }
     }
 
-    private void onAgreementSelected(String responseString) {
+    private void handleUserInvoiceResponse(String responseString) {
         dismissDialog();
         UserInvoiceResponse response = new Gson().fromJson(responseString, UserInvoiceResponse.class);
 
@@ -170,7 +170,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         }
     }
 
-    private void handleNewMessages(String responseString) {
+    private void handleActivityApptPropertysResponse(String responseString) {
         MeetingApptConditionsResponse response = new Gson().fromJson(responseString, MeetingApptConditionsResponse.class);
         apptConditions = response.getResult();
 
@@ -500,7 +500,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
 
         switch (requestCode) {
             case 116:
-                checkNewVersion(data);
+                onRoomPicked(data);
                 break;
             case 158:
                 meetingPeriod = data.getIntExtra("meetingPeriod", 0);
@@ -551,7 +551,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         }
     }
 
-    private void checkNewVersion(Intent data) {
+    private void onRoomPicked(Intent data) {
         ActivityRoom apptRoom = (ActivityRoom) data.getSerializableExtra("clickItem");
         activityRoomId = apptRoom.getActivityRoomId();
         mTvOfficeAddr.setTag(apptRoom);

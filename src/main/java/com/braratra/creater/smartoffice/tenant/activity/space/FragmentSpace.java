@@ -266,9 +266,9 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
 
 
     private void showNewUserGuides() {
-        if (PrefsHelper.getBoolean2(activity, "firstQuickaDDGuide", true, true)) {
+        if (PrefsHelper.getBoolean(activity, "firstQuickaDDGuide", true, true)) {
             commonFunctionLayout.postDelayed(new FragmentSpaceQuickGuideRunnable(this), 500);
-        } else if (PrefsHelper.getBoolean2(activity, "firstQrcodeGuide", true, true)) {
+        } else if (PrefsHelper.getBoolean(activity, "firstQrcodeGuide", true, true)) {
             commonFunctionLayout.postDelayed(new FragmentSpaceQrcodeGuideRunnable(this), 500);
         }
     }
@@ -288,7 +288,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onReload() {
         showLoadingState();
         commonFunctionLayout.removeAllViews();
         wisdomManageLayout.removeAllViews();
@@ -549,11 +549,11 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
         switch (view.getId()) {
             case R.id.img_qrcode:
                 LLUtils.trackEvent(activity, "Event_QRCode_Home");
-                ((ActivityTenant) activity).registerMessageReceiver();
+                ((ActivityTenant) activity).openScanner();
                 break;
             case R.id.img_key:
                 LLUtils.trackEvent(activity, "Event_Key_Home");
-                ((ActivityTenant) activity).syncDeviceIfNeeded();
+                ((ActivityTenant) activity).toggleKeyPanel();
                 break;
         }
     }
@@ -626,7 +626,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
             case R.drawable.sys:
             case R.drawable.wsys:
                 LLUtils.trackEvent(activity, "Event_Quick_QRCode");
-                ((ActivityTenant) activity).registerMessageReceiver();
+                ((ActivityTenant) activity).openScanner();
                 break;
             case R.drawable.hkm:
                 LLUtils.trackEvent(activity, "Event_Quick_Key");
@@ -635,7 +635,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
             case R.drawable.km:
             case R.drawable.wkm:
                 LLUtils.trackEvent(activity, "Event_Quick_Key");
-                ((ActivityTenant) activity).syncDeviceIfNeeded();
+                ((ActivityTenant) activity).toggleKeyPanel();
                 break;
             case R.drawable.hbjfw:
                 LLUtils.trackEvent(activity, "Event_CleanServ_Enter");
@@ -916,7 +916,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPositive() {
         Intent intent = new Intent(activity, LLActivityVipIntroductionWebView.class);
         intent.putExtra("webUrl", "http://api.tenant.example:82/consumer/member/introduce");
         intent.putExtra("webTitle", getString(R.string.txt_to_be_vip));
@@ -947,7 +947,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
 
     }
 
-    public void bindViews() {
+    public void reloadSettings() {
         showLoading();
         loadDefaultSettings();
     }
