@@ -426,8 +426,8 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 	private void dismissPayDialog() {
 		if (payFeeDialog != null && payFeeDialog.isShowing()) {
 			payFeeDialog.dismiss();
+			payFeeDialog = null;
 		}
-		payFeeDialog = null;
 	}
 
 	@Override

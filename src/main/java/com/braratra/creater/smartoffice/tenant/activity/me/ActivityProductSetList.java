@@ -174,7 +174,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 
 	private void showPayDialog(Double payFee, ArrayList<UserSpaceBalance> lists,
 			String timeout) {
-		if (payFeeDialog == null || !payFeeDialog.isShowing()) {
+		if (payFeeDialog == null) {
 			payFeeDialog = new DialogPayFee(ActivityProductSetList.this,
 					payFee, timeout, lists, this);
 		}

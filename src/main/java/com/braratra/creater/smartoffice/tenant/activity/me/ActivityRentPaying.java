@@ -323,8 +323,9 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 	}
 
 	private void showPayDialog(Double totalFee, ArrayList<UserSpaceBalance> balances, String timeout) {
-		dismissPayDialog();
-		payDialog = new DialogPayFee(this, totalFee, timeout, balances, this);
+		if (payDialog == null) {
+			payDialog = new DialogPayFee(this, totalFee, timeout, balances, this);
+		}
 		payDialog.show();
 	}
 

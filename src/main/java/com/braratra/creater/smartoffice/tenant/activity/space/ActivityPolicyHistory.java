@@ -70,8 +70,6 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
         int mode = mPtrHistory.getCurrentMode();
         if(mode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
             mPtrHistory.postDelayed(new PolicyHistoryRunnable(this), 900L);
-        } else {
-            requestRecord();
         }
     }
 
