@@ -19,6 +19,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -57,6 +58,9 @@ public final class Backend {
 
     /** The last SMS verification code issued for a mobile number, or null. */
     public static String lastSmsCode(String mobile) { return call("sms " + mobile); }
+
+    /** The paths of the requests that came over plain http since the last reset or call, joined by " ". */
+    public static String clearTextRequests() { return call("clear"); }
 
     /** Changes the state as the operator's back office would, with the routes' ops (e.g. "set config key=#version : show=#true"). */
     public static void operate(String ops) { call("do " + ops); }
@@ -104,9 +108,10 @@ public final class Backend {
 
     /** The server; only the copy of this class that made it runs it. */
     private static final class Server implements Function<String, String> {
-        private final Engine engine = new Engine("http://api.example:" + httpPort() + "/consumer/files/");
+        private final Engine engine = new Engine("https://api.example:" + httpsPort() + "/consumer/files/");
         private final HttpServer http;
         private final HttpsServer https;
+        private final List<String> clearText = new ArrayList<>();
 
         Server() {
             try {
@@ -134,7 +139,8 @@ public final class Backend {
         public String apply(String command) {
             String[] c = command.split(" ", 2);
             switch (c[0]) {
-                case "reset": engine.reset(); return "";
+                case "reset": engine.reset(); apply("clear"); return "";
+                case "clear": synchronized (clearText) { String s = String.join(" ", clearText); clearText.clear(); return s; }
                 case "do": engine.operate(c[1]); return "";
                 case "sms": synchronized (engine) { return engine.lastCodes.get(c[1]); }
                 case "state": synchronized (engine) { return engine.dump(); }
@@ -158,6 +164,7 @@ public final class Backend {
                 String version = x.getRequestHeaders().getFirst("client_version");
                 if (version != null) params.put("client_version", version);
                 String raw = x.getRequestURI().getRawPath();
+                if (!(x instanceof HttpsExchange)) synchronized (clearText) { clearText.add(raw); }
                 int i = raw.indexOf("/consumer/");
                 Engine.Reply r = i < 0 ? Engine.json(Engine.error("100404", "Unknown path: " + raw))
                         : engine.handle(x.getRequestMethod(), URLDecoder.decode(raw.substring(i + 10).replace("+", "%2B"), "UTF-8"),

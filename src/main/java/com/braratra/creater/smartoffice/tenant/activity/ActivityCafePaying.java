@@ -98,7 +98,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
 
     private void loadArrearInfo() {
         showLoading();
-        String url = "http://member.example:82/consumer/timekeeper/getArrearInfo";
+        String url = "https://member.example:8443/consumer/timekeeper/getArrearInfo";
         List<NameValuePair> nvpList = new ArrayList<NameValuePair>();
         sendRequest(1044, url, nvpList);
     }
@@ -125,7 +125,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
 
     private void createTimekeeperOrder() {
         showLoadingDialog();
-        String url = "http://member.example:82/consumer/timekeeper/createTimekeeperPayOnline";
+        String url = "https://member.example:8443/consumer/timekeeper/createTimekeeperPayOnline";
         List<NameValuePair> nvpList = new ArrayList<NameValuePair>();
         sendRequest(1040, url, nvpList);
     }
@@ -298,7 +298,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
         showLoadingDialog();
         List<NameValuePair> nvpList = new ArrayList<NameValuePair>();
         nvpList.add(new BasicNameValuePair("chargeOrderId", orderId));
-        String url = "http://member.example:82/consumer/alipay/campustimeoutpay/payparams";
+        String url = "https://member.example:8443/consumer/alipay/campustimeoutpay/payparams";
         sendRequest(1042, url, nvpList);
     }
 
@@ -306,7 +306,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
         showLoadingDialog();
         List<NameValuePair> nvpList = new ArrayList<NameValuePair>();
         nvpList.add(new BasicNameValuePair("chargeOrderId", orderId));
-        String url = "http://member.example:82/consumer/wechat/campustimeoutpay/payparams";
+        String url = "https://member.example:8443/consumer/wechat/campustimeoutpay/payparams";
         sendRequest(1043, url, nvpList);
     }
 
@@ -326,7 +326,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
         nvpList.add(new BasicNameValuePair("chargeOrderId", orderId));
         ApiRequest request =
                 new ApiRequest(1041, payDialog2);
-        String url = "http://member.example:82/consumer/timekeeper/cancelNewTimekeeperOnline";
+        String url = "https://member.example:8443/consumer/timekeeper/cancelNewTimekeeperOnline";
         sendRequest(request, url, nvpList);
     }
 
@@ -372,7 +372,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
         nvpList.add(new BasicNameValuePair("orderStatus", resultCode));
         nvpList.add(new BasicNameValuePair("thirdPayType", "TIMEKEEPER"));
         ApiRequest request = new ApiRequest(1015, resultCode);
-        String url = "http://member.example:82/consumer/alipay/appCallback";
+        String url = "https://member.example:8443/consumer/alipay/appCallback";
         sendRequest(request, url, nvpList);
     }
 
@@ -382,7 +382,7 @@ public class ActivityCafePaying extends LLActivityBase implements DialogPayFee.P
         final String resultCode = errorCode == 0 ? "9000" : "4000";
         nvpList.add(new BasicNameValuePair("errCode", resultCode));
         nvpList.add(new BasicNameValuePair("thirdPayType", "TIMEKEEPER"));
-        String url = "http://member.example:82/consumer/wechat/appCallback";
+        String url = "https://member.example:8443/consumer/wechat/appCallback";
         sendRequest(1035, url, nvpList);
     }
 

@@ -59,7 +59,7 @@ public class ActivityCafeUsing extends LLActivityBase {
 
     private void loadKeeperTime() {
         showLoading();
-        String url = "http://member.example:82/consumer/timekeeper/getUserCampusKeeperTime";
+        String url = "https://member.example:8443/consumer/timekeeper/getUserCampusKeeperTime";
         List<NameValuePair> nvpList = new ArrayList<NameValuePair>();
         sendRequest(1037, url, nvpList);
     }
@@ -183,7 +183,7 @@ public class ActivityCafeUsing extends LLActivityBase {
 
     private void requestEndUsing() {
         showLoadingDialog();
-        String url = "http://member.example:82/consumer/timekeeper/endUserCampusTimeKeeper";
+        String url = "https://member.example:8443/consumer/timekeeper/endUserCampusTimeKeeper";
         List<NameValuePair> nvpList = new ArrayList<NameValuePair>();
         sendRequest(1038, url, nvpList);
     }

@@ -71,7 +71,7 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
     private void requestChannels() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
-        sendRequest(1160, "http://api.example:82/consumer/campusprod/selectChannels", params);
+        sendRequest(1160, "https://api.example:8443/consumer/campusprod/selectChannels", params);
     }
 
     @Override
@@ -178,9 +178,9 @@ public class ActivityChooseSource extends LLActivityBase implements View.OnClick
                 params.add(new BasicNameValuePair("spaceId", select.getSpaceId()));
             }
             if (TextUtils.isEmpty(account)) {
-                url = "http://api.example:82/consumer/campusprod/createCampusBuyChannelTrans";
+                url = "https://api.example:8443/consumer/campusprod/createCampusBuyChannelTrans";
             } else {
-                url = "http://api.example:82/consumer/campusprod/createCampusBuyChannelTrans/v1";
+                url = "https://api.example:8443/consumer/campusprod/createCampusBuyChannelTrans/v1";
                 params.add(new BasicNameValuePair("account", account));
             }
             params.add(new BasicNameValuePair("campusChannelId", selectedChannelId));

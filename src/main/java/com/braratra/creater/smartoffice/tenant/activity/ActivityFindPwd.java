@@ -123,7 +123,7 @@ public class ActivityFindPwd extends LLActivityBase {
 		params.add(new BasicNameValuePair("codeType", "SMS"));
 		params.add(new BasicNameValuePair("mobile", mobile));
 		sendRequest(1024,
-				"http://api.example:82/consumer/vercode/resetPass/verCode", params);
+				"https://api.example:8443/consumer/vercode/resetPass/verCode", params);
 	}
 
 	@OnClick(R.id.btn_submit)
@@ -159,7 +159,7 @@ public class ActivityFindPwd extends LLActivityBase {
 			params.add(new BasicNameValuePair("verCode", verCode));
 			params.add(new BasicNameValuePair("newPwd", LLUtils.md5(newPwd)));
 			sendRequest(1025,
-					"http://api.example:82/consumer/userIdentity/resetPass", params);
+					"https://api.example:8443/consumer/userIdentity/resetPass", params);
 		}
 	}
 

@@ -77,7 +77,7 @@ public class ActivityJoinUs extends LLActivityBase {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1157,
-                "http://api.example:82/consumer/campusprod/getCampusProduct", params);
+                "https://api.example:8443/consumer/campusprod/getCampusProduct", params);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
     }
 
     private void requestServicePhone() {
-        String url = "http://api.example:82/consumer/user/getServicePhone";
+        String url = "https://api.example:8443/consumer/user/getServicePhone";
         sendRequest(1184, url, new ArrayList<BasicNameValuePair>());
     }
 
@@ -159,7 +159,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
 
     private void checkVersion() {
         // 检测版本更新
-        String url = "http://api.example:82/consumer/system/version/v1";
+        String url = "https://api.example:8443/consumer/system/version/v1";
         sendRequest(1094, url, new ArrayList<BasicNameValuePair>());
     }
 
@@ -244,13 +244,13 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
 
     private void requestKeeperTime() {
         showLoadingDialog();
-        String url = "http://api.example:82/consumer/timekeeper/getUserCampusKeeperTime";
+        String url = "https://api.example:8443/consumer/timekeeper/getUserCampusKeeperTime";
         sendRequest(1037, url, new ArrayList<BasicNameValuePair>());
     }
 
     private void requestArrearInfo() {
         // 请求 arrear info.
-        String url = "http://api.example:82/consumer/timekeeper/getArrearInfo";
+        String url = "https://api.example:8443/consumer/timekeeper/getArrearInfo";
         sendRequest(1044, url, new ArrayList<BasicNameValuePair>());
     }
 
@@ -342,7 +342,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
 
     private void requestMeetingStatus() {
         showLoadingDialog();
-        String url = "http://api.example:82/consumer/meetingAppt/getOccupiedCountByUser";
+        String url = "https://api.example:8443/consumer/meetingAppt/getOccupiedCountByUser";
         sendRequest(1198, url, new ArrayList<BasicNameValuePair>());
     }
 
@@ -406,7 +406,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
         if (!TextUtils.isEmpty(spaceGroupId)) {
             params.add(new BasicNameValuePair("spaceGroupId", spaceGroupId));
         }
-        String url = "http://api.example:82/consumer/device/selectSpaceGroupDevice";
+        String url = "https://api.example:8443/consumer/device/selectSpaceGroupDevice";
         sendRequest(4006, url, params);
     }
 
@@ -422,7 +422,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
 
     private void requestSpaceDevices() {
         showLoadingDialog();
-        String url = "http://api.example:82/consumer/device/selectDeviceSpace";
+        String url = "https://api.example:8443/consumer/device/selectDeviceSpace";
         sendRequest(1073, url, new ArrayList<BasicNameValuePair>());
     }
 
@@ -564,7 +564,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
                 startActivity(new Intent(ActivityTenant.this, ActivityMeeting.class));
             } else {
                 Intent intent = new Intent(ActivityTenant.this, ActivityMeetingWebView.class);
-                intent.putExtra("webUrl", "http://api.example:82/consumer/meetingAppt/getPreOrderDetailById?meetingApptId="
+                intent.putExtra("webUrl", "https://api.example:8443/consumer/meetingAppt/getPreOrderDetailById?meetingApptId="
                         + meetingApptId);
                 intent.putExtra("meetingApptId", meetingApptId);
                 startActivity(intent);
@@ -876,11 +876,11 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
 
     void syncUserIdentity(boolean refreshSpaceMe) {
         ApiRequest apiRequest = new ApiRequest(1002, refreshSpaceMe);
-        sendRequest(apiRequest, "http://api.example:82/consumer/userIdentity/sync", new ArrayList<BasicNameValuePair>());
+        sendRequest(apiRequest, "https://api.example:8443/consumer/userIdentity/sync", new ArrayList<BasicNameValuePair>());
     }
 
     final void requestOccupiedCount() {
-        String url = "http://api.example:82/consumer/meetingAppt/getOccupiedCountByUser";
+        String url = "https://api.example:8443/consumer/meetingAppt/getOccupiedCountByUser";
         sendRequest(1196, url, new ArrayList<BasicNameValuePair>());
     }
 
@@ -896,7 +896,7 @@ public class ActivityTenant extends LLActivityBase implements ViewPager.OnPageCh
     public void onConfirm() {
         // 确认已经查看入住委员会协议.
         showLoadingDialog();
-        String url = "http://api.example:82/consumer/user/updateUserAgreeMemberShip";
+        String url = "https://api.example:8443/consumer/user/updateUserAgreeMemberShip";
         sendRequest(1159, url, new ArrayList<BasicNameValuePair>());
     }
 }

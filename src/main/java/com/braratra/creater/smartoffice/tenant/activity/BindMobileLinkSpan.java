@@ -24,7 +24,7 @@ class BindMobileLinkSpan extends ClickableSpan {
         Intent intent = new Intent(this.activity, LLActivityCommonWebView.class);
         // url is appended as-is to a fixed base, so it must be a relative path; a null url gives
         // the text "null".
-        intent.putExtra("webUrl", "http://portal.example:82/consumer/" + this.url);
+        intent.putExtra("webUrl", "https://portal.example:8443/consumer/" + this.url);
         intent.putExtra("webTitle", this.title);
         this.activity.startActivity(intent);
     }

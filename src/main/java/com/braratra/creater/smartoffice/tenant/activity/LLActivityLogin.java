@@ -147,7 +147,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
     }
 
     private void requestVersion() {
-        sendRequest(1094, "http://member.office-app.example:82/consumer/system/version/v1", new ArrayList<NameValuePair>());
+        sendRequest(1094, "https://member.office-app.example:8443/consumer/system/version/v1", new ArrayList<NameValuePair>());
     }
 
     private void applyLoginIntent(Intent intent) {
@@ -241,9 +241,9 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         SpannableString spannableString = new SpannableString(userAgreementTitle + userAgreement + " & " + disclaimer);
         int spanStart = userAgreementTitle.length();
         int spanEnd = spanStart + userAgreement.length();
-        ClickableSpan linkSpan = createLinkSpan("http://member.office-app.example:82/consumer/serviceDeal", getString(R.string.txt_title_user_agreement));
+        ClickableSpan linkSpan = createLinkSpan("https://member.office-app.example:8443/consumer/serviceDeal", getString(R.string.txt_title_user_agreement));
         spannableString.setSpan(linkSpan, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        linkSpan = createLinkSpan("http://member.office-app.example:82/consumer/disclaimer", disclaimer);
+        linkSpan = createLinkSpan("https://member.office-app.example:8443/consumer/disclaimer", disclaimer);
         spanStart = spanEnd + 3;
         spanEnd = spanStart + disclaimer.length();
         spannableString.setSpan(linkSpan, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -258,7 +258,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         SpannableString regAgreement = new SpannableString(regAgreementTitle + regAgreementContext + "&" + privacy);
         int spanStart = regAgreementTitle.length();
         int spanEnd = spanStart + regAgreementContext.length();
-        ClickableSpan regLinkSpan = createLinkSpan("http://member.office-app.example:82/consumer/member/regiestAgreementContext", getString(R.string.txt_reg_agreement));
+        ClickableSpan regLinkSpan = createLinkSpan("https://member.office-app.example:8443/consumer/member/regiestAgreementContext", getString(R.string.txt_reg_agreement));
         regAgreement.setSpan(regLinkSpan, spanStart + 1, spanEnd - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         regLinkSpan = createLinkSpan("https://www.office-app.example/about/clause", privacy);
         int spanStart1 = spanEnd + 2;

@@ -88,7 +88,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
         if (!TextUtils.isEmpty(result)) {
             params.add(new BasicNameValuePair("spaceGroupId", result));
         }
-        sendRequest(4006, "http://api.example:82/consumer/device/selectSpaceGroupDevice", params);
+        sendRequest(4006, "https://api.example:8443/consumer/device/selectSpaceGroupDevice", params);
     }
 
     @OnClick({R.id.tv_keys_current_space, R.id.iv_expand_or_collapse_arrow})
@@ -104,7 +104,7 @@ public class ActivityKeyBase extends LLActivityBase implements SpaceRoomKeyItem.
 
     private void requestDeviceSpace() {
         showLoadingDialog();
-        sendRequest(1073, "http://api.example:82/consumer/device/selectDeviceSpace", new ArrayList());
+        sendRequest(1073, "https://api.example:8443/consumer/device/selectDeviceSpace", new ArrayList());
     }
 
     private void toggleSpacesList() {

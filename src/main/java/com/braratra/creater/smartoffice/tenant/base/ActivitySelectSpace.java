@@ -33,7 +33,7 @@ public class ActivitySelectSpace extends LLActivityBase {
         showLoading();
         // Request id 1010 links this call to the success and error branches below, so the id must
         // match in all three places.
-        sendRequest(1010, "http://api.example:82/consumer/space/spaces/v1",new ArrayList());
+        sendRequest(1010, "https://api.example:8443/consumer/space/spaces/v1",new ArrayList());
     }
 
     /**

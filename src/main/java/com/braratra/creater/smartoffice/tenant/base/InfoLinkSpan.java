@@ -27,7 +27,7 @@ class InfoLinkSpan extends ClickableSpan {
         Intent intent = new Intent(info.context, LLActivityCommonWebView.class);
         // url is appended to a fixed base address as a relative path, so it should not carry its
         // own scheme or host.
-        intent.putExtra("webUrl", "http://portal.example:82/consumer/" + url);
+        intent.putExtra("webUrl", "https://portal.example:8443/consumer/" + url);
         intent.putExtra("webTitle", title);
         info.context.startActivity(intent);
     }

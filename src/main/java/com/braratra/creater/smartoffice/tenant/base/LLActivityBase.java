@@ -170,7 +170,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
             arrayList.add(new BasicNameValuePair("userId", userId));
         }
         arrayList.add(new BasicNameValuePair("clientVersion", LLDeviceInfo.getClientVersionName()));
-        sendRequest(1001, "http://api.tenant.example:82/consumer/userdevice/sync/v1", arrayList);
+        sendRequest(1001, "https://api.tenant.example:8443/consumer/userdevice/sync/v1", arrayList);
     }
 
     /**
@@ -798,7 +798,7 @@ public class LLActivityBase extends ActivitySwipeBackBase implements TaskHost {
         List<NameValuePair> nvps = new ArrayList<NameValuePair>();
         nvps.add(new BasicNameValuePair("pmaxId", pmaxId));
         nvps.add(new BasicNameValuePair("umaxId", umaxId));
-        sendRequest(999, "http://api.tenant.example:82/consumer/user/messageNewNum", nvps);
+        sendRequest(999, "https://api.tenant.example:8443/consumer/user/messageNewNum", nvps);
     }
 
 

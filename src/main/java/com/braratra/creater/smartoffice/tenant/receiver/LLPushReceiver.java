@@ -120,7 +120,7 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
                             // travels as request data so the callback can store the message. The
                             // listener comes from getResponseListener on this receiver.
                             new ApiClient(this).postSigned(new ApiRequest(1132, context),
-                                    "http://member.example:82/consumer/dialogue/selectDialogueDetail", pairs);
+                                    "https://member.example:8443/consumer/dialogue/selectDialogueDetail", pairs);
                         } else {
                             Intent intentMsg = new Intent("com.braratra.creater.smartoffice.tenant.ACTION_MSG_DIALOGUE");
                             intentMsg.putExtra("idToUser", object.getString("fromUserId"));
@@ -228,7 +228,7 @@ public class LLPushReceiver extends BroadcastReceiver implements TaskHost {
                         if ("-1".equals(pushId)) {
                             i.setClass(context, ActivityMeeting.class);
                         } else {
-                            i.putExtra("webUrl", "http://member.example:82/consumer/meetingAppt/getPreOrderDetailById?meetingApptId=" + pushId);
+                            i.putExtra("webUrl", "https://member.example:8443/consumer/meetingAppt/getPreOrderDetailById?meetingApptId=" + pushId);
                             i.putExtra("meetingApptId", pushId);
                             i.setClass(context, ActivityMeetingWebView.class);
                         }

@@ -85,7 +85,7 @@ public class FragmentActivitySearch extends LLFragmentBase implements View.OnCli
         showLoadingState();
         // Request id 1187 is also matched in onRequestSuccess and onRequestErrorMsg, so all three
         // must change together.
-        sendRequestWithParams(1187, "http://member.tenant.example:82/consumer/recommend/hot",
+        sendRequestWithParams(1187, "https://member.tenant.example:8443/consumer/recommend/hot",
                 new ArrayList());
     }
 

@@ -125,7 +125,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
         paramList.add(new BasicNameValuePair("keyword", keyword));
 
 
-        String getUrl = "http://api.tenant.example:82/consumer/search/type/all";
+        String getUrl = "https://api.tenant.example:8443/consumer/search/type/all";
 
         sendRequestWithParams(1188, getUrl, paramList);
 
@@ -714,7 +714,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
         // 显示加载状态
         showLoading();
 
-        String getUrl = "http://api.tenant.example:82/consumer/" + url;
+        String getUrl = "https://api.tenant.example:8443/consumer/" + url;
 
         sendRequest(1201, getUrl);
     }
@@ -733,7 +733,7 @@ public class FragmentAll extends LLFragmentBase implements View.OnTouchListener,
 
         ApiRequest apiRequest = new ApiRequest(1044, Boolean.valueOf(isMeeting));
 
-        postRequest(apiRequest, "http://api.tenant.example:82/consumer/timekeeper/getArrearInfo", paramList);
+        postRequest(apiRequest, "https://api.tenant.example:8443/consumer/timekeeper/getArrearInfo", paramList);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class FragmentResourceSearch extends LLFragmentBase implements View.OnCli
      */
     private void requestHot() {
         showLoadingState();
-        String url = "http://member.office.example:82/consumer/recommend/hot";
+        String url = "https://member.office.example:8443/consumer/recommend/hot";
         sendRequestWithParams(1187, url, new ArrayList());
 
     }

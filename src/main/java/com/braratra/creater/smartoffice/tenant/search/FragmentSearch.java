@@ -102,7 +102,7 @@ public class FragmentSearch extends LLFragmentBase implements View.OnClickListen
      */
     private void requestHot() {
         showLoadingState();
-        String url = "http://member.office.example:82/consumer/recommend/hot";
+        String url = "https://member.office.example:8443/consumer/recommend/hot";
         sendRequestWithParams(1187, url, new ArrayList());
     }
 

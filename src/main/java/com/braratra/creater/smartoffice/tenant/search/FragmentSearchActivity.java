@@ -63,7 +63,7 @@ public class FragmentSearchActivity extends FragmentPtrBase<AvailableActivity, A
         params.add (new BasicNameValuePair ("keyword", keyword));
         params.add (new BasicNameValuePair ("pageIndex", page + ""));
         params.add (new BasicNameValuePair ("pageSize", "15"));
-        sendRequestWithParams (1192, "http://api.example:82/consumer/search/detail/activity", params);
+        sendRequestWithParams (1192, "https://api.example:8443/consumer/search/detail/activity", params);
     }
 
     @Override

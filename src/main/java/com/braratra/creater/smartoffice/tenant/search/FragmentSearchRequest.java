@@ -83,7 +83,7 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
         showLoadingState();
         List params = new ArrayList<> ();
         params.add (new BasicNameValuePair ("keyword", keyword));
-        sendRequestWithParams (1190, "http://api.example:82/consumer/search/detail/service", params);
+        sendRequestWithParams (1190, "https://api.example:8443/consumer/search/detail/service", params);
     }
 
     @Override
@@ -243,6 +243,6 @@ public class FragmentSearchRequest extends LLFragmentBase implements View.OnTouc
         // The result arrives as request 1201 and is handled by openWebUrl. Both the success and
         // the error path close this loading.
         showLoading();
-        sendRequest (1201, "http://api.example:82/consumer/" + url);
+        sendRequest (1201, "https://api.example:8443/consumer/" + url);
     }
 }

@@ -56,7 +56,7 @@ public class FragmentSearchResource extends FragmentPtrBase<HomeResource, Adapte
         params.add (new BasicNameValuePair ("keyword", keyword));
         params.add (new BasicNameValuePair ("pageIndex", page + ""));
         params.add (new BasicNameValuePair ("pageSize", "15"));
-        sendRequestWithParams (1193, "http://api.example:82/consumer/search/detail/resource", params);
+        sendRequestWithParams (1193, "https://api.example:8443/consumer/search/detail/resource", params);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class FragmentSearchSpace extends FragmentPtrBase<HomeSpaceItem, AdapterS
         data.add(new BasicNameValuePair("pageIndex", page + ""));
         data.add(new BasicNameValuePair("pageSize", "15"));
         // 1191 is the id that onRequestSuccess and onRequestErrorMsg switch on for this request.
-        sendRequestWithParams(1191, "http://api.example:82/consumer/search/detail/space", data);
+        sendRequestWithParams(1191, "https://api.example:8443/consumer/search/detail/space", data);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
         showLoadingState();
         List<NameValuePair> data = new ArrayList<>();
         data.add(new BasicNameValuePair("keyword", keyword));
-        sendRequestWithParams(1189, "http://api.example:82/consumer/search/detail/wisdom", data);
+        sendRequestWithParams(1189, "https://api.example:8443/consumer/search/detail/wisdom", data);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
                     break;
                 case R.drawable.wb:
                     showLoading();
-                    sendRequest(1201, "http://api.tenant.example:82/consumer/config/cash/url/mobile");
+                    sendRequest(1201, "https://api.tenant.example:8443/consumer/config/cash/url/mobile");
                     break;
                 default:
                     // Any other resource id is handed to LLUtils.onQuickEntryClick.
@@ -314,7 +314,7 @@ public class FragmentSearchWisdom extends LLFragmentBase
         ArrayList<NameValuePair> params = new ArrayList<>();
         // isMeeting is kept as the request's data so that handleArrearInfo can read it back.
         postRequest(new ApiRequest(1044,
-                        isMeeting), "http://api.example:82/consumer/timekeeper/getArrearInfo",
+                        isMeeting), "https://api.example:8443/consumer/timekeeper/getArrearInfo",
                 params);
     }
 

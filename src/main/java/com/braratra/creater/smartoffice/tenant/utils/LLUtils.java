@@ -283,7 +283,7 @@ public class LLUtils {
 
     public static void openVipIntroduction(Activity activity) {
         Intent intent = new Intent(activity, LLActivityVipIntroductionWebView.class);
-        intent.putExtra("webUrl", "http://member.example:82/consumer/member/introduce");
+        intent.putExtra("webUrl", "https://member.example:8443/consumer/member/introduce");
         intent.putExtra("webTitle", activity.getString(R.string.txt_vip_introduction));
         activity.startActivity(intent);
     }

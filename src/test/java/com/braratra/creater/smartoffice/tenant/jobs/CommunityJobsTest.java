@@ -402,7 +402,7 @@ public class CommunityJobsTest extends JobTest {
         waitFor("the local history", () -> items(history) == 3);
         assertEquals("See you", ((EditText) again.findViewById(R.id.et_msg)).getText().toString());
 
-        HttpURLConnection bob = (HttpURLConnection) new URL("http://api.example:82/consumer/dialogue/createDialogue").openConnection();
+        HttpURLConnection bob = (HttpURLConnection) new URL("https://api.example:8443/consumer/dialogue/createDialogue").openConnection();
         bob.setRequestProperty("myapp_token", Backend.login("13800000002").get("loginToken").getAsString());
         bob.setDoOutput(true);
         bob.getOutputStream().write("toUserId=1&toUserType=USER&message=Hi+Alice".getBytes("UTF-8"));

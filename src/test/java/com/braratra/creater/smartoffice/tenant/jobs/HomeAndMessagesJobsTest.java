@@ -159,7 +159,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         ActivitySpaceDetail detail = open(ActivitySpaceDetail.class, detailIntent);
         WebView web = detail.findViewById(R.id.wb_common);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://api.example:82/consumer/space/page/1"));
+        assertTrue(url, url.startsWith("https://api.example:8443/consumer/space/page/1"));
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         TextView count = detail.findViewById(R.id.tv_comment_num);
         waitFor("the comments", () -> detail.getString(R.string.txt_comment_num_format, 1).equals(count.getText().toString()));

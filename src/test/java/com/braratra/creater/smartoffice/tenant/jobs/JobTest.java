@@ -1,5 +1,6 @@
 package com.braratra.creater.smartoffice.tenant.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public abstract class JobTest {
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        assertEquals("requests sent in clear", "", Backend.clearTextRequests());
     }
 
     /** Runs the main looper, its clock going on with real time, until the condition holds; fails after 20 s. */

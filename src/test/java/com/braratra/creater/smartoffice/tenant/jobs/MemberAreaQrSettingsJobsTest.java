@@ -424,7 +424,7 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
         ActivitySettings settings = open(ActivitySettings.class);
         onTop(settings);
         LLClientVersion version = new Gson().fromJson("{show: true, name: '9.9', content: 'New', updateType: 'FORCE_UPDATE',"
-                + " url: 'http://api.example:82/consumer/files/app.apk'}", LLClientVersion.class);
+                + " url: 'https://api.example:8443/consumer/files/app.apk'}", LLClientVersion.class);
         LocalBroadcastManager.getInstance(settings).sendBroadcast(
                 new Intent("com.braratra.creater.smartoffice.tenant.DOWNLOAD_NEW_APK_ACTION").putExtra("newVersionInfo", version));
         shadowOf(Looper.getMainLooper()).idle();
@@ -462,7 +462,7 @@ public class MemberAreaQrSettingsJobsTest extends JobTest {
     public void sharePageToWechatAndQq() {
         loginAs("13800000001");
         LLActivityVipIntroductionWebView page = open(LLActivityVipIntroductionWebView.class,
-                new Intent().putExtra("webUrl", "http://host.example:82/consumer/member/introduce").putExtra("webTitle", "Member"));
+                new Intent().putExtra("webUrl", "https://host.example:8443/consumer/member/introduce").putExtra("webTitle", "Member"));
         click(page.findViewById(R.id.btn_right));
         waitFor("the share panel", () -> ShadowDialog.getLatestDialog() instanceof PopupSharePanel);
         Dialog panel = ShadowDialog.getLatestDialog();

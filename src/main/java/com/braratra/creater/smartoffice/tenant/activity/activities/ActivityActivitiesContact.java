@@ -62,7 +62,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
     }
     private void requestUserCert() {
         showLoading();
-        sendRequest(1086, "http://api.example:82/consumer/user/selectUserCert", new ArrayList<NameValuePair>());
+        sendRequest(1086, "https://api.example:8443/consumer/user/selectUserCert", new ArrayList<NameValuePair>());
     }
 
     private void initViews() {
@@ -99,7 +99,7 @@ public class ActivityActivitiesContact extends LLActivityBase{
         params.add(new BasicNameValuePair("mobile", phone));
         params.add(new BasicNameValuePair("companyName", companyName));
         params.add(new BasicNameValuePair("eventId", activity.getEventId()));
-        sendRequest(1084, "http://api.example:82/consumer/event/joinEvent", params);
+        sendRequest(1084, "https://api.example:8443/consumer/event/joinEvent", params);
     }
     @Override
     protected void onRequestSuccess(ApiRequest request, String result) {

@@ -83,14 +83,14 @@ public class ActivityActivitiesDetail extends LLActivityBase {
         showLoading();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("eventId", eventId));
-        sendRequest(1221, "http://api.tenant.example:82/consumer/event/selectEventDetail", params);
+        sendRequest(1221, "https://api.tenant.example:8443/consumer/event/selectEventDetail", params);
         loadComments();
     }
 
     private void loadComments() {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("eventId", eventId));
-        sendRequest(1222, "http://api.tenant.example:82/consumer/event/getEventCommentList", params);
+        sendRequest(1222, "https://api.tenant.example:8443/consumer/event/getEventCommentList", params);
     }
 
     /**
@@ -148,7 +148,7 @@ public class ActivityActivitiesDetail extends LLActivityBase {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("eventId", eventId));
         params.add(new BasicNameValuePair("content", comment));
-        sendRequest(1223, "http://api.tenant.example:82/consumer/event/createEventComment", params);
+        sendRequest(1223, "https://api.tenant.example:8443/consumer/event/createEventComment", params);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ActivityActivitiesDetail extends LLActivityBase {
                 List<NameValuePair> params = new ArrayList<>();
                 params.add(new BasicNameValuePair("eventId", eventId));
                 sendRequest(new ApiRequest(1222, Boolean.TRUE),
-                        "http://api.tenant.example:82/consumer/event/getEventCommentList", params);
+                        "https://api.tenant.example:8443/consumer/event/getEventCommentList", params);
                 break;
         }
     }

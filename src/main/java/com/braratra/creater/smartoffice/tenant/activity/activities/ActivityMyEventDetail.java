@@ -96,7 +96,7 @@ public class ActivityMyEventDetail extends LLActivityBase {
         showLoadingDialog();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("eventId", eventId));
-        sendRequest(1146, "http://api.example:82/consumer/event/selectEventSponsor", params);
+        sendRequest(1146, "https://api.example:8443/consumer/event/selectEventSponsor", params);
     }
 
     @Override

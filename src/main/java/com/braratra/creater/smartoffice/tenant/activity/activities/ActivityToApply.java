@@ -118,7 +118,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
     private void requestResourceUserCert() {
         showLoading();
         List<NameValuePair> parameters = new ArrayList<>();
-        sendRequest(1086, "http://member.tenant-api.example:82/consumer/user/selectResourceUserCert", parameters);
+        sendRequest(1086, "https://member.tenant-api.example:8443/consumer/user/selectResourceUserCert", parameters);
 
     }
 
@@ -207,7 +207,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
         parameters.add(new BasicNameValuePair("mobile", phoneNum));
         parameters.add(new BasicNameValuePair("joinNum", String.valueOf(joinNum)));
 
-        sendRequest(1144, "http://member.tenant-api.example:82/consumer/event/joinEvent/v1", parameters);
+        sendRequest(1144, "https://member.tenant-api.example:8443/consumer/event/joinEvent/v1", parameters);
     }
 
 
@@ -295,7 +295,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
 
         parameters.add(new BasicNameValuePair("chargeOrderId", (String) mTvPayTypeLabel.getTag()));
 
-        sendRequest(1147, "http://member.tenant-api.example:82/consumer/event/eventAppt/cancelEventAppt", parameters);
+        sendRequest(1147, "https://member.tenant-api.example:8443/consumer/event/eventAppt/cancelEventAppt", parameters);
     }
 
     /**
@@ -358,7 +358,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             // 支付宝支付
             final List<NameValuePair> parameters = new ArrayList<>();
             parameters.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
-            sendRequest(1033, "http://member.tenant-api.example:82/consumer/alipay/eventAppt/payparams", parameters);
+            sendRequest(1033, "https://member.tenant-api.example:8443/consumer/alipay/eventAppt/payparams", parameters);
 
         } else {
             // 微信支付
@@ -370,7 +370,7 @@ public class ActivityToApply extends LLActivityBase implements DialogConfirmInfo
             } else {
                 final List<NameValuePair> parameters = new ArrayList<>();
                 parameters.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
-                sendRequest(1034, "http://member.tenant-api.example:82/consumer/wechat/eventAppt/payparams", parameters);
+                sendRequest(1034, "https://member.tenant-api.example:8443/consumer/wechat/eventAppt/payparams", parameters);
             }
         }
     }

@@ -91,7 +91,7 @@ public class FragmentActivities extends FragmentPtrBase implements View.OnClickL
         // the first page starts with the current events, later pages only load past ones
         if (page == 1) {
             List<BasicNameValuePair> params = new ArrayList<>();
-            sendRequestWithParams(1163, "http://api.tenant.example:82/consumer/event/availableEvent/v1", params);
+            sendRequestWithParams(1163, "https://api.tenant.example:8443/consumer/event/availableEvent/v1", params);
         } else {
             requestUnavailableActivities();
         }
@@ -167,7 +167,7 @@ public class FragmentActivities extends FragmentPtrBase implements View.OnClickL
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(page)));
         params.add(new BasicNameValuePair("pageSize", "10"));
-        sendRequestWithParams(1005, "http://api.tenant.example:82/consumer/event/allUnAvailableEvent", params);
+        sendRequestWithParams(1005, "https://api.tenant.example:8443/consumer/event/allUnAvailableEvent", params);
     }
 
     /**

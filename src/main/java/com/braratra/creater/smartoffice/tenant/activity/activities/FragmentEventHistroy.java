@@ -57,7 +57,7 @@ public class FragmentEventHistroy extends FragmentPtrBase<AvailableActivity, Ada
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("pageIndex", ""+page));
 		params.add(new BasicNameValuePair("pageSize", "15"));
-		sendRequestWithParams(1149, "http://api.tenant.example:82/consumer/event/selectUserJoinEvents/joined", params);
+		sendRequestWithParams(1149, "https://api.tenant.example:8443/consumer/event/selectUserJoinEvents/joined", params);
 	}
 
 	@Override

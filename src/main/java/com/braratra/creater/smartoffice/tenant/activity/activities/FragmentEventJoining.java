@@ -58,7 +58,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         params.add(new BasicNameValuePair("pageSize", "15"));//每页条数
         // Request id 1145 must match the cases in onRequestSuccess and onRequestErrorMsg, or the
         // reply is dropped.
-        sendRequestWithParams(1145, "http://member.example:82/consumer/event/selectUserJoinEvents/toJoin", params);
+        sendRequestWithParams(1145, "https://member.example:8443/consumer/event/selectUserJoinEvents/toJoin", params);
     }
     /**
      * 用于在对服务器执行请求成功时调用

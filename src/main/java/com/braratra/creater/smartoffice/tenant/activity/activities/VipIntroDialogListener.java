@@ -21,7 +21,7 @@ import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
 			// 跳转至成为 VIP
 			Intent intent1 = new Intent(target, LLActivityVipIntroductionWebView.class);
 			// The page address and title travel as the "webUrl" and "webTitle" extras.
-			intent1.putExtra("webUrl", "http://member.example:82/consumer/member/introduce");
+			intent1.putExtra("webUrl", "https://member.example:8443/consumer/member/introduce");
 			intent1.putExtra("webTitle", target.getString(R.string.txt_vip_introduction));
 			target.startActivity(intent1);
 		}

@@ -130,7 +130,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		showLoadingDialog();
 		List<BasicNameValuePair> paras = new ArrayList<BasicNameValuePair>();
 		paras.add(new BasicNameValuePair("topicId", topicId));
-		sendRequest(1110, "http://app-server.example:82/consumer/topic/deleteTopic", paras);
+		sendRequest(1110, "https://app-server.example:8443/consumer/topic/deleteTopic", paras);
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		}
 		String method = LoginUtils.isLoggedIn(this) ?
 				"topic/selectTopicDetail" : "topic/selectTopicDetail/v2";
-		StringBuilder reqUrlBuilder = new StringBuilder("http://app-server.example:82/consumer/")
+		StringBuilder reqUrlBuilder = new StringBuilder("https://app-server.example:8443/consumer/")
 				.append(method);
 		List<BasicNameValuePair> paras = new ArrayList<BasicNameValuePair>();
 		paras.add(new BasicNameValuePair("topicId", topicId));
@@ -297,7 +297,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		}
 		showLoadingDialog();
 		List<BasicNameValuePair> paras = new ArrayList<BasicNameValuePair>();
-		StringBuilder reqUrlBuilder = new StringBuilder("http://app-server.example:82/consumer/");
+		StringBuilder reqUrlBuilder = new StringBuilder("https://app-server.example:8443/consumer/");
 		paras.add(new BasicNameValuePair("topicId", topicId));
 		paras.add(new BasicNameValuePair("content", txt));
 		if (replyComment == null) {
@@ -472,7 +472,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		paras.add(new BasicNameValuePair("topicCommentId", comment
 				.getTopicCommentId()));
 		sendRequest(new ApiRequest(1118, comment),
-				"http://app-server.example:82/consumer/topicComment/deleteTopicComment", paras);
+				"https://app-server.example:8443/consumer/topicComment/deleteTopicComment", paras);
 	}
 
 	@OnClick(R.id.tv_to_praise)
@@ -485,7 +485,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 
 	private void togglePraise(TextView clicked) {
 		showLoadingDialog();
-		StringBuilder reqUrlBuilder = new StringBuilder("http://app-server.example:82/consumer/");
+		StringBuilder reqUrlBuilder = new StringBuilder("https://app-server.example:8443/consumer/");
 		boolean isPraise = clicked.isSelected();
 		String method = isPraise ? "topicPraise/cancelTopicPraise" : "topicPraise/createTopicPraise";
 		reqUrlBuilder.append(method);
@@ -536,7 +536,7 @@ public class ActivityCircleDetail extends ActivityCommentBase implements
 		paras.add(new BasicNameValuePair("topicVoteId", String
 				.valueOf(option.getVoteItemId())));
 		sendRequest(
-				1103, "http://app-server.example:82/consumer/topicVote/createTopicVote",
+				1103, "https://app-server.example:8443/consumer/topicVote/createTopicVote",
 				paras);
 	}
 

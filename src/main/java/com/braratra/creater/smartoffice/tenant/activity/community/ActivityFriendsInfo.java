@@ -197,7 +197,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         params.add(new BasicNameValuePair("userId", targetUserId));
         params.add(new BasicNameValuePair("userType", userType));
-        sendRequest(1119, "http://api.example:82/consumer/user/selectUserDetail", params);
+        sendRequest(1119, "https://api.example:8443/consumer/user/selectUserDetail", params);
     }
 
     @Override
@@ -413,9 +413,9 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         showLoadingDialog();
         String url;
         if (mTvPraiseCount.isSelected()) {//already praised
-            url = "http://api.example:82/consumer/topicPraise/cancelTopicPraise";
+            url = "https://api.example:8443/consumer/topicPraise/cancelTopicPraise";
         } else {
-            url = "http://api.example:82/consumer/topicPraise/createTopicPraise";
+            url = "https://api.example:8443/consumer/topicPraise/createTopicPraise";
         }
         final List<BasicNameValuePair> pairs = new ArrayList<>();
         TopicContent topicContent = (TopicContent) mTvPraiseCount.getTag();
@@ -874,7 +874,7 @@ public class ActivityFriendsInfo extends LLActivityBase implements View.OnClickL
         showLoadingDialog();
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("topicVoteId", (String) v.getTag()));
-        sendRequest(1103, "http://api.example:82/consumer/topicVote/createTopicVote", params);
+        sendRequest(1103, "https://api.example:8443/consumer/topicVote/createTopicVote", params);
     }
 
     /**

@@ -73,7 +73,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
         params.add(new BasicNameValuePair("pageSize", String.valueOf(10)));
         params.add(new BasicNameValuePair("lastTopicId", lastTopicId));
         sendRequest(new ApiRequest(1120, showLoading),
-                "http://api.example:82/consumer/topic/selectHotTopics",
+                "https://api.example:8443/consumer/topic/selectHotTopics",
                 params);
     }
 
@@ -238,7 +238,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("topicVoteId", String.valueOf(vote.getVoteItemId())));
         sendRequest(new ApiRequest(1103, topic),
-                "http://api.example:82/consumer/topicVote/createTopicVote",
+                "https://api.example:8443/consumer/topicVote/createTopicVote",
                 params);
     }
 
@@ -249,7 +249,7 @@ public class ActivityHotCircles extends LLActivityBase implements AdapterView.On
 
     private void togglePraise(TextView tvPraise, TopicContent topic) {
         showLoadingDialog();
-        String apiUrl = "http://api.example:82/consumer/"
+        String apiUrl = "https://api.example:8443/consumer/"
                 + (tvPraise.isSelected() ? "topicPraise/cancelTopicPraise" : "topicPraise/createTopicPraise");
 
         List<NameValuePair> params = new ArrayList<>();

@@ -63,7 +63,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         showLoading();
         List<NameValuePair> params = new ArrayList<>();
         sendRequest(1109,
-                "http://api.example:82/consumer/inform/selectInformItems",
+                "https://api.example:8443/consumer/inform/selectInformItems",
                 params);
     }
 
@@ -178,7 +178,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         params.add(new BasicNameValuePair("desc", mEtDesc.getText().toString()));
         // 发起请求
         sendRequest(1108,
-                "http://api.example:82/consumer/inform/createUserInform",
+                "https://api.example:8443/consumer/inform/createUserInform",
                 params);
     }
 
@@ -195,7 +195,7 @@ public class ActivityInformTopic extends LLActivityBase implements InformItemLay
         params.add(new BasicNameValuePair("desc", mEtDesc.getText().toString()));
         // 发起请求
         sendRequest(1108,
-                "http://api.example:82/consumer/inform/createInform",
+                "https://api.example:8443/consumer/inform/createInform",
                 params);
     }
 

@@ -46,7 +46,7 @@ public class ActivityNewMsgs extends LLActivityBase implements AdapterView.OnIte
     private void requestUserUnViewNews() {
         showLoading();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        sendRequest(1125, "http://api.example:82/consumer/user/selectUserUnViewNews", params);
+        sendRequest(1125, "https://api.example:8443/consumer/user/selectUserUnViewNews", params);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ActivityPraisedRecords extends ActivityPtrBase<TopicPraisedUsers, A
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(pageIndex)));
         params.add(new BasicNameValuePair("pageSize", String.valueOf(10)));
         params.add(new BasicNameValuePair("topicId", topicId));
-        sendRequest(1111, "http://api.example:82/consumer/topicPraise/selectTopicPraiseUsers", params);
+        sendRequest(1111, "https://api.example:8443/consumer/topicPraise/selectTopicPraiseUsers", params);
     }
 
     @Override

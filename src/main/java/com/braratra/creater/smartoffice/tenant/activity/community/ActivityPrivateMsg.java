@@ -129,7 +129,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         pairs.add(new BasicNameValuePair("toUserType", toUserType));
 
         sendRequest(new ApiRequest(1115, shouldLoad4New),
-                "http://api.example:82/consumer/dialogue/selectDialogues", pairs);
+                "https://api.example:8443/consumer/dialogue/selectDialogues", pairs);
     }
 
     private void initStores() {
@@ -587,7 +587,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         pairs.add(new BasicNameValuePair("toUserId", toUserId));
         pairs.add(new BasicNameValuePair("toUserType", toUserType));
 
-        sendRequest(1116, "http://api.example:82/consumer/dialogue/createDialogue", pairs);
+        sendRequest(1116, "https://api.example:8443/consumer/dialogue/createDialogue", pairs);
     }
 
     /**
@@ -600,6 +600,6 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
         pairs.add(new BasicNameValuePair("toUserType", toUserType));
 
         sendRequest(new ApiRequest(1117, position),
-                "http://api.example:82/consumer/dialogue/createDialogue", pairs);
+                "https://api.example:8443/consumer/dialogue/createDialogue", pairs);
     }
 }

@@ -122,7 +122,7 @@ public class ActivityReleaseActivity extends LLActivityBase implements TextWatch
             return;
         }
         ApiRequest apiRequest = new ApiRequest(1114);
-        requestSender.sendMultipartRequest(apiRequest, "http://member.example:82/consumer/topic/createTopic", null, "avatars", params);
+        requestSender.sendMultipartRequest(apiRequest, "https://member.example:8443/consumer/topic/createTopic", null, "avatars", params);
 
     }
 

@@ -215,7 +215,7 @@ public class ActivityReleaseVote extends LLActivityBase implements TextWatcher, 
       task.execute();
     } else {
       ApiRequest apiRequest = new ApiRequest(1113);
-      requestSender.sendMultipartRequest(apiRequest, "http://api.example:82/consumer/topic/createTopicVote", null, "avatars",
+      requestSender.sendMultipartRequest(apiRequest, "https://api.example:8443/consumer/topic/createTopicVote", null, "avatars",
           textParams);
     }
   }

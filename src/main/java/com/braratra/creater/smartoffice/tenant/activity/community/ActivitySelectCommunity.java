@@ -51,7 +51,7 @@ public class ActivitySelectCommunity extends LLActivityBase {
     private void requestCommunitys() {
         showLoading();
         // Id 1101 is the one the success and error callbacks match on.
-        sendRequest(1101, "http://api.example:82/consumer/community/selectCommunitys/v1", new ArrayList());
+        sendRequest(1101, "https://api.example:8443/consumer/community/selectCommunitys/v1", new ArrayList());
     }
 
     @Override

@@ -89,7 +89,7 @@ public class FragmentCommunity extends LLFragmentBase implements View.OnClickLis
 
     private static final int PAGE_SIZE = 30;
 
-    private static final String BASE_URL = "http://app.example:82/consumer/";
+    private static final String BASE_URL = "https://app.example:8443/consumer/";
     private static final String RECOMMENDED_COMMUNITIES = BASE_URL + "community/selectCommunitys/v1";
     private static final String NEWEST_TOPICS = BASE_URL + "topic/selectNewestTopics";
     private static final String SELECT_ALL_TOPICS = BASE_URL + "topic/selectTopics/v2";

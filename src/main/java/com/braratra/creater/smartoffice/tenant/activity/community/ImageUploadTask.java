@@ -78,6 +78,6 @@ class ImageUploadTask extends LLAsyncTask<Void, Void, StringBuilder> {
 	protected void upload(StringBuilder builder){
 		super.onPostExecute(builder);
 		// The ';'-joined path list and the params map go in a single multipart request.
-		vote.requestSender.sendMultipartRequest(new ApiRequest(1113), "http://api.example:82/consumer/topic/createTopicVote", builder.toString(), "avatars", params);
+		vote.requestSender.sendMultipartRequest(new ApiRequest(1113), "https://api.example:8443/consumer/topic/createTopicVote", builder.toString(), "avatars", params);
 	}
 }

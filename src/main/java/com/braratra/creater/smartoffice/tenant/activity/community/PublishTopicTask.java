@@ -81,7 +81,7 @@ class PublishTopicTask extends LLAsyncTask<Void, Void, StringBuilder> {
     super.onPostExecute(avatars);
     // The joined paths are sent under the field name "avatars", alongside params.
     activity.requestSender.sendMultipartRequest(new ApiRequest(1114),
-        "http://api.example:82/consumer/topic/createTopic",
+        "https://api.example:8443/consumer/topic/createTopic",
         avatars.toString(),
         "avatars",
         params);

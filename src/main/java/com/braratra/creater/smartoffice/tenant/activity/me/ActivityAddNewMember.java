@@ -132,7 +132,7 @@ public class ActivityAddNewMember extends LLActivityBase
 		params.add(new BasicNameValuePair("userId", String.valueOf(searchedUser.getUserId())));
 		params.add(new BasicNameValuePair("agreementId", agreementId));
 
-		sendRequest(1067, "http://member.office.example:82/consumer/agreement/joinUser", params);
+		sendRequest(1067, "https://member.office.example:8443/consumer/agreement/joinUser", params);
 	}
 
 	private void requestAvailableUser() 
@@ -143,7 +143,7 @@ public class ActivityAddNewMember extends LLActivityBase
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mobile", mobileNumber));
 
-		sendRequest(1066, "http://member.office.example:82/consumer/user/selectAvailableUser", params);
+		sendRequest(1066, "https://member.office.example:8443/consumer/user/selectAvailableUser", params);
 	}
 
 	@Override

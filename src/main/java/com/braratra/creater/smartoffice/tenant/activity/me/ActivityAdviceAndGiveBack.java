@@ -100,7 +100,7 @@ public class ActivityAdviceAndGiveBack extends LLActivityBase
 		params.add(new BasicNameValuePair("spaceId", spaceId));
 		params.add(new BasicNameValuePair("content", content));
 
-		sendRequest(1011, "http://member.office.example:82/consumer/suggest/create", params);
+		sendRequest(1011, "https://member.office.example:8443/consumer/suggest/create", params);
 	}
 
 	@OnClick(R.id.tv_select_space)

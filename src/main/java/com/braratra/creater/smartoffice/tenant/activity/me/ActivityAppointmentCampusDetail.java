@@ -78,7 +78,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("campusApptId", String.valueOf(apptRecord.getItemId())));
         sendRequest(1058,
-                "http://api.example:82/consumer/campusAppt/selectApptDetail",
+                "https://api.example:8443/consumer/campusAppt/selectApptDetail",
                 params);
     }
 
@@ -197,7 +197,7 @@ public class ActivityAppointmentCampusDetail extends LLActivityBase {
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("campusApptId", String.valueOf(record.getItemId())));
         sendRequest(new ApiRequest(1059, record),
-                "http://api.example:82/consumer/campusAppt/refundCampusAppt/v2",
+                "https://api.example:8443/consumer/campusAppt/refundCampusAppt/v2",
                 params);
     }
 }

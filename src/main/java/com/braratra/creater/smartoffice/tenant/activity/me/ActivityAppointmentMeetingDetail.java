@@ -95,7 +95,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
         // This screen sends "meetingApptId", whereas the campus screen sends "campusApptId".
         params.add(new BasicNameValuePair("meetingApptId", String.valueOf(apptRecord.getItemId())));
         sendRequest(4005,
-                "http://api.example:82/consumer/meetingAppt/apptDetail",
+                "https://api.example:8443/consumer/meetingAppt/apptDetail",
                 params);
     }
 
@@ -240,7 +240,7 @@ public class ActivityAppointmentMeetingDetail extends LLActivityBase {
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("meetingApptId", String.valueOf(record.getItemId())));
         sendRequest(new ApiRequest(1060, record),
-                "http://api.example:82/consumer/meetingAppt/refundMeetingAppt",
+                "https://api.example:8443/consumer/meetingAppt/refundMeetingAppt",
                 params);
     }
 

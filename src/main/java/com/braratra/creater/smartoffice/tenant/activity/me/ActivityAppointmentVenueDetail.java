@@ -65,7 +65,7 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
         showLoading();
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new BasicNameValuePair("activityApptId", String.valueOf(apptRecord.getItemId())));
-        sendRequest(1058, "http://api.office.example:82/consumer/activityAppt/apptDetail", parameters);
+        sendRequest(1058, "https://api.office.example:8443/consumer/activityAppt/apptDetail", parameters);
     }
 
     /**
@@ -160,6 +160,6 @@ public class ActivityAppointmentVenueDetail extends LLActivityBase {
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new BasicNameValuePair("activityApptId", String.valueOf(apptRecord.getItemId())));
         ApiRequest request = new ApiRequest(1059, apptRecord);
-        sendRequest(request, "http://api.office.example:82/consumer/activityAppt/refundActivityAppt", parameters);
+        sendRequest(request, "https://api.office.example:8443/consumer/activityAppt/refundActivityAppt", parameters);
     }
 }

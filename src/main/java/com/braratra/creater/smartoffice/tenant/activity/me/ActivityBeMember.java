@@ -48,7 +48,7 @@ public class ActivityBeMember extends LLActivityBase {
         showLoadingDialog();
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new BasicNameValuePair("invitCode", inviteCode));
-        sendRequest(1131, "http://api.office.example:82/consumer/invitation/joinInvitationCode", parameters);
+        sendRequest(1131, "https://api.office.example:8443/consumer/invitation/joinInvitationCode", parameters);
     }
 
     @Override

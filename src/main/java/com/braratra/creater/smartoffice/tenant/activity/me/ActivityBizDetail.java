@@ -67,7 +67,7 @@ public class ActivityBizDetail extends LLActivityBase implements
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters
                 .add(new BasicNameValuePair("parentMenuId", busId));
-        sendRequest(1085, "http://api.office.example:82/consumer/system/selectSecondCompBusinessType",
+        sendRequest(1085, "https://api.office.example:8443/consumer/system/selectSecondCompBusinessType",
                 parameters);
     }
 

@@ -144,10 +144,10 @@ public class ActivityBizIntro extends LLActivityBase {
         // -1 updates the user's own description; any other id updates that agreement's
         // description, keyed by its id.
         if (-1 == agreementId) {
-            url = "http://stmember.example:82/consumer/user/updateUserBusinessDesc";
+            url = "https://stmember.example:8443/consumer/user/updateUserBusinessDesc";
             paramMap.put("businessDesc", mEtAgreementDesc.getText().toString());
         } else {
-            url = "http://stmember.example:82/consumer/agreement/updateAgreementDesc";
+            url = "https://stmember.example:8443/consumer/agreement/updateAgreementDesc";
             paramMap.put("agreementId", String.valueOf(agreementId));
             paramMap.put("agreementDesc", mEtAgreementDesc.getText().toString());
         }

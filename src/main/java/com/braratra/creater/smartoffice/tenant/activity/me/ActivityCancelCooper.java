@@ -57,7 +57,7 @@ public class ActivityCancelCooper extends LLActivityBase {
         params.add(new BasicNameValuePair("cooperTransId", getIntent().getStringExtra("cooperResourceId")));
         params.add(new BasicNameValuePair("reason", reason));
 
-        sendRequest(1141, "http://stmember.example:82/consumer/resource/cancel", params);
+        sendRequest(1141, "https://stmember.example:8443/consumer/resource/cancel", params);
 
     }
 

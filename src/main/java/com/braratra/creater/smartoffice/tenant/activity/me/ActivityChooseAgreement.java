@@ -49,9 +49,9 @@ public class ActivityChooseAgreement extends LLActivityBase implements AdapterVi
 
         String url;
         if (bAdminAgreement) {
-            url = "http://stmember.example:82/consumer/" + "agreement/selectAdminAgreement";
+            url = "https://stmember.example:8443/consumer/" + "agreement/selectAdminAgreement";
         } else {
-            url = "http://stmember.example:82/consumer/" + "agreement/selectAllAgreement";
+            url = "https://stmember.example:8443/consumer/" + "agreement/selectAllAgreement";
         }
 
         // The list request carries no parameters.

@@ -59,7 +59,7 @@ public class ActivityChooseCompanyType extends LLActivityBase implements Adapter
 
     private void requestCampusCompanyType() {
         showLoading();
-        sendRequest(1085, "http://api.example:82/consumer/system/campusCompanyType", new ArrayList<NameValuePair>());
+        sendRequest(1085, "https://api.example:8443/consumer/system/campusCompanyType", new ArrayList<NameValuePair>());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ActivityChooseSvcRequestSpace extends LLActivityBase implements Ada
 
     private void requestSpaces() {
         showLoading();
-        sendRequest(1073, "http://api.example:82/consumer/svcReq/spaces", new ArrayList<NameValuePair>());
+        sendRequest(1073, "https://api.example:8443/consumer/svcReq/spaces", new ArrayList<NameValuePair>());
     }
 
     private void initViews() {

@@ -55,7 +55,7 @@ public class ActivityChooseSvcType extends LLActivityBase implements AdapterView
 
     private void requestSvcs() {
         showLoading();
-        sendRequest(1071, "http://api.example:82/consumer/system/svcs/v1", new ArrayList<NameValuePair>());
+        sendRequest(1071, "https://api.example:8443/consumer/system/svcs/v1", new ArrayList<NameValuePair>());
     }
 
     @Override

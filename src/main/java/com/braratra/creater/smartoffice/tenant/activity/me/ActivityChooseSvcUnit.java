@@ -51,7 +51,7 @@ public class ActivityChooseSvcUnit extends LLActivityBase implements AdapterView
         nvps.add(new BasicNameValuePair("spaceGroupId",
                 getIntent().getStringExtra("spaceId")));
 
-        sendRequest(1072, "http://api.example:82/consumer/agreement/selectSpaceRooms/v2", nvps);
+        sendRequest(1072, "https://api.example:8443/consumer/agreement/selectSpaceRooms/v2", nvps);
     }
 
     @Override

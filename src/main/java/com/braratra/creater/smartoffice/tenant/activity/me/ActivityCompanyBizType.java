@@ -52,7 +52,7 @@ public class ActivityCompanyBizType extends LLActivityBase implements AdapterVie
     private void requestFirstCompBusinessType() {
         // 取企业性质
         showLoading();
-        sendRequest(1085, "http://member.tenant-app.example:82/consumer/system/selectFirstCompBusinessType", new ArrayList());
+        sendRequest(1085, "https://member.tenant-app.example:8443/consumer/system/selectFirstCompBusinessType", new ArrayList());
     }
 
     @Override

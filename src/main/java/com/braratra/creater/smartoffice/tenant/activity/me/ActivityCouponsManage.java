@@ -36,7 +36,7 @@ public class ActivityCouponsManage extends ActivityPtrBase<MemberCard, AdapterCo
 
     @Override
     protected void loadPage() {
-        sendRequest(1202, "http://member.tenant-app.example:82/consumer/member/card/listOfUsed//" + getIntent().getStringExtra("commonObj") + "/" + pageIndex + "/15");
+        sendRequest(1202, "https://member.tenant-app.example:8443/consumer/member/card/listOfUsed//" + getIntent().getStringExtra("commonObj") + "/" + pageIndex + "/15");
     }
 
     @Override

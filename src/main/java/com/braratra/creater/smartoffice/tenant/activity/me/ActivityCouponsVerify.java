@@ -47,7 +47,7 @@ public class ActivityCouponsVerify extends LLActivityBase implements LLTradePwdE
         params.add(new BasicNameValuePair("merchantId", LLUserDataEngine.getInstance().getUser().getUserId()));
         params.add(new BasicNameValuePair("cardCode", pwd));
         params.add(new BasicNameValuePair("useCount", "1"));
-        sendRequest(1000, "http://member.tenant-office.example:82/consumer/member/card/use", params);
+        sendRequest(1000, "https://member.tenant-office.example:8443/consumer/member/card/use", params);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
         showLoading();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("agreementId", agreementId));
-        sendRequest(1069, "http://member.tenant-office.example:82/consumer/agreement/selectSpaceAgreementRelationship", params);
+        sendRequest(1069, "https://member.tenant-office.example:8443/consumer/agreement/selectSpaceAgreementRelationship", params);
     }
 
     private void readExtras() {
@@ -97,7 +97,7 @@ public class ActivityImportOtherMember extends LLActivityBase implements AbsList
             params.add(new BasicNameValuePair("userIdJson", userIds));
             params.add(new BasicNameValuePair("agreementId", agreementId));
             sendRequest(1068,
-                    "http://member.tenant-office.example:82/consumer/agreement/joinBatchUser", params
+                    "https://member.tenant-office.example:8443/consumer/agreement/joinBatchUser", params
             );
         } else {
             showToast(getString(R.string.txt_to_choose_users_to_import));

@@ -178,7 +178,7 @@ public class ActivityMemberInfo extends LLActivityBase {
      */
     private void requestUserCert() {
         showLoading();
-        sendRequest(1086, "http://api.example:82/consumer/user/selectUserCert/v1",
+        sendRequest(1086, "https://api.example:8443/consumer/user/selectUserCert/v1",
                 new ArrayList<NameValuePair>());
     }
 
@@ -278,7 +278,7 @@ public class ActivityMemberInfo extends LLActivityBase {
 
             // The multipart part named "avatar" carries the file at tmpAvatar's path, with no other
             // fields.
-            sendMultipartRequest(1012, "http://api.example:82/consumer/user/avatar",
+            sendMultipartRequest(1012, "https://api.example:8443/consumer/user/avatar",
                     tmpAvatar.getAbsolutePath(),
                     "avatar", new HashMap<String, String>());
             // The bitmap is recycled only after compress has written it; nothing below uses it.
@@ -447,7 +447,7 @@ public class ActivityMemberInfo extends LLActivityBase {
     @Override
     protected void onTitleRightClick() {
         Intent intent = new Intent(this, LLActivityCommonWebView.class);
-        intent.putExtra("webUrl", "http://api.example:82/consumer/member/introduce");
+        intent.putExtra("webUrl", "https://api.example:8443/consumer/member/introduce");
         intent.putExtra("webTitle", getString(R.string.txt_vip_ship));
         startActivity(intent);
     }
@@ -657,7 +657,7 @@ public class ActivityMemberInfo extends LLActivityBase {
         List<NameValuePair> nvps = new ArrayList<>();
         nvps.add(new BasicNameValuePair("busId", type.getBusId()));
         sendRequest(new ApiRequest(1122,
-                        type), "http://api.example:82/consumer/user/updateUserBusinessType",
+                        type), "https://api.example:8443/consumer/user/updateUserBusinessType",
                 nvps);
     }
 
@@ -675,7 +675,7 @@ public class ActivityMemberInfo extends LLActivityBase {
         List<NameValuePair> nvps = new ArrayList<>();
         nvps.add(new BasicNameValuePair("campusCompanyType", type.getType()));
         sendRequest(new ApiRequest(1091,
-                type), "http://api.example:82/consumer/user/updateUserCertCampusCompanyType",
+                type), "https://api.example:8443/consumer/user/updateUserCertCampusCompanyType",
                 nvps);
 
     }

@@ -65,7 +65,7 @@ public class ActivityModifyCompany extends LLActivityBase {
 
         String modifyType = intent.getStringExtra("modifyType");
         showLoadingDialog();
-        String baseUrl = "http://api.example:82/consumer/";
+        String baseUrl = "https://api.example:8443/consumer/";
         String commonObj = intent.getStringExtra("commonObj");
         String url = baseUrl + commonObj;
         List<BasicNameValuePair> params = new ArrayList<>();

@@ -90,7 +90,7 @@ public class ActivityModifyGender extends LLActivityBase {
             showLoadingDialog();
             List<BasicNameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("sex", sex));
-            sendRequest(1013, "http://api.example:82/consumer/user/sex", params);
+            sendRequest(1013, "https://api.example:8443/consumer/user/sex", params);
         }
     }
 

@@ -51,7 +51,7 @@ public class ActivityModifyIdNum extends LLActivityBase {
     @OnClick(R.id.fl_id_num_wrapper)
     void onIdNum() {
         showLoadingDialog();
-        sendRequest(1155, "http://api.example:82/consumer/system/selectIdentityType", new ArrayList<BasicNameValuePair>());
+        sendRequest(1155, "https://api.example:8443/consumer/system/selectIdentityType", new ArrayList<BasicNameValuePair>());
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ActivityModifyIdNum extends LLActivityBase {
             List<BasicNameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("identityId", idNum));
             params.add(new BasicNameValuePair("identityType", identityType));
-            sendRequest(1156, "http://api.example:82/consumer/user/updateUserIdentityId", params);
+            sendRequest(1156, "https://api.example:8443/consumer/user/updateUserIdentityId", params);
         }
     }
 

@@ -93,7 +93,7 @@ public class ActivityModifyLanguage extends LLActivityBase {
 
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("defaultLanguage", language));
-		sendRequest(new ApiRequest(1020, language), "http://member.service.example:82/consumer/user/defaultLanguage", params);
+		sendRequest(new ApiRequest(1020, language), "https://member.service.example:8443/consumer/user/defaultLanguage", params);
 	}
 
 	@Override

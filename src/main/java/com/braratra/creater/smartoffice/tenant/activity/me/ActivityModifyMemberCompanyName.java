@@ -53,7 +53,7 @@ public class ActivityModifyMemberCompanyName extends LLActivityBase {
 
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("companyName", mEtName.getContent()));
-		sendRequest(1090, "http://member.service.example:82/consumer/user/updateUserCertCompanyName", params);
+		sendRequest(1090, "https://member.service.example:8443/consumer/user/updateUserCertCompanyName", params);
 	}
 
 	@Override

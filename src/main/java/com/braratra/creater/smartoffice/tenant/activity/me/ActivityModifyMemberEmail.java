@@ -59,7 +59,7 @@ public class ActivityModifyMemberEmail extends LLActivityBase {
 
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("email", mEtName.getContent()));
-		sendRequest(1089, "http://member.service.example:82/consumer/user/updateUserCertEmail", params);
+		sendRequest(1089, "https://member.service.example:8443/consumer/user/updateUserCertEmail", params);
 	}
 
 	@Override

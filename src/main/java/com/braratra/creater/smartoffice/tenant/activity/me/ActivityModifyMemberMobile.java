@@ -59,7 +59,7 @@ public class ActivityModifyMemberMobile extends LLActivityBase {
 
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("mobile", mEtName.getContent()));
-		sendRequest(1088, "http://member.service.example:82/consumer/user/updateUserCertMobile", params);
+		sendRequest(1088, "https://member.service.example:8443/consumer/user/updateUserCertMobile", params);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class ActivityModifyMemberRealName extends LLActivityBase {
 
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("realName", mEtName.getContent()));
-		sendRequest(1087, "http://member.service.example:82/consumer/user/updateUserCertRealName", params);
+		sendRequest(1087, "https://member.service.example:8443/consumer/user/updateUserCertRealName", params);
 	}
 
 	@Override

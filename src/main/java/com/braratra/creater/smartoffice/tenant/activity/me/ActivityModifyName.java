@@ -54,7 +54,7 @@ public class ActivityModifyName extends LLActivityBase {
 
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("userName", name));
-		sendRequest(1008, "http://member.service.example:82/consumer/user/name", params);
+		sendRequest(1008, "https://member.service.example:8443/consumer/user/name", params);
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class ActivityModifyNotification extends LLActivityBase {
             pairs.add(new BasicNameValuePair("status", status));
             sendRequest(
                     new ApiRequest(1021, status),
-                    "http://member.tenant.example:82/consumer/user/acceptStatus",
+                    "https://member.tenant.example:8443/consumer/user/acceptStatus",
                     pairs);
         }
     }

@@ -62,7 +62,7 @@ public class ActivityModifyTitlePosition extends LLActivityBase {
             List<NameValuePair> pairs = new ArrayList<NameValuePair>();
             pairs.add(new BasicNameValuePair("position", mEtName.getContent()));
             sendRequest(1123,
-                    "http://member.tenant.example:82/consumer/user/updateUserCertPosition",
+                    "https://member.tenant.example:8443/consumer/user/updateUserCertPosition",
                     pairs);
         }
     }

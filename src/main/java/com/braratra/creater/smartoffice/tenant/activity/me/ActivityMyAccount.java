@@ -120,7 +120,7 @@ public class ActivityMyAccount extends LLActivityBase implements
         pairs.add(new BasicNameValuePair("pageIndex", String.valueOf(pageIndex++)));
         pairs.add(new BasicNameValuePair("pageSize", String.valueOf(10)));
         sendRequest(new ApiRequest(1081, agreementId),
-                "http://member.tenant.example:82/consumer/agreement/selectBalanceTrans",
+                "https://member.tenant.example:8443/consumer/agreement/selectBalanceTrans",
                 pairs);
     }
 

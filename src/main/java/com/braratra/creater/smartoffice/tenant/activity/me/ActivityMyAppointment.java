@@ -49,7 +49,7 @@ public class ActivityMyAppointment extends ActivityPtrBase<ApptRecord, AdapterMy
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(pageIndex)));
         params.add(new BasicNameValuePair("pageSize", String.valueOf(PAGE_SIZE)));
-        sendRequest(1214, "http://api.example:82/consumer/user/selectUserApptRecords", params);
+        sendRequest(1214, "https://api.example:8443/consumer/user/selectUserApptRecords", params);
     }
 
     @Override
@@ -99,13 +99,13 @@ public class ActivityMyAppointment extends ActivityPtrBase<ApptRecord, AdapterMy
         String url;
         if ("MEETINGAPPT".equals(record.getType())) {
             params.add(new BasicNameValuePair("meetingApptId", id));
-            url = "http://api.example:82/consumer/meetingAppt/refundMeetingAppt";
+            url = "https://api.example:8443/consumer/meetingAppt/refundMeetingAppt";
         } else if ("ACTIVITYAPPT".equals(record.getType())) {
             params.add(new BasicNameValuePair("activityApptId", id));
-            url = "http://api.office.example:82/consumer/activityAppt/refundActivityAppt";
+            url = "https://api.office.example:8443/consumer/activityAppt/refundActivityAppt";
         } else {
             params.add(new BasicNameValuePair("campusApptId", id));
-            url = "http://api.example:82/consumer/campusAppt/refundCampusAppt/v2";
+            url = "https://api.example:8443/consumer/campusAppt/refundCampusAppt/v2";
         }
         sendRequest(new ApiRequest(1215, record), url, params);
     }

@@ -54,7 +54,7 @@ public class ActivityMyCoupons extends LLActivityBase implements AdapterView.OnI
         mLvDrop.setOnItemClickListener(this);
         mLvCoupons.setAdapter(new AdapterCoupons(this, cards, mode));
         showLoading();
-        sendRequest(1217, "http://member.office-app.example:82/consumer/member/card/types");
+        sendRequest(1217, "https://member.office-app.example:8443/consumer/member/card/types");
         requestCards();
     }
 
@@ -65,7 +65,7 @@ public class ActivityMyCoupons extends LLActivityBase implements AdapterView.OnI
     }
 
     private void requestCards() {
-        sendRequest(1218, "http://member.office-app.example:82/consumer/member/card/listOfUser/"
+        sendRequest(1218, "https://member.office-app.example:8443/consumer/member/card/listOfUser/"
                 + LLUserDataEngine.getInstance().getUser().getUserId() + "/" + mode);
     }
 

@@ -37,7 +37,7 @@ public class ActivityMyExpense extends ActivityPtrBase<ExpenseRecord, AdapterExp
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(pageIndex)));
         params.add(new BasicNameValuePair("pageSize", "15"));
-        sendRequest(1219, "http://api.example:82/consumer/user/selectExpenseRecords", params);
+        sendRequest(1219, "https://api.example:8443/consumer/user/selectExpenseRecords", params);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
     }
 
     private void requestUnAcceptNum() {
-        this.sendRequest(1127, "http://api.example:82/consumer/agreement/selectUnAcceptNum", new ArrayList<BasicNameValuePair>());
+        this.sendRequest(1127, "https://api.example:8443/consumer/agreement/selectUnAcceptNum", new ArrayList<BasicNameValuePair>());
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         } else {
             showLoading();
         }
-        sendRequest(new ApiRequest(1062, agreementId), "http://api.example:82/consumer/agreement/selectAgreementRelationship", params);
+        sendRequest(new ApiRequest(1062, agreementId), "https://api.example:8443/consumer/agreement/selectAgreementRelationship", params);
     }
 
     private void initViews() {
@@ -153,7 +153,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         showLoadingDialog();
         AgreementUser agreementUser = (AgreementUser) staff.getTag(R.id.tag_view);
         String postfix = "?agreementId=" + agreementId + "&userId=" + agreementUser.getUserId();
-        this.cancelRequest(new ApiRequest(1065, staff), "http://api.example:82/consumer/agreement/deleteUser" + postfix);
+        this.cancelRequest(new ApiRequest(1065, staff), "https://api.example:8443/consumer/agreement/deleteUser" + postfix);
     }
 
     @OnClick(R.id.tv_add_new_member)
@@ -199,7 +199,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         showLoadingDialog();
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("agreementId", String.valueOf(agreementId)));
-        sendRequest(1152, "http://api.example:82/consumer/agreement/epCodeShare", params);
+        sendRequest(1152, "https://api.example:8443/consumer/agreement/epCodeShare", params);
     }
 
     private void showEpCodePages() {
@@ -424,7 +424,7 @@ public class ActivityMySpace extends LLActivityBase implements SpaceStaffItem.De
         showLoadingDialog();
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("agreementId", String.valueOf(agreementId)));
-        sendRequest(1099, "http://api.example:82/consumer/rentroom/renewAgreement", params);
+        sendRequest(1099, "https://api.example:8443/consumer/rentroom/renewAgreement", params);
     }
 
     @OnClick(R.id.tv_company_type_edit)

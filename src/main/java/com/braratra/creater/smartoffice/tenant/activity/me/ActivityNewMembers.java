@@ -61,7 +61,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
     private void requestUnAccepts() {
 
         List<NameValuePair> arr = new ArrayList<NameValuePair>();
-        sendRequest(1128, "http://api.office-tenant.example:82/consumer/agreement/selectUnAccepts", arr);
+        sendRequest(1128, "https://api.office-tenant.example:8443/consumer/agreement/selectUnAccepts", arr);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
         List<NameValuePair> values = new ArrayList<NameValuePair>();
         values.add(new BasicNameValuePair("itemId", pAgreementItemId));
 
-        sendRequest(1129, "http://api.office-tenant.example:82/consumer/agreement/acceptUserJoin", values);
+        sendRequest(1129, "https://api.office-tenant.example:8443/consumer/agreement/acceptUserJoin", values);
     }
 
 
@@ -174,7 +174,7 @@ public class ActivityNewMembers extends LLActivityBase implements AdapterView.On
         List<NameValuePair> values = new ArrayList<NameValuePair>();
         values.add(new BasicNameValuePair("itemId", members.get(selectedPosition).getItemId()));
 
-        sendRequest(1130, "http://api.office-tenant.example:82/consumer/agreement/deleteUnAccept", values);
+        sendRequest(1130, "https://api.office-tenant.example:8443/consumer/agreement/deleteUnAccept", values);
     }
 
     @Override

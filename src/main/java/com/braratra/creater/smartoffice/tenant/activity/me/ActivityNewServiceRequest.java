@@ -161,7 +161,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
 
         List<NameValuePair> values = new ArrayList<NameValuePair>();
         sendRequest(1074,
-                "http://api.office-tenant.example:82/consumer/system/svcTimes",
+                "https://api.office-tenant.example:8443/consumer/system/svcTimes",
                 values);
     }
 
@@ -483,7 +483,7 @@ public class ActivityNewServiceRequest extends LLActivityBase {
         }
 
         requestSender.sendMultipartRequest(new ApiRequest(1082),
-                "http://api.office-tenant.example:82/consumer/svcReq/createRepairSvcReq/v1", result.toString(), "avatars", params);
+                "https://api.office-tenant.example:8443/consumer/svcReq/createRepairSvcReq/v1", result.toString(), "avatars", params);
     }
 
     private void submitCleanRequest() {
@@ -530,6 +530,6 @@ public class ActivityNewServiceRequest extends LLActivityBase {
                 new Gson().toJson(rentRoomIds, new NewRequestLongListTokenAlt(this).getType())));
         values.add(new BasicNameValuePair("message", mEtRemark.getText().toString()));
 
-        sendRequest(1075, "http://api.office-tenant.example:82/consumer/svcReq/createCleanSvcReq/v1", values);
+        sendRequest(1075, "https://api.office-tenant.example:8443/consumer/svcReq/createCleanSvcReq/v1", values);
     }
 }

@@ -132,7 +132,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
         }
 
         String url;
-        String baseUrl = "http://server.example:82/consumer/";
+        String baseUrl = "https://server.example:8443/consumer/";
 
         List<NameValuePair> params = new ArrayList<>();
 
@@ -362,7 +362,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
 
         showLoadingDialog();
 
-        String url = "http://server.example:82/consumer/topicVote/createTopicVote";
+        String url = "https://server.example:8443/consumer/topicVote/createTopicVote";
 
         List<NameValuePair> params = new ArrayList<>();
 
@@ -380,7 +380,7 @@ public class ActivityPersonalCircles extends LLActivityBase implements
 
         showLoadingDialog();
 
-        String server = "http://server.example:82/consumer/";
+        String server = "https://server.example:8443/consumer/";
 
         String url = server + (likeTv.isSelected() ? "topicPraise/cancelTopicPraise" : "topicPraise/createTopicPraise");
 

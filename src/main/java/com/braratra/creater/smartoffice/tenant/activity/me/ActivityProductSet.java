@@ -108,7 +108,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
         params.add(new BasicNameValuePair("pageSize", String.valueOf(10)));
 
         //套餐交易记录
-        sendRequest(1046, "http://api.service.example:82/consumer/user/selectUserCampusTrans", params);
+        sendRequest(1046, "https://api.service.example:8443/consumer/user/selectUserCampusTrans", params);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ActivityProductSet extends LLActivityBase implements PullToRefreshB
         List<NameValuePair> params =new ArrayList<NameValuePair>();
 
         //使用条例
-        sendRequest(1045, "http://api.service.example:82/consumer/user/selectUserCampusInfo", params);
+        sendRequest(1045, "https://api.service.example:8443/consumer/user/selectUserCampusInfo", params);
     }
 
     /**

@@ -55,7 +55,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class ActivityProductSetDetail extends LLActivityBase implements
 		DialogPayFee.PayFeeListener, PayAsyncTask.PayCallback {
 	private static final String TAG8 = "ActivityProductSetDetail";
-	private static final String ENTRANCE_URL = "http://member.example:82/consumer/campusProdWeb/detail";
+	private static final String ENTRANCE_URL = "https://member.example:8443/consumer/campusProdWeb/detail";
 	private ContextWebView webView;
 	private ProgressBar progressBar;
 	private PopupSharePanel sharePanel;
@@ -144,7 +144,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 
 	private void requestShareInfo() {
 		showLoadingDialog();
-		String szUrl = "http://member.example:82/consumer/space/share/v1";
+		String szUrl = "https://member.example:8443/consumer/space/share/v1";
 		sendRequest(1007, szUrl, new ArrayList<NameValuePair>());
 	}
 
@@ -215,7 +215,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		paramValues.add(new BasicNameValuePair("campusProductId", String
 				.valueOf(spaceInfo.getCampusProductId())));
 		sendRequest(new ApiRequest(1048, spaceInfo),
-				"http://member.example:82/consumer/campusprod/createCampusProductOrder",
+				"https://member.example:8443/consumer/campusprod/createCampusProductOrder",
 				paramValues);
 	}
 
@@ -362,7 +362,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 
 	private void requestAlipayParams() {
 		showLoadingDialog();
-		String szUrl = "http://member.example:82/consumer/alipay/campusbuy/payparams";
+		String szUrl = "https://member.example:8443/consumer/alipay/campusbuy/payparams";
 		List<NameValuePair> paramValues = new ArrayList<NameValuePair>();
 		paramValues.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
 		sendRequest(1042, szUrl, paramValues);
@@ -375,7 +375,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 
 	private void requestWechatParams() {
 		showLoadingDialog();
-		String szUrl = "http://member.example:82/consumer/wechat/campusbuy/payparams";
+		String szUrl = "https://member.example:8443/consumer/wechat/campusbuy/payparams";
 		List<NameValuePair> paramValues = new ArrayList<NameValuePair>();
 		paramValues.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
 		sendRequest(1043, szUrl, paramValues);
@@ -388,7 +388,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 
 	private void requestCancelOrder(DialogPayFee payFeeDialog) {
 		showLoadingDialog();
-		String url = "http://member.example:82/consumer/campusprod/cancelNewCampusProductOrder";
+		String url = "https://member.example:8443/consumer/campusprod/cancelNewCampusProductOrder";
 		List<NameValuePair> paramValues = new ArrayList<NameValuePair>();
 		paramValues.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
 		sendRequest(new ApiRequest(1049, payFeeDialog), url, paramValues);
@@ -453,7 +453,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		paramValues.add(new BasicNameValuePair("thirdPayType",
 				"CAMPUS_PRODUCT"));
 		sendRequest(new ApiRequest(1015, orderStatus),
-				"http://member.example:82/consumer/alipay/appCallback",
+				"https://member.example:8443/consumer/alipay/appCallback",
 				paramValues);
 	}
 
@@ -465,7 +465,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		paramValues.add(new BasicNameValuePair("thirdPayType",
 				"CAMPUS_PRODUCT"));
 		sendRequest(1035,
-				"http://member.example:82/consumer/wechat/appCallback",
+				"https://member.example:8443/consumer/wechat/appCallback",
 				paramValues);
 	}
 

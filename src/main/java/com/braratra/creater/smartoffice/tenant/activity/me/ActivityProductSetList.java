@@ -65,7 +65,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 	private void requestCampusProducts() {
 		showLoading();
 		sendRequest(1047,
-				"http://member.example:82/consumer/campusprod/getCampusProducts",
+				"https://member.example:8443/consumer/campusprod/getCampusProducts",
 				new ArrayList<NameValuePair>());
 	}
 
@@ -288,7 +288,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		sendRequest(new ApiRequest(
 				1048,
 				item),
-				"http://member.example:82/consumer/campusprod/createCampusProductOrder",
+				"https://member.example:8443/consumer/campusprod/createCampusProductOrder",
 				requestParams);
 	}
 
@@ -302,7 +302,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 		requestParams.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
 		sendRequest(1042,
-				"http://member.example:82/consumer/alipay/campusbuy/payparams", requestParams);
+				"https://member.example:8443/consumer/alipay/campusbuy/payparams", requestParams);
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 		requestParams.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
 		sendRequest(1043,
-				"http://member.example:82/consumer/wechat/campusbuy/payparams", requestParams);
+				"https://member.example:8443/consumer/wechat/campusbuy/payparams", requestParams);
 	}
 
 	@Override
@@ -329,7 +329,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		requestParams.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
 		sendRequest(new ApiRequest(1049,
 				dialog),
-				"http://member.example:82/consumer/campusprod/cancelNewCampusProductOrder", requestParams);
+				"https://member.example:8443/consumer/campusprod/cancelNewCampusProductOrder", requestParams);
 	}
 
 	@Override
@@ -392,7 +392,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 				"CAMPUS_PRODUCT"));
 		sendRequest(new ApiRequest(
 				1015, statusCode),
-				"http://member.example:82/consumer/alipay/appCallback",
+				"https://member.example:8443/consumer/alipay/appCallback",
 				requestParams);
 	}
 
@@ -405,7 +405,7 @@ public class ActivityProductSetList extends LLActivityBase implements
 		requestParams.add(new BasicNameValuePair("thirdPayType",
 				"CAMPUS_PRODUCT"));
 		sendRequest(1035,
-				"http://member.example:82/consumer/wechat/appCallback",
+				"https://member.example:8443/consumer/wechat/appCallback",
 				requestParams);
 	}
 

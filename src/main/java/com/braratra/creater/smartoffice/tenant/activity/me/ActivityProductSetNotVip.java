@@ -78,7 +78,7 @@ public class ActivityProductSetNotVip extends LLActivityBase {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
         sendRequest(1086,
-                "http://api.office.example:82/consumer/user/selectUserCert", params);
+                "https://api.office.example:8443/consumer/user/selectUserCert", params);
     }
 
     private void initViews() {
@@ -168,9 +168,9 @@ public class ActivityProductSetNotVip extends LLActivityBase {
         }
         params.add(new BasicNameValuePair("sex", sex));
         sendRequest(1084,
-                "http://api.office.example:82/consumer/user/updateUserCert/v1", params);
+                "https://api.office.example:8443/consumer/user/updateUserCert/v1", params);
         sendRequest(1159,
-                "http://api.office.example:82/consumer/user/updateUserAgreeMemberShip", new ArrayList<BasicNameValuePair>());
+                "https://api.office.example:8443/consumer/user/updateUserAgreeMemberShip", new ArrayList<BasicNameValuePair>());
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ActivityPublicMessageDetail extends ActivityPtrBase<PublicMsg, Adap
 			String maxId = PrefsHelper.getString(this, lastMaxId, "0");
 			params.add(new BasicNameValuePair("maxId", maxId));
             sendRequest(1079,
-                    "http://api.office.example:82/consumer/system/publicMessages", params);
+                    "https://api.office.example:8443/consumer/system/publicMessages", params);
         } else {
             loadPage(pageIndex - 1);
         }

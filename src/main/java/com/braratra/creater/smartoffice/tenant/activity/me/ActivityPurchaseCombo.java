@@ -293,9 +293,9 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		}
 		String createUrl;
 		if(TextUtils.isEmpty(mAccount)){
-			createUrl = "http://api.example:82/consumer/campusprod/createCampusProductOrder/v1";
+			createUrl = "https://api.example:8443/consumer/campusprod/createCampusProductOrder/v1";
 		}else{
-			createUrl = "http://api.example:82/consumer/campusprod/createCampusProductOrder/v2";
+			createUrl = "https://api.example:8443/consumer/campusprod/createCampusProductOrder/v2";
 			params.add(new BasicNameValuePair("account", mAccount));
 		}
 		sendRequest(1048, createUrl, params);
@@ -427,14 +427,14 @@ public class ActivityPurchaseCombo extends LLActivityBase implements PayAsyncTas
 		showLoadingDialog();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
-		sendRequest(1042, "http://api.example:82/consumer/alipay/campusbuy/payparams", params);
+		sendRequest(1042, "https://api.example:8443/consumer/alipay/campusbuy/payparams", params);
 	}
 
 	private void requestWechatParams(String chargeOrderId) {
 		showLoadingDialog();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
-		sendRequest(1043, "http://api.example:82/consumer/wechat/campusbuy/payparams", params);
+		sendRequest(1043, "https://api.example:8443/consumer/wechat/campusbuy/payparams", params);
 	}
 	
 	/**

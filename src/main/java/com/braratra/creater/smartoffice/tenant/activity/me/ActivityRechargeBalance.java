@@ -111,7 +111,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 			List<NameValuePair> mParams = new ArrayList<NameValuePair>();
 			mParams.add(new BasicNameValuePair("agreementId", agreementId));
 			mParams.add(new BasicNameValuePair("payAmt", fee));
-			sendRequest(1095, "http://api.example:82/consumer/agreementBalance/createDeposit", mParams);
+			sendRequest(1095, "https://api.example:8443/consumer/agreementBalance/createDeposit", mParams);
 		} catch (NumberFormatException e) {
 			showToast(getString(R.string.txt_invalidate_fee));
 		}
@@ -221,14 +221,14 @@ public class ActivityRechargeBalance extends LLActivityBase
 		showLoadingDialog();
 		List<NameValuePair> mParams = new ArrayList<NameValuePair>();
 		mParams.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
-		sendRequest(1097, "http://api.example:82/consumer/alipay/balanceDeposit/payparams", mParams);
+		sendRequest(1097, "https://api.example:8443/consumer/alipay/balanceDeposit/payparams", mParams);
 	}
  
 	private void requestWechatPayParams(String chargeOrderId) {
 		showLoadingDialog();
 		List<NameValuePair> mParams = new ArrayList<NameValuePair>();
 		mParams.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
-		sendRequest(1096, "http://api.example:82/consumer/wechat/balanceDeposit/payparams", mParams);
+		sendRequest(1096, "https://api.example:8443/consumer/wechat/balanceDeposit/payparams", mParams);
 	}
 	
 	
@@ -289,7 +289,7 @@ public class ActivityRechargeBalance extends LLActivityBase
 		mParams.add(new BasicNameValuePair("prepayId", prepayId));
 		mParams.add(new BasicNameValuePair("errCode", errorCode == 0 ? "9000" : "4000"));
 		mParams.add(new BasicNameValuePair("thirdPayType", "BALANCE_DEPOSIT"));
-		sendRequest(1035, "http://api.example:82/consumer/wechat/appCallback", mParams);
+		sendRequest(1035, "https://api.example:8443/consumer/wechat/appCallback", mParams);
 	}
 	
 	private void reportPayResult(LLPayParams payParams, String payCode) {
@@ -297,6 +297,6 @@ public class ActivityRechargeBalance extends LLActivityBase
 		mParams.add(new BasicNameValuePair("orderNo", payParams.getOrderNo()));
 		mParams.add(new BasicNameValuePair("orderStatus", payCode));
 		mParams.add(new BasicNameValuePair("thirdPayType", "BALANCE_DEPOSIT"));
-		sendRequest(new ApiRequest(1015, payCode), "http://api.example:82/consumer/alipay/appCallback", mParams);
+		sendRequest(new ApiRequest(1015, payCode), "https://api.example:8443/consumer/alipay/appCallback", mParams);
 	}
 }

@@ -96,7 +96,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 			postParams.add(new BasicNameValuePair("agreementId", agreementId));
 		}
 		sendRequest(new ApiRequest(1064, agreementId),
-				"http://tenant-api.example:82/consumer/agreement/selectAgreementRecordDetail", postParams);
+				"https://tenant-api.example:8443/consumer/agreement/selectAgreementRecordDetail", postParams);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		showLoadingDialog();
 		List<BasicNameValuePair> postParams = new ArrayList<>();
 		postParams.add(new BasicNameValuePair("agreementId", String.valueOf(rentDetail.getAgreementInfo().getAgreementId())));
-		sendRequest(1061, "http://tenant-api.example:82/consumer/rentroom/createRentRoomPayAmtOrder", postParams);
+		sendRequest(1061, "https://tenant-api.example:8443/consumer/rentroom/createRentRoomPayAmtOrder", postParams);
 	}
 
 	private void requestAlipayParams() {
@@ -176,7 +176,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		showLoadingDialog();
 		List<BasicNameValuePair> postParams = new ArrayList<>();
 		postParams.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
-		sendRequest(1042, "http://tenant-api.example:82/consumer/alipay/rentroomRecord/payparams", postParams);
+		sendRequest(1042, "https://tenant-api.example:8443/consumer/alipay/rentroomRecord/payparams", postParams);
 	}
 
 	private void requestWechatParams() {
@@ -184,7 +184,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		showLoadingDialog();
 		List<BasicNameValuePair> postParams = new ArrayList<>();
 		postParams.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
-		sendRequest(1043, "http://tenant-api.example:82/consumer/wechat/rentroomRecord/payparams", postParams);
+		sendRequest(1043, "https://tenant-api.example:8443/consumer/wechat/rentroomRecord/payparams", postParams);
 	}
 
 	@Override
@@ -391,7 +391,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		List<BasicNameValuePair> postParams = new ArrayList<>();
 		postParams.add(new BasicNameValuePair("chargeOrderId", chargeOrderId));
 		sendRequest(new ApiRequest(1076, fee),
-				"http://tenant-api.example:82/consumer/rentroom/cancelNewPayRentAmtRecord", postParams);
+				"https://tenant-api.example:8443/consumer/rentroom/cancelNewPayRentAmtRecord", postParams);
 	}
 
 	@Override
@@ -427,7 +427,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		postParams.add(new BasicNameValuePair("prepayId", prepayId));
 		postParams.add(new BasicNameValuePair("errCode", errorCode == 0 ? "9000" : "4000"));
 		postParams.add(new BasicNameValuePair("thirdPayType", "RENTROOM_RECORD"));
-		sendRequest(1035, "http://tenant-api.example:82/consumer/wechat/appCallback", postParams);
+		sendRequest(1035, "https://tenant-api.example:8443/consumer/wechat/appCallback", postParams);
 	}
 
 	private void reportPayResult(LLPayParams alipayParams, final String orderStatus) {
@@ -436,7 +436,7 @@ public class ActivityRentPaying extends LLActivityBase implements DialogPayFee.P
 		postParams.add(new BasicNameValuePair("orderStatus", orderStatus));
 		postParams.add(new BasicNameValuePair("thirdPayType", "RENTROOM_RECORD"));
 		sendRequest(new ApiRequest(1015, orderStatus),
-				"http://tenant-api.example:82/consumer/alipay/appCallback", postParams);
+				"https://tenant-api.example:8443/consumer/alipay/appCallback", postParams);
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class ActivityServiceRequestComment extends LLActivityBase{
         params.add(new BasicNameValuePair("point", String.valueOf((int)mRbStars.getRating())));
         // Request id 1093 is what onRequestSuccess and onRequestError switch on, so change all
         // three together.
-        sendRequest(1093, "http://api.example:82/consumer/svcReq/createSvcReqComment", params);
+        sendRequest(1093, "https://api.example:8443/consumer/svcReq/createSvcReqComment", params);
     }
 
     @Override

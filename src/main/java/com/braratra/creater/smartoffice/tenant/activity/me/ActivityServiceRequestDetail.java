@@ -125,7 +125,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("svcReqId", svcRequestId));
         // Request id 1077 must match the cases in the success and error handlers.
-        sendRequest(1077, "http://api.example:82/consumer/svcReq/selectUserSvcReqDetail", params);
+        sendRequest(1077, "https://api.example:8443/consumer/svcReq/selectUserSvcReqDetail", params);
     }
 
     private void initViews() {
@@ -331,7 +331,7 @@ public class ActivityServiceRequestDetail extends LLActivityBase{
         showLoadingDialog();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("svcReqId", String.valueOf(svcRequest.getSvcReqId())));
-        sendRequest(1083, "http://api.example:82/consumer/svcReq/cancelSvcReq", params);
+        sendRequest(1083, "https://api.example:8443/consumer/svcReq/cancelSvcReq", params);
     }
 
     @Override

@@ -188,7 +188,7 @@ public class ActivitySettings extends LLActivityBase {
 	@OnClick(R.id.rl_about_creater_wrapper)
 	public void toAboutCreater(View view) {
 		Intent intent = new Intent(this, LLActivityCommonWebView.class);
-		intent.putExtra("webUrl", "http://member.office-app.example:82/consumer/aboutme");
+		intent.putExtra("webUrl", "https://member.office-app.example:8443/consumer/aboutme");
 		intent.putExtra("webTitle", getString(R.string.txt_about_creater));
 		startActivity(intent);
 	}

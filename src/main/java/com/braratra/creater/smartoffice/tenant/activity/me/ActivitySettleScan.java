@@ -52,7 +52,7 @@ public class ActivitySettleScan extends ActivityScanBase {
 		pairs.add(new BasicNameValuePair("merchantId", LLUserDataEngine.getInstance().getUser().getUserId())); // 商家ID
 		pairs.add(new BasicNameValuePair("cardCode", str.trim())); // 优惠券ID
 		pairs.add(new BasicNameValuePair("useCount", "1"));
-		sendRequest(1039, "http://member.office-app.example:82/consumer/member/card/use", pairs);
+		sendRequest(1039, "https://member.office-app.example:8443/consumer/member/card/use", pairs);
 	}
 
 	@Override

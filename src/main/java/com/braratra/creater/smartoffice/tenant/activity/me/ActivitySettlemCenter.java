@@ -79,7 +79,7 @@ public class ActivitySettlemCenter extends LLActivityBase implements AdapterView
 	}
 
 	private void requestListOfMerchant() {
-		sendRequest(1202, "http://member.office-app.example:82/consumer/member/card/listOfMerchant/" + LLUserDataEngine.getInstance().getUser().getUserId());
+		sendRequest(1202, "https://member.office-app.example:8443/consumer/member/card/listOfMerchant/" + LLUserDataEngine.getInstance().getUser().getUserId());
 	}
 
 	// 点击右上角扫一街处理

@@ -59,7 +59,7 @@ public class ActivitySystemMessageDetail extends ActivityPtrBase<MessageDetail, 
         if (pageIndex == 1) {
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("maxId", PrefsHelper.getString(this, lastMaxId, "0")));
-            sendRequest(1213, "http://api.office.example:82/consumer/system/userMessages", params);
+            sendRequest(1213, "https://api.office.example:8443/consumer/system/userMessages", params);
         } else {
             loadPage(pageIndex - 1);
         }

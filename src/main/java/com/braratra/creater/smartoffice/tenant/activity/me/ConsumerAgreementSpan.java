@@ -30,7 +30,7 @@ class ConsumerAgreementSpan extends ClickableSpan {
     public void onClick(View view) {
         Intent intentAgreement = new Intent(this.vip, LLActivityCommonWebView.class);
         // The suffix is appended as is, so it must already be a valid URL path part.
-        intentAgreement.putExtra("webUrl", "http://member.example:82/consumer/" + this.urlSuffix);
+        intentAgreement.putExtra("webUrl", "https://member.example:8443/consumer/" + this.urlSuffix);
         intentAgreement.putExtra("webTitle", this.title);
         this.vip.startActivity(intentAgreement);
     }

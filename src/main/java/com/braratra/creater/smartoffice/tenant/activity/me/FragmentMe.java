@@ -149,7 +149,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
         showLoadingState();
 
 
-        sendRequestWithParams(1002, "http://host.example:82/consumer/userIdentity/sync", new ArrayList());
+        sendRequestWithParams(1002, "https://host.example:8443/consumer/userIdentity/sync", new ArrayList());
     }
 
     public void refreshUser() {
@@ -336,7 +336,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
 
     private void openMemberIntro() {
         Intent intent = new Intent(activity2, LLActivityCommonWebView.class);
-        intent.putExtra("webUrl", "http://host.example:82/consumer/member/introduce");
+        intent.putExtra("webUrl", "https://host.example:8443/consumer/member/introduce");
         startActivity(intent);
     }
 
@@ -349,7 +349,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
     public void toBeMember(View v) {
         if (LoginUtils.isLoggedIn(activity2)) {
             Intent intent = new Intent(activity2, LLActivityVipIntroductionWebView.class);
-            intent.putExtra("webUrl", "http://host.example:82/consumer/member/introduce");
+            intent.putExtra("webUrl", "https://host.example:8443/consumer/member/introduce");
             intent.putExtra("webTitle", getString(R.string.txt_to_be_vip));
             startActivity(intent);
         } else {
@@ -458,7 +458,7 @@ public class FragmentMe extends LLFragmentBase implements DialogCompleteInfo.Com
     @Override
     public void onConfirm() {
         showLoading();
-        sendRequestWithParams(1159, "http://host.example:82/consumer/user/updateUserAgreeMemberShip", new ArrayList());
+        sendRequestWithParams(1159, "https://host.example:8443/consumer/user/updateUserAgreeMemberShip", new ArrayList());
     }
 
 

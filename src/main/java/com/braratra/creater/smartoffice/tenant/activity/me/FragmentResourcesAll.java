@@ -64,7 +64,7 @@ public class FragmentResourcesAll extends FragmentPtrBase<CooperTrans, AdapterRe
         if (cooperStatus() != null) {
             params.add(new BasicNameValuePair("cooperStatus", cooperStatus()));
         }
-        sendRequestWithParams(1210, "http://stmember.example:82/consumer/resource/selectCooperTrans", params);
+        sendRequestWithParams(1210, "https://stmember.example:8443/consumer/resource/selectCooperTrans", params);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
     private void requestCampusProduct() {
         showLoading();
 
-        String url = "http://api.example:82/consumer/campusprod/getCampusProduct";
+        String url = "https://api.example:8443/consumer/campusprod/getCampusProduct";
         sendRequest(1157, url, new ArrayList());
     }
 
@@ -103,7 +103,7 @@ public class LLActivityVipIntroductionWebView extends LLActivityBase {
 
     private void requestShare() {
         showLoadingDialog();
-        String url = "http://api.example:82/consumer/campusprod/share";
+        String url = "https://api.example:8443/consumer/campusprod/share";
         sendRequest(1007, url, new ArrayList());
     }
 

@@ -76,7 +76,7 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
     private void requestResourceUserCert() {
         showLoading();
         List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
-        sendRequest(1086, "http://api.example:82/consumer/user/selectResourceUserCert", nameValuePairs);
+        sendRequest(1086, "https://api.example:8443/consumer/user/selectResourceUserCert", nameValuePairs);
     }
 
     @OnClick({R.id.tv_sumbit, R.id.ll_biz_wrapper})
@@ -130,7 +130,7 @@ public class ActivityApplyCooper extends LLActivityBase implements DialogConfirm
                 if (!TextUtils.isEmpty(remark)) {
                     nameValuePairs.add(new BasicNameValuePair("remarks", remark));
                 }
-                sendRequest(1138, "http://api.example:82/consumer/resource/createCooperResource", nameValuePairs);
+                sendRequest(1138, "https://api.example:8443/consumer/resource/createCooperResource", nameValuePairs);
                 break;
         }
     }

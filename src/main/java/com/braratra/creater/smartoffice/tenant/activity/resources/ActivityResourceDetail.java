@@ -82,7 +82,7 @@ public class ActivityResourceDetail extends LLActivityBase {
         List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
         nameValuePairs.add(new BasicNameValuePair("cooperResId", resourceId));
         sendRequest(1136,
-                "http://api.example:82/consumer/resource/selectDetail", nameValuePairs);
+                "https://api.example:8443/consumer/resource/selectDetail", nameValuePairs);
     }
 
     // Client and login headers sent with the pages the web view loads from the resource's host
@@ -203,7 +203,7 @@ public class ActivityResourceDetail extends LLActivityBase {
         mWebView.setTag(cooperResourceId);
         List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
         nameValuePairs.add(new BasicNameValuePair("cooperResId", cooperResourceId));
-        sendRequest(1137, "http://api.example:82/consumer/resource/selectCooperStatus", nameValuePairs);
+        sendRequest(1137, "https://api.example:8443/consumer/resource/selectCooperStatus", nameValuePairs);
     }
 
     private void showDetail(String responseJson) {

@@ -69,7 +69,7 @@ public class ActivityResourceTypeDetail extends LLActivityBase{
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("resourceTagId", resourceTagId));
-        sendRequest(1165, "http://api.example:82/consumer/resource/selectCooperResourceByTag", params);
+        sendRequest(1165, "https://api.example:8443/consumer/resource/selectCooperResourceByTag", params);
     }
     
     @Override

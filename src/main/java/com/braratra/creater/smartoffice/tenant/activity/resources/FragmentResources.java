@@ -172,8 +172,8 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
 
     private void requestFilters(){
         ArrayList<NameValuePair> params = new ArrayList<>();
-        sendRequestWithParams(1194, "http://api.example:82/consumer/resource/getIndustryList", params);
-        sendRequestWithParams(1195, "http://api.example:82/consumer/resource/getAreaList", params);
+        sendRequestWithParams(1194, "https://api.example:8443/consumer/resource/getIndustryList", params);
+        sendRequestWithParams(1195, "https://api.example:8443/consumer/resource/getAreaList", params);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
         params.add(new BasicNameValuePair("resourceIndustryId", industryId));
         params.add(new BasicNameValuePair("resourceAreaId", areaId));
 
-        sendRequestWithParams(1134, "http://api.example:82/consumer/resource/selectCooperResourceList", params);
+        sendRequestWithParams(1134, "https://api.example:8443/consumer/resource/selectCooperResourceList", params);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class FragmentResources extends LLFragmentBase implements View.OnClickLis
     }
 
     private void requestBanners() {
-        sendRequestWithParams(1135, "http://api.example:82/consumer/resource/banners", new ArrayList<NameValuePair>());
+        sendRequestWithParams(1135, "https://api.example:8443/consumer/resource/banners", new ArrayList<NameValuePair>());
     }
 
     @Override

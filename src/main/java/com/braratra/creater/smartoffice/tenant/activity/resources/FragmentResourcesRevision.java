@@ -143,7 +143,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
      * Request 1164 takes no parameters; its reply goes to showResourceTags.
      */
     private void requestSelectTags() {
-        sendRequestWithParams(1164, "http://api.example:82/consumer/resource/selectTags/v2", new ArrayList<NameValuePair>());
+        sendRequestWithParams(1164, "https://api.example:8443/consumer/resource/selectTags/v2", new ArrayList<NameValuePair>());
     }
 
     @OnClick({R.id.img_qrcode, R.id.img_key})
@@ -194,7 +194,7 @@ public class FragmentResourcesRevision extends LLFragmentBase{
         showLoading();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("resourceTagId", resourceTagId));
-        sendRequestWithParams(1134, "http://api.example:82/consumer/resource/selectCooperResourceByTag/v2", params);
+        sendRequestWithParams(1134, "https://api.example:8443/consumer/resource/selectCooperResourceByTag/v2", params);
     }
 
     public void showCooperResources(String result)

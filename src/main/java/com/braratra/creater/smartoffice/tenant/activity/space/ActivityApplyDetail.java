@@ -88,7 +88,7 @@ public class ActivityApplyDetail extends LLActivityBase {
         // Request id 1178 must match the cases in onRequestSuccess and onRequestError. Otherwise
         // the response is ignored.
         sendRequest(1178,
-                "http://api.example:82/consumer/investment/getInvestmentApplyDetail", params);
+                "https://api.example:8443/consumer/investment/getInvestmentApplyDetail", params);
     }
 
     @Override

@@ -104,13 +104,13 @@ public class ActivityApptMeeting extends LLActivityBase implements
     private void requestMeetingApptPropertys() {
         showLoading();
         List<BasicNameValuePair> params = new ArrayList<>();
-        sendRequest(1014, "http://api.example:82/consumer/system/meetingApptPropertys", params);
+        sendRequest(1014, "https://api.example:8443/consumer/system/meetingApptPropertys", params);
     }
 
     //会议预约空间群及楼栋信息
     private void requestMeetingSpaces() {
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-        sendRequest(1017, "http://api.example:82/consumer/meetingAppt/spaces/v1", params);
+        sendRequest(1017, "https://api.example:8443/consumer/meetingAppt/spaces/v1", params);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ActivityApptMeeting extends LLActivityBase implements
         params.add(new BasicNameValuePair("limitNum", limitNum));
         params.add(new BasicNameValuePair("spaceGroupId", spaceGroupId));
         params.add(new BasicNameValuePair("isProjector", mCbProjection.isChecked() ? "1" : "0"));
-        sendRequest(1016, "http://api.example:82/consumer/meetingAppt/apptRooms/v1", params);
+        sendRequest(1016, "https://api.example:8443/consumer/meetingAppt/apptRooms/v1", params);
     }
 
 

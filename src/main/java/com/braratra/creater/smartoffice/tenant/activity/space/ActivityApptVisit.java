@@ -120,7 +120,7 @@ public class ActivityApptVisit extends LLActivityBase implements DialogConfirmIn
 		if(!TextUtils.isEmpty(reImfo)){
 			apptParams.add(new BasicNameValuePair("reqInfo", reImfo));
 		}
-		sendRequest(1018, "http://tenant-api.example:82/consumer/rentroom/rentRoomApply/v1", apptParams);
+		sendRequest(1018, "https://tenant-api.example:8443/consumer/rentroom/rentRoomApply/v1", apptParams);
 	}
 
 	@Override

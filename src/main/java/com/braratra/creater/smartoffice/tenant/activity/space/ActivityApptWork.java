@@ -107,7 +107,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
 
     private void requestApptParams() {
         showLoading();
-        String gson = "http://api.workspace.example:82/consumer/campusAppt/getparams";
+        String gson = "https://api.workspace.example:8443/consumer/campusAppt/getparams";
         List<BasicNameValuePair> mBasicNameValuePairs = new ArrayList<>();
         sendRequest(1052, gson, mBasicNameValuePairs);
     }
@@ -526,7 +526,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         qParas.add(new BasicNameValuePair("needInvoice", "1"));
         if (mIvCoupons.isSelected())
             qParas.add(new BasicNameValuePair("cardCode", cardCode));
-        sendRequest(1053, "http://api.workspace.example:82/consumer/campusAppt/createCampusApptOnline/v4", qParas);
+        sendRequest(1053, "https://api.workspace.example:8443/consumer/campusAppt/createCampusApptOnline/v4", qParas);
     }
 
     private void openOfficeAddr() {
@@ -626,7 +626,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
     }
 
     private void loadCampusProperties() {
-        String url = "http://api.workspace.example:82/consumer/campusAppt/selectCampusApptPropertys";
+        String url = "https://api.workspace.example:8443/consumer/campusAppt/selectCampusApptPropertys";
         List<BasicNameValuePair> mBasicNameValuePairs = new ArrayList<>();
         mBasicNameValuePairs.add(new BasicNameValuePair("spaceId", spaceId));
         sendRequest(1168, url, mBasicNameValuePairs);
@@ -641,7 +641,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
             qParas.add(new BasicNameValuePair("endTime", String.valueOf(endTimeMillis)));
             if (mIvCoupons.isSelected())
                 qParas.add(new BasicNameValuePair("cardCode", cardCode));
-            sendRequest(1051, "http://api.workspace.example:82/consumer/campusAppt/selectApptFee/v4", qParas);
+            sendRequest(1051, "https://api.workspace.example:8443/consumer/campusAppt/selectApptFee/v4", qParas);
         }
     }
 
@@ -650,7 +650,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         showLoadingDialog();
         List<BasicNameValuePair> requestParamArray = new ArrayList<>();
         requestParamArray.add(new BasicNameValuePair("chargeOrderId", (String) mTvContactPhone.getTag()));
-        sendRequest(1033, "http://api.workspace.example:82/consumer/alipay/campusAppt/payparams", requestParamArray);
+        sendRequest(1033, "https://api.workspace.example:8443/consumer/alipay/campusAppt/payparams", requestParamArray);
     }
 
     @Override
@@ -658,7 +658,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         showLoadingDialog();
         List<BasicNameValuePair> requestParamArray = new ArrayList<>();
         requestParamArray.add(new BasicNameValuePair("chargeOrderId", (String) mTvContactPhone.getTag()));
-        sendRequest(1034, "http://api.workspace.example:82/consumer/wechat/campusAppt/payparams", requestParamArray);
+        sendRequest(1034, "https://api.workspace.example:8443/consumer/wechat/campusAppt/payparams", requestParamArray);
     }
 
     @Override
@@ -667,7 +667,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
         showLoadingDialog();
         List<BasicNameValuePair> requestParamArray = new ArrayList<>();
         requestParamArray.add(new BasicNameValuePair("chargeOrderId", (String) mTvContactPhone.getTag()));
-        sendRequest(1057, "http://api.workspace.example:82/consumer/campusAppt/cancelNewCampusApptOnline", requestParamArray);
+        sendRequest(1057, "https://api.workspace.example:8443/consumer/campusAppt/cancelNewCampusApptOnline", requestParamArray);
     }
 
     @Override
@@ -704,7 +704,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
 
     private void loadInvoice() {
         showLoadingDialog();
-        String gson = "http://api.workspace.example:82/consumer/invoice/selectUserInvoice";
+        String gson = "https://api.workspace.example:8443/consumer/invoice/selectUserInvoice";
         List<BasicNameValuePair> mBasicNameValuePairs = new ArrayList<>();
         sendRequest(1166, gson, mBasicNameValuePairs);
     }

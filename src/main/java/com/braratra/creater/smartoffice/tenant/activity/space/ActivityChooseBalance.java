@@ -50,7 +50,7 @@ public class ActivityChooseBalance extends LLActivityBase{
 			apptParams.add(new BasicNameValuePair("chargeOrderId", intent.getStringExtra("orderId")));
 			apptParams.add(new BasicNameValuePair("agreementId", agreementId));
 			apptParams.add(new BasicNameValuePair("needInvoice", intent.getStringExtra("commonObj")));
-			sendRequest(1032, "http://tenant-api.example:82/consumer/balance/payMeetingApptOrder", apptParams);
+			sendRequest(1032, "https://tenant-api.example:8443/consumer/balance/payMeetingApptOrder", apptParams);
 		}else{
 			showToast(getString(R.string.toast_null_balance));
 		}

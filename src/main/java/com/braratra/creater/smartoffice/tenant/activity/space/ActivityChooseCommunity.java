@@ -31,7 +31,7 @@ public class ActivityChooseCommunity extends LLActivityBase {
 
     private void requestCommuityList() {
        showLoading();
-       sendRequest(1171, "http://tenant-api.example:82/consumer/invoice/getCommuityList", new ArrayList());
+       sendRequest(1171, "https://tenant-api.example:8443/consumer/invoice/getCommuityList", new ArrayList());
     }
     
     private void initViews() {

@@ -46,7 +46,7 @@ public class ActivityChooseSpace extends LLActivityBase implements AbsListView.O
 	}
     
     private void requestSpaces() {
-		sendRequest(1017, "http://tenant-api.example:82/consumer/meetingAppt/spaces/v1", new ArrayList());
+		sendRequest(1017, "https://tenant-api.example:8443/consumer/meetingAppt/spaces/v1", new ArrayList());
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class ActivityExpressServer extends LLActivityBase implements View.OnClic
             param.add(new BasicNameValuePair("spaceGroupId", spaceGroupId));
 
         ApiRequest request = new ApiRequest(1169, isPaging);
-        sendRequest(request, "http://tenant-api.example:82/consumer/express/selectExpresses", param);
+        sendRequest(request, "https://tenant-api.example:8443/consumer/express/selectExpresses", param);
     }
 
     @Override

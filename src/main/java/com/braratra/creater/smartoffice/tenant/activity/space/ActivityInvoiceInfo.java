@@ -197,7 +197,7 @@ public class ActivityInvoiceInfo extends LLActivityBase {
         params.add(new BasicNameValuePair("userName", invoiceName));
         params.add(new BasicNameValuePair("mobile", invoicePhone));
 
-        sendRequest(1167, "http://tenant-api.example:82/consumer/invoice/updateUserInvoice", params);
+        sendRequest(1167, "https://tenant-api.example:8443/consumer/invoice/updateUserInvoice", params);
     }
 
     @Override

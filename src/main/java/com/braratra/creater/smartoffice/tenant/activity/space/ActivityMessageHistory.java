@@ -48,7 +48,7 @@ public class ActivityMessageHistory
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("pageIndex", "" + pageIndex));
 		params.add(new BasicNameValuePair("pageSize", "30"));
-		sendRequest(1180, "http://api.office.example:82/consumer/feedback/getFeedBackList", params);
+		sendRequest(1180, "https://api.office.example:8443/consumer/feedback/getFeedBackList", params);
 	}
 
 	@Override

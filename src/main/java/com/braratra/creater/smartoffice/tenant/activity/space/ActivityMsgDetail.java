@@ -50,7 +50,7 @@ public class ActivityMsgDetail extends LLActivityBase {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("feedBackId", getIntent()
 				.getStringExtra("commonObj")));
-		sendRequest(1178, "http://api.office.example:82/consumer/feedback/getFeedBackDetail", params);
+		sendRequest(1178, "https://api.office.example:8443/consumer/feedback/getFeedBackDetail", params);
 	}
 
 	private void initViews() {

@@ -40,7 +40,7 @@ public class ActivityOfficeAddr extends LLActivityBase {
 		boolean fromWorkAppt = getIntent().getBooleanExtra("fromWorkAppt",
 				false);
 
-		sendRequest(1010, "http://api.office.example:82/consumer/" + (fromWorkAppt ? "campusAppt/spaces/v1" : "space/spaceGroups"),
+		sendRequest(1010, "https://api.office.example:8443/consumer/" + (fromWorkAppt ? "campusAppt/spaces/v1" : "space/spaceGroups"),
 				new ArrayList<NameValuePair>());
 	}
 

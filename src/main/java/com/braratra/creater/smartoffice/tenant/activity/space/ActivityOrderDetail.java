@@ -189,7 +189,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         List<BasicNameValuePair> paramList = new ArrayList<>();
         paramList.add(new BasicNameValuePair("spaceGroupId", spaceGoupId));
         sendRequest(1027,
-                "http://api.example:82/consumer/user/selectUserSpaceAgreement/v1",paramList);
+                "https://api.example:8443/consumer/user/selectUserSpaceAgreement/v1",paramList);
 
         requestMeetingApptFee(null);
 
@@ -207,7 +207,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         }
 
         sendRequest(1028,
-                "http://api.example:82/consumer/meetingAppt/selectMeetingApptFee",paramsList);
+                "https://api.example:8443/consumer/meetingAppt/selectMeetingApptFee",paramsList);
     }
 
     @OnClick({R.id.btn_pay,R.id.fl_invoice_info})
@@ -262,7 +262,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         paramsList.add(new BasicNameValuePair("needInvoice", mBtnSwitch.isChecked() ? "1" : "0"));
 
         sendRequest(1029,
-                "http://api.example:82/consumer/meetingAppt/createMeetingApptOnline/v1",paramsList);
+                "https://api.example:8443/consumer/meetingAppt/createMeetingApptOnline/v1",paramsList);
     }
 
     private void requestCreateMeetingApptOnline(){
@@ -274,7 +274,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         paramsList.add(new BasicNameValuePair("meetingRoomId",meetingRoomId));
         paramsList.add(new BasicNameValuePair("mtAgreementId", agreementId));
         sendRequest(1030,
-                "http://api.example:82/consumer/meetingTime/createMeetingApptOnline",paramsList);
+                "https://api.example:8443/consumer/meetingTime/createMeetingApptOnline",paramsList);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         ApiRequest apiRequest = new ApiRequest(1031,
                 response);
 
-        sendRequest(apiRequest,"http://api.example:82/consumer/user/selectUserSpaceBalance/v1",
+        sendRequest(apiRequest,"https://api.example:8443/consumer/user/selectUserSpaceBalance/v1",
                 paramList);
     }
 
@@ -591,7 +591,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         paramsList.add(new BasicNameValuePair("errCode", (errCode == 0 ? "9000" : "4000")));
         paramsList.add(new BasicNameValuePair("thirdPayType", "MEETINGAPPT"));
         sendRequest(1035,
-                "http://api.example:82/consumer/wechat/appCallback",paramsList);
+                "https://api.example:8443/consumer/wechat/appCallback",paramsList);
     }
 
     @Override
@@ -611,7 +611,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
             paramsList.add(new BasicNameValuePair("agreementId", balances.get(0).getAgreementId()));
 
             sendRequest(1032,
-                    "http://api.example:82/consumer/balance/payMeetingApptOrder",paramsList);
+                    "https://api.example:8443/consumer/balance/payMeetingApptOrder",paramsList);
         }else{
             Intent intent = new Intent(this, ActivityChooseBalance.class);
             intent.putExtra("balancesObj",balances);
@@ -628,7 +628,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         paramsList.add(new BasicNameValuePair("chargeOrderId", (String) mTvSpaceAddr.getTag()));
 
         sendRequest(1033,
-                "http://api.example:82/consumer/alipay/meetingAppt/payparams",paramsList);
+                "https://api.example:8443/consumer/alipay/meetingAppt/payparams",paramsList);
     }
 
     @Override
@@ -638,7 +638,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         paramsList.add(new BasicNameValuePair("chargeOrderId", (String) mTvSpaceAddr.getTag()));
 
         sendRequest(1034,
-                "http://api.example:82/consumer/wechat/meetingAppt/payparams",paramsList);
+                "https://api.example:8443/consumer/wechat/meetingAppt/payparams",paramsList);
     }
 
     @Override
@@ -649,7 +649,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         List<BasicNameValuePair> paramsList = new ArrayList<>();
         paramsList.add(new BasicNameValuePair("chargeOrderId", (String) mTvSpaceAddr.getTag()));
         sendRequest(1056,
-                "http://api.example:82/consumer/meetingAppt/cancelNewMeetingAppt",paramsList);
+                "https://api.example:8443/consumer/meetingAppt/cancelNewMeetingAppt",paramsList);
     }
 
     @Override
@@ -686,7 +686,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
         paramsList.add(new BasicNameValuePair("thirdPayType", "MEETINGAPPT"));
 
         sendRequest(1015,
-                "http://api.example:82/consumer/alipay/appCallback",paramsList);
+                "https://api.example:8443/consumer/alipay/appCallback",paramsList);
     }
 
     @Override
@@ -712,7 +712,7 @@ public class ActivityOrderDetail extends LLActivityBase implements DialogPayFee.
     private void queryInvoice(){
         showLoadingDialog();
         sendRequest(1166,
-                "http://api.example:82/consumer/invoice/selectUserInvoice",
+                "https://api.example:8443/consumer/invoice/selectUserInvoice",
                 new ArrayList());
     }
 }

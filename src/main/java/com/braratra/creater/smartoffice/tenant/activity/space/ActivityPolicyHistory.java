@@ -56,7 +56,7 @@ public class ActivityPolicyHistory extends LLActivityBase implements PullToRefre
     }
 
     final void requestRecord() {
-        String urlString = "http://api.example:82/consumer/policy/record/" + LLUserDataEngine.getInstance().getUser().getUserId();
+        String urlString = "https://api.example:8443/consumer/policy/record/" + LLUserDataEngine.getInstance().getUser().getUserId();
         sendRequest(1200, urlString);
     }
 

@@ -116,7 +116,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
 
     private void requestArea() {
         showLoading();
-        String urlString = "http://api.example:82/consumer/policy/area";
+        String urlString = "https://api.example:8443/consumer/policy/area";
         sendRequest(1195, urlString);
     }
 
@@ -191,7 +191,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
 
     private void loadCount(String id) {
         mTvWornibg.setTag(id);
-        sendRequest(1199, "http://api.example:82/consumer/policy/count/" + id);
+        sendRequest(1199, "https://api.example:8443/consumer/policy/count/" + id);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ActivityPolicyTest extends LLActivityBase implements AdapterView.On
         String areaId = (String) mTvWornibg.getTag();
         if (!TextUtils.isEmpty(areaId)) {
             Intent it = new Intent(this, ActivityPolicyWebView.class);
-            it.putExtra("webUrl", "http://api.example:82/consumer/policy/condition/" + policy + "/" + areaId + "/" + LLUserDataEngine.getInstance().getUser().getUserId());
+            it.putExtra("webUrl", "https://api.example:8443/consumer/policy/condition/" + policy + "/" + areaId + "/" + LLUserDataEngine.getInstance().getUser().getUserId());
             startActivity(it);
         }
     }

@@ -93,7 +93,7 @@ public class ActivityPolicyWebView extends LLActivityBase {
             String currentUrl = mWebView.getUrl();
             if (currentUrl.contains("/policy/match?policyName=")) {
                 mWebView.goBack();
-            } else if ("http://api.example:82/consumer/policy/none".equals(currentUrl)) {
+            } else if ("https://api.example:8443/consumer/policy/none".equals(currentUrl)) {
                 mWebView.goBackOrForward(-2);
             } else {
                 mWebView.goBack();

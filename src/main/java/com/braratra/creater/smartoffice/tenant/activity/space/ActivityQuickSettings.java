@@ -147,7 +147,7 @@ public class ActivityQuickSettings extends LLActivityBase implements View.OnClic
             integers.add(item.getQuickType());
         }
         pairs.add(new BasicNameValuePair("tagsList", new Gson().toJson(integers, new StringListTypeToken(this).getType())));
-        sendRequest(requestId, "http://member.office.example:82/consumer/homeItem/updateHomeItems", pairs);
+        sendRequest(requestId, "https://member.office.example:8443/consumer/homeItem/updateHomeItems", pairs);
     }
 
     // Shows the first four common icons, then an ellipsis icon

@@ -147,7 +147,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
 
         List<NameValuePair> params = new ArrayList<>();
 
-        sendRequest(1014, "http://member.example:82/consumer/system/meetingApptPropertys", params);
+        sendRequest(1014, "https://member.example:8443/consumer/system/meetingApptPropertys", params);
     }
 
     @OnClick({R.id.btn_reappt, R.id.fl_add_time_wrapper, R.id.fl_invoice_info})
@@ -219,7 +219,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         if (!TextUtils.isEmpty(agreementId)) {
             params.add(new BasicNameValuePair("mtAgreementId", agreementId));
         }
-        sendRequest(1028, "http://member.example:82/consumer/meetingAppt/selectMeetingApptFee", params);
+        sendRequest(1028, "https://member.example:8443/consumer/meetingAppt/selectMeetingApptFee", params);
     }
 
     private void requestCreateRenewMeetingApptOnline() {
@@ -238,7 +238,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
             params.add(new BasicNameValuePair("mtAgreementId", agreementId));
         }
         params.add(new BasicNameValuePair("needInvoice", mBtnSwitch.isChecked() ? "1" : "0"));
-        sendRequest(1029, "http://member.example:82/consumer/meetingAppt/createRenewMeetingApptOnline/v1", params);
+        sendRequest(1029, "https://member.example:8443/consumer/meetingAppt/createRenewMeetingApptOnline/v1", params);
     }
 
     private void submitRenewDirect() {
@@ -250,7 +250,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         params2.add(new BasicNameValuePair("apptTime", apptTime + ""));
         params2.add(new BasicNameValuePair("meetingApptId", meetingApptId));
         params2.add(new BasicNameValuePair("mtAgreementId", agreementId));
-        sendRequest(1030, "http://member.example:82/consumer/meetingTime/createRenewMeetingApptOnline", params2);
+        sendRequest(1030, "https://member.example:8443/consumer/meetingTime/createRenewMeetingApptOnline", params2);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
 
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("meetingApptId", meetingApptId));
-        sendRequest(1055, "http://member.example:82/consumer/meetingAppt/getMeetingApptRenewParams", params);
+        sendRequest(1055, "https://member.example:8443/consumer/meetingAppt/getMeetingApptRenewParams", params);
     }
 
     private void onRenewParamsLoaded(String response) {
@@ -416,7 +416,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         List<NameValuePair> params = new ArrayList<>();
 
         params.add(new BasicNameValuePair("spaceGroupId", (String) mTvMeetingPrice.getTag()));
-        sendRequest(new ApiRequest(1031, timeout), "http://member.example:82/consumer/user/selectUserSpaceBalance/v1", params);
+        sendRequest(new ApiRequest(1031, timeout), "https://member.example:8443/consumer/user/selectUserSpaceBalance/v1", params);
     }
 
     private void onFeeLoaded(String response) {
@@ -586,7 +586,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         params.add(new BasicNameValuePair("prepayId", prepayId));
         params.add(new BasicNameValuePair("errCode", errorCode == 0 ? "9000" : "4000"));
         params.add(new BasicNameValuePair("thirdPayType", "MEETINGAPPT"));
-        sendRequest(1035, "http://member.example:82/consumer/wechat/appCallback", params);
+        sendRequest(1035, "https://member.example:8443/consumer/wechat/appCallback", params);
     }
 
     @Override
@@ -604,7 +604,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("chargeOrderId", (String) mTvRoomNum.getTag()));
             params.add(new BasicNameValuePair("agreementId", balances.get(0).getAgreementId()));
-            sendRequest(1032, "http://member.example:82/consumer/balance/payMeetingApptOrder", params);
+            sendRequest(1032, "https://member.example:8443/consumer/balance/payMeetingApptOrder", params);
         } else {
             Intent intent = new Intent(this, ActivityChooseBalance.class);
             intent.putExtra("balancesObj", balances);
@@ -620,7 +620,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
 
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("chargeOrderId", (String) mTvRoomNum.getTag()));
-        sendRequest(1033, "http://member.example:82/consumer/alipay/meetingAppt/payparams", params);
+        sendRequest(1033, "https://member.example:8443/consumer/alipay/meetingAppt/payparams", params);
     }
 
     @Override
@@ -629,7 +629,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
 
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("chargeOrderId", (String) mTvRoomNum.getTag()));
-        sendRequest(1034, "http://member.example:82/consumer/wechat/meetingAppt/payparams", params);
+        sendRequest(1034, "https://member.example:8443/consumer/wechat/meetingAppt/payparams", params);
     }
 
     @Override
@@ -639,7 +639,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
 
         List<NameValuePair> homeParams = new ArrayList<>();
         homeParams.add(new BasicNameValuePair("chargeOrderId", (String) mTvRoomNum.getTag()));
-        sendRequest(1056, "http://member.example:82/consumer/meetingAppt/cancelNewMeetingAppt", homeParams);
+        sendRequest(1056, "https://member.example:8443/consumer/meetingAppt/cancelNewMeetingAppt", homeParams);
     }
 
     /************
@@ -677,7 +677,7 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         params.add(new BasicNameValuePair("orderNo", payParams.getOrderNo()));
         params.add(new BasicNameValuePair("orderStatus", status));
         params.add(new BasicNameValuePair("thirdPayType", "MEETINGAPPT"));
-        sendRequest(1015, "http://member.example:82/consumer/alipay/appCallback", params);
+        sendRequest(1015, "https://member.example:8443/consumer/alipay/appCallback", params);
     }
 
     @Override
@@ -706,6 +706,6 @@ public class ActivityReApptMeeting extends LLActivityBase implements DialogPayFe
         showLoadingDialog();
 
         List<NameValuePair> params = new ArrayList<>();
-        sendRequest(1166, "http://member.example:82/consumer/invoice/selectUserInvoice", params);
+        sendRequest(1166, "https://member.example:8443/consumer/invoice/selectUserInvoice", params);
     }
 }

@@ -86,7 +86,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
             ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
             // The request data true marks a meeting booking. handleArrearInfo reads it back with a
             // boolean cast, so it must stay a Boolean.
-            sendRequest(new ApiRequest(1044, true), "http://member.office.example:82/consumer/timekeeper/getArrearInfo", pairs);
+            sendRequest(new ApiRequest(1044, true), "https://member.office.example:8443/consumer/timekeeper/getArrearInfo", pairs);
         }
     }
 
@@ -96,7 +96,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
             showLoadingDialog();
             ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
             // The request data false marks a work-station booking.
-            sendRequest(new ApiRequest(1044, false), "http://member.office.example:82/consumer/timekeeper/getArrearInfo", pairs);
+            sendRequest(new ApiRequest(1044, false), "https://member.office.example:8443/consumer/timekeeper/getArrearInfo", pairs);
         }
     }
 
@@ -180,7 +180,7 @@ public class ActivitySpaceAppt extends LLActivityBase implements DialogConfirmIn
     @Override
     public void onPositive() {
         Intent intent = new Intent(this, LLActivityVipIntroductionWebView.class);
-        intent.putExtra("webUrl", "http://member.office.example:82/consumer/member/introduce");
+        intent.putExtra("webUrl", "https://member.office.example:8443/consumer/member/introduce");
         intent.putExtra("webTitle", getString(R.string.txt_vip_introduction));
         startActivity(intent);
         finish();

@@ -206,7 +206,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("spaceGroupId", spaceGroupId));
 		sendRequest(new ApiRequest(1186, isSend),
-				"http://service.example:82/consumer/space/getSpaceGroupCommentList", params);
+				"https://service.example:8443/consumer/space/getSpaceGroupCommentList", params);
 	}
 
 	private void sendComment() {
@@ -234,7 +234,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 					replyTarget.getSpaceCommentId()));
 		}
 		sendRequest(1112,
-				"http://service.example:82/consumer/space/createSpaceGroupComment", params);
+				"https://service.example:8443/consumer/space/createSpaceGroupComment", params);
 	}
 
 	private void shareSpace() {
@@ -242,7 +242,7 @@ public class ActivitySpaceDetail extends ActivityCommentBase implements
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("spaceGroupId", spaceGroupId));
 		sendRequest(1007,
-				"http://service.example:82/consumer/space/share/v1", params);
+				"https://service.example:8443/consumer/space/share/v1", params);
 	}
 
 	private void showSharePanel(ShareContent info) {

@@ -49,7 +49,7 @@ public class ActivitySpaceList extends LLActivityBase {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("spaceType", getIntent().getStringExtra("spaceObj")));
 		sendRequest(1010,
-				"http://service.example:82/consumer/space/spaces/v2", params);
+				"https://service.example:8443/consumer/space/spaces/v2", params);
 	}
 	
 	@Override

@@ -64,7 +64,7 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 	 */
 	private void requestFeedBackCount() {
 		// 获取消息数量
-		sendRequest(1181, "http://api.example:82/consumer/feedback/getFeedBackCount", new ArrayList<>());
+		sendRequest(1181, "https://api.example:8443/consumer/feedback/getFeedBackCount", new ArrayList<>());
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class ActivitySrgjMessage extends LLActivityBase implements TextWatcher {
 		params.add(new BasicNameValuePair("messageContent", content));
 		// The loading dialog shown above is dismissed on both the success and the error path for
 		// 1179.
-		sendRequest(1179, "http://api.example:82/consumer/feedback/saveFeedback", params);
+		sendRequest(1179, "https://api.example:8443/consumer/feedback/saveFeedback", params);
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 	private void requestApplyCount() {
 		List<BasicNameValuePair> params = new ArrayList<>();
 		params.add(new BasicNameValuePair("type", businessType));
-		sendRequest(1175, "http://api.example:82/consumer/investment/getApplyCount", params);
+		sendRequest(1175, "https://api.example:8443/consumer/investment/getApplyCount", params);
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class ActivityToBuiness extends LLActivityBase implements DialogConfirmIn
 				if (!TextUtils.isEmpty(summrize)) {
 					params.add(new BasicNameValuePair("remark", summrize));
 				}
-				sendRequest(1138, "http://api.example:82/consumer/investment/saveInvestment", params);
+				sendRequest(1138, "https://api.example:8443/consumer/investment/saveInvestment", params);
 				break;
 		}
 	}

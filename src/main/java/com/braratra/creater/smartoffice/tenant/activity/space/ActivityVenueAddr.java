@@ -40,7 +40,7 @@ public class ActivityVenueAddr extends LLActivityBase {
 		// The loading state shown here ends on success with showContent, or on error with
 		// showLoadFailed.
 		showLoading();
-		sendRequest(1010, "http://api.example:82/consumer/activity/selectActivityRooms", new ArrayList<>());
+		sendRequest(1010, "https://api.example:8443/consumer/activity/selectActivityRooms", new ArrayList<>());
 	}
 
 	private void initViews() {

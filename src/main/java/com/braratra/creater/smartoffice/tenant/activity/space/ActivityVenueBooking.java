@@ -110,7 +110,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
 
     private void requestApptParams() {
         List<BasicNameValuePair> params = new ArrayList<>();
-        sendRequest(1052, "http://member.tenant.example:82/consumer/campusAppt/getparams", params);
+        sendRequest(1052, "https://member.tenant.example:8443/consumer/campusAppt/getparams", params);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         params.add(new BasicNameValuePair("prepayId", prepayId));
         params.add(new BasicNameValuePair("errCode", errorCode == 0 ? "9000" : "4000"));
         params.add(new BasicNameValuePair("thirdPayType", "CAMPUSAPPT"));
-        sendRequest(1035, "http://member.tenant.example:82/consumer/wechat/appCallback", params);
+        sendRequest(1035, "https://member.tenant.example:8443/consumer/wechat/appCallback", params);
     }
 
     private void onAckResponse(String responseString) {
@@ -481,7 +481,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         params.add(new BasicNameValuePair("startTime", String.valueOf(meetingTimeMillis)));
         params.add(new BasicNameValuePair("apptTime", String.valueOf(meetingPeriod)));
         params.add(new BasicNameValuePair("needInvoice", mBtnSwitch.isChecked() ? "1" : "0"));
-        sendRequest(1053, "http://member.tenant.example:82/consumer/activityAppt/createActivityApptOnline", params);
+        sendRequest(1053, "https://member.tenant.example:8443/consumer/activityAppt/createActivityApptOnline", params);
     }
 
 
@@ -572,7 +572,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
     private void loadVenueProperties(String spaceId) {
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("spaceId", spaceId));
-        sendRequest(1168, "http://member.tenant.example:82/consumer/activityAppt/selectActivityApptPropertys", params);
+        sendRequest(1168, "https://member.tenant.example:8443/consumer/activityAppt/selectActivityApptPropertys", params);
     }
 
     private void loadFee() {
@@ -583,7 +583,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("activityRoomId", activityRoomId));
         params.add(new BasicNameValuePair("apptTime", String.valueOf(meetingPeriod)));
-        sendRequest(1051, "http://member.tenant.example:82/consumer/activityAppt/selectActivityApptFee", params);
+        sendRequest(1051, "https://member.tenant.example:8443/consumer/activityAppt/selectActivityApptFee", params);
     }
 
     @Override
@@ -592,7 +592,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
 
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("chargeOrderId", (String) mTvContactPhone.getTag()));
-        sendRequest(1033, "http://member.tenant.example:82/consumer/alipay/activityAppt/payparams", params);
+        sendRequest(1033, "https://member.tenant.example:8443/consumer/alipay/activityAppt/payparams", params);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
 
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("chargeOrderId", (String) mTvContactPhone.getTag()));
-        sendRequest(1034, "http://member.tenant.example:82/consumer/wechat/activityAppt/payparams", params);
+        sendRequest(1034, "https://member.tenant.example:8443/consumer/wechat/activityAppt/payparams", params);
     }
 
     @Override
@@ -611,7 +611,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         showLoadingDialog();
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("chargeOrderId", (String)mTvContactPhone.getTag()));
-        sendRequest(1057, "http://member.tenant.example:82/consumer/activityAppt/cancelNewActivityAppt", params);
+        sendRequest(1057, "https://member.tenant.example:8443/consumer/activityAppt/cancelNewActivityAppt", params);
     }
 
     @Override
@@ -648,7 +648,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         params.add(new BasicNameValuePair("orderStatus", resultStatus));
         params.add(new BasicNameValuePair("thirdPayType", "CAMPUSAPPT"));
 
-        sendRequest(1015, "http://member.tenant.example:82/consumer/alipay/appCallback", params);
+        sendRequest(1015, "https://member.tenant.example:8443/consumer/alipay/appCallback", params);
     }
 
     @Override
@@ -686,7 +686,7 @@ public class ActivityVenueBooking extends LLActivityBase implements DialogPayFee
         showLoadingDialog();
 
         List<BasicNameValuePair> params = new ArrayList<>();
-        sendRequest(1166, "http://member.tenant.example:82/consumer/invoice/selectUserInvoice", params);
+        sendRequest(1166, "https://member.tenant.example:8443/consumer/invoice/selectUserInvoice", params);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ActivityWisdomMore extends ActivityKeyBase
                 break;
             case R.drawable.wb:
                 showLoadingDialog();
-                sendRequest(1201, "http://api.tenant.example:82/consumer/config/cash/url/mobile");
+                sendRequest(1201, "https://api.tenant.example:8443/consumer/config/cash/url/mobile");
                 break;
             default:
                 LLUtils.onQuickEntryClick(this, resId);
@@ -91,7 +91,7 @@ public class ActivityWisdomMore extends ActivityKeyBase
 
     private void requestArrearInfo(boolean isMeeting) {
         showLoadingDialog();
-        sendRequest(new ApiRequest(1044, isMeeting), "http://api.example:82/consumer/timekeeper/getArrearInfo",
+        sendRequest(new ApiRequest(1044, isMeeting), "https://api.example:8443/consumer/timekeeper/getArrearInfo",
                 new ArrayList<org.apache.http.NameValuePair>());
     }
 

@@ -31,7 +31,7 @@ public class ActivityWorkCard extends ActivityPtrBase<MemberCard, AdapterCoupons
 
     @Override
     protected void loadPage() {
-        sendRequest(1220, "http://member.office-app.example:82/consumer/member/card/listOfUser/"
+        sendRequest(1220, "https://member.office-app.example:8443/consumer/member/card/listOfUser/"
                 + LLUserDataEngine.getInstance().getUser().getUserId() + "/0");
     }
 

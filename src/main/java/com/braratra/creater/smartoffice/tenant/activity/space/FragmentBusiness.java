@@ -55,7 +55,7 @@ public class FragmentBusiness extends FragmentPtrBase<InvestApply, AdapterBusine
         params.add(new BasicNameValuePair("type", getArguments().getString("businessType")));
         params.add(new BasicNameValuePair("pageIndex", String.valueOf(page)));
         params.add(new BasicNameValuePair("pageSize", "15"));
-        sendRequestWithParams(1212, "http://api.example:82/consumer/investment/getInvestmentApplys", params);
+        sendRequestWithParams(1212, "https://api.example:8443/consumer/investment/getInvestmentApplys", params);
     }
 
     @Override

@@ -94,10 +94,10 @@ public class FragmentMeetingDetail extends LLFragmentBase {
         if (spaceObj == null) {//活动室预约
             ActivityRoom apptRoom = (ActivityRoom) bundle.getSerializable("apptRoom");
             params.add(new BasicNameValuePair("activityRoomId", apptRoom.getActivityRoomId()));
-            url = "http://api.workspace.example:82/consumer/activityAppt/apptRoomRecords";
+            url = "https://api.workspace.example:8443/consumer/activityAppt/apptRoomRecords";
         } else {//会议室预约
             params.add(new BasicNameValuePair("spaceGroupId", spaceObj.getSpaceGroupId()));
-            url = "http://api.workspace.example:82/consumer/meetingAppt/apptRoomRecords/v1";
+            url = "https://api.workspace.example:8443/consumer/meetingAppt/apptRoomRecords/v1";
         }
         params.add(new BasicNameValuePair("apptDay", bundle.getString("dateStart")));
 

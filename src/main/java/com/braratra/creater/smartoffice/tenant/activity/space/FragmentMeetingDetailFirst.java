@@ -79,12 +79,12 @@ public class FragmentMeetingDetailFirst extends LLFragmentBase {
 		// activity-room endpoint. Otherwise the space group endpoint is used.
 		Spaces spaceObj = (Spaces) bundle.getSerializable("spaceObj");
 		if (spaceObj == null) { // 活动室
-			url = "http://api.example:82/consumer/activityAppt/apptRoomRecords";
+			url = "https://api.example:8443/consumer/activityAppt/apptRoomRecords";
 			ActivityRoom roomObj = (ActivityRoom) bundle.getSerializable("apptRoom");
 			params.add(new BasicNameValuePair("activityRoomId", roomObj.getActivityRoomId()));
 		} else {
 			params.add(new BasicNameValuePair("spaceGroupId", spaceObj.getSpaceGroupId()));
-			url = "http://api.example:82/consumer/meetingAppt/apptRoomRecords/v1";
+			url = "https://api.example:8443/consumer/meetingAppt/apptRoomRecords/v1";
 		}
 
 		params.add(new BasicNameValuePair("apptDay", bundle.getString("dateStart")));

@@ -274,15 +274,15 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
     }
 
     void loadHomeData(boolean autoRefresh) {
-        sendRequestWithParams(1153, "http://api.tenant.example:82/consumer/homeBanner/selectHomeBanners", new ArrayList<NameValuePair>());
-        String url = "http://api.tenant.example:82/consumer/home/selectHomeAll/v3";
+        sendRequestWithParams(1153, "https://api.tenant.example:8443/consumer/homeBanner/selectHomeBanners", new ArrayList<NameValuePair>());
+        String url = "https://api.tenant.example:8443/consumer/home/selectHomeAll/v3";
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
         ApiRequest apiRequest = new ApiRequest(1010, autoRefresh);
         postRequest(apiRequest, url, nameValuePairs);
     }
 
     private void loadSettings() {
-        String url = "http://api.tenant.example:82/consumer/homeItem/selectUserDefaultHomeItems/v4";
+        String url = "https://api.tenant.example:8443/consumer/homeItem/selectUserDefaultHomeItems/v4";
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
         sendRequestWithParams(1150, url, nameValuePairs);
     }
@@ -753,7 +753,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
 
     private void openConsumerPage(String pageUrl) {
         showLoading();
-        String webUrl = "http://api.tenant.example:82/consumer/" + pageUrl;
+        String webUrl = "https://api.tenant.example:8443/consumer/" + pageUrl;
         sendRequest(1201, webUrl);
     }
 
@@ -779,7 +779,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
 
     private void loadCampusArrear(boolean isSpaceAppt) {
         showLoading();
-        String url = "http://api.tenant.example:82/consumer/timekeeper/getArrearInfo";
+        String url = "https://api.tenant.example:8443/consumer/timekeeper/getArrearInfo";
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
         ApiRequest apiRequest = new ApiRequest(1044, isSpaceAppt);
         postRequest(apiRequest, url, nameValuePairs);
@@ -918,7 +918,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
     @Override
     public void onPositive() {
         Intent intent = new Intent(activity, LLActivityVipIntroductionWebView.class);
-        intent.putExtra("webUrl", "http://api.tenant.example:82/consumer/member/introduce");
+        intent.putExtra("webUrl", "https://api.tenant.example:8443/consumer/member/introduce");
         intent.putExtra("webTitle", getString(R.string.txt_to_be_vip));
         startActivity(intent);
     }
@@ -953,7 +953,7 @@ public class FragmentSpace extends LLFragmentBase implements View.OnClickListene
     }
 
     final void loadDefaultSettings() {
-        String url = "http://api.tenant.example:82/consumer/homeItem/selectUserDefaultHomeItems/v4";
+        String url = "https://api.tenant.example:8443/consumer/homeItem/selectUserDefaultHomeItems/v4";
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
         sendRequestWithParams(1182, url, nameValuePairs);
     }
