@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.braratra.creater.smartoffice.tenant.R;
@@ -95,6 +96,30 @@ public class BookingJobsTest extends JobTest {
         assertEquals("UNUSED", Backend.list("meetingAppts").get(0).get("meetingStatus").getAsString());
         assertEquals(210, Backend.find("agreements", "agreementId", "1").get("meetingLeftTime").getAsInt());
         assertEquals(2, Backend.list("orders").size());
+    }
+
+    /** J17: a duration under the minimum is refused, and the duration chosen before it is the one asked for. */
+    @Test
+    public void meetingShorterThanMinimumIsRefused() {
+        Backend.operate("set config key=#meetingProps : timeDur=#60");
+        loginAs("13800000001");
+        ActivityApptMeeting appt = open(ActivityApptMeeting.class);
+        waitFor("the conditions", () -> ((AdapterView<?>) appt.findViewById(R.id.hl_people_num)).getAdapter() != null);
+        pick(appt, R.id.fl_begin_time, p -> {
+            NumberPicker day = p.findViewById(R.id.np_first);
+            day.setValue(1); // tomorrow, from opening
+            ((DialogMeetingBeginTime) p).onValueChange(day, 0, 1);
+            CONFIRM.accept(p);
+        });
+        pick(appt, R.id.fl_meeting_time, p -> {
+            ((NumberPicker) p.findViewById(R.id.np_first)).setValue(1); // an hour
+            CONFIRM.accept(p);
+        });
+        pick(appt, R.id.fl_meeting_time, CONFIRM); // half an hour
+        assertTrue(ShadowToast.showedToast(appt.getString(R.string.txt_min_meeting_duration, 60)));
+
+        click(appt.findViewById(R.id.btn_next));
+        assertEquals(60, waitForStart(ActivityApptMeetingRoom.class).getIntExtra("meetingPeriodMinute", 0));
     }
 
     /** J17, J19, J20: once today's last begin time has passed, the time picker starts at tomorrow's opening. */

@@ -444,16 +444,16 @@ public class ActivityApptMeeting extends LLActivityBase implements
     }
 
     /**
-     * meetingPeriod is stored before the minimum check. A rejected duration still replaces it,
-     * while the end field keeps its old text.
+     * A duration below the minimum is refused, and the earlier choice and end field stay.
      */
     private void onPeriodChosen(Intent data) {
-        meetingPeriod = data.getIntExtra("meetingPeriod", 0);
+        int period = data.getIntExtra("meetingPeriod", 0);
         int minTime = conditions.getTimeDur();
-        if (meetingPeriod < minTime) {
+        if (period < minTime) {
             showToast(getString(R.string.txt_min_meeting_duration, minTime));
             return;
         }
+        meetingPeriod = period;
         // 更新会议的起止时间栏
         String periodString = data.getStringExtra("meetingPeriodString");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
