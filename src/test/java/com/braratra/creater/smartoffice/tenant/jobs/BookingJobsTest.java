@@ -182,17 +182,18 @@ public class BookingJobsTest extends JobTest {
         assertEquals("UNPAID", Backend.list("campusAppts").get(0).get("status").getAsString());
     }
 
-    /** J19: a work card chosen for the booking covers it: no payment is asked and one use is taken off the card. */
+    /** J19: a work card chosen once the fee is shown covers the booking: the fee drops to 0, no payment is asked and one use is taken off the card. */
     @Test
     public void hotDeskWithWorkCardNeedsNoPayment() {
         loginAs("13800000001");
         ActivityApptWork work = open(ActivityApptWork.class);
+        chooseDeskHour(work);
+        waitFor("the fee", () -> ((TextView) work.findViewById(R.id.tv_fee)).getText().toString().equals("\uFFE520"));
         pick(work, R.id.fl_coupons_wrapper, p -> {
             ListView list = listIn(p);
             click(shownRow(list, list.getHeaderViewsCount()).findViewById(R.id.tv_to_use));
         });
         assertTrue(work.findViewById(R.id.iv_coupons).isSelected());
-        chooseDeskHour(work);
         waitFor("the free fee", () -> ((TextView) work.findViewById(R.id.tv_fee)).getText().toString().equals("\uFFE50"));
         click(work.findViewById(R.id.btn_pay));
 

@@ -280,6 +280,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
                 cardCode = card.getCardCode();
                 remainCoupons = card.getRemainCount();
                 bindCoupons();
+                refreshFee();
             } else {
                 markPayFinished();
                 int code = intent.getIntExtra("wechatPaymentErrorCode", -1);
@@ -595,6 +596,7 @@ public class ActivityApptWork extends LLActivityBase implements DialogPayFee.Pay
                         cardCode = card.getCardCode();
                         remainCoupons = card.getRemainCount();
                         bindCoupons();
+                        refreshFee();
                     }
                     break;
                 case 168:
