@@ -506,7 +506,7 @@ public class LLActivityLogin extends LLActivityBase implements Handler.Callback,
         LoginPublicKey loginPublicKey = new Gson().fromJson(response, LoginPublicKeyResponse.class).getResult();
         final String phoneVerify;
         final String phoneMobile;
-        if (fromLoginClick) {
+        if (registerLayout != null && registerLayout.getVisibility() == View.VISIBLE) {
             phoneVerify = registerVerifyCode.getText().toString().trim();
             phoneMobile = registerMobile.getText().toString().trim();
         } else {

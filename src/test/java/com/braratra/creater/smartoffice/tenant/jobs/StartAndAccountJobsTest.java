@@ -125,7 +125,7 @@ public class StartAndAccountJobsTest extends JobTest {
         assertEquals("13900000009", LLUserDataEngine.getInstance().getUser().getAccount());
     }
 
-    /** J4: the title's enterprise-code button registers with a code: a wrong one is refused, a right one asks to join. */
+    /** J4: the title's enterprise-code button registers with a code: a wrong one is refused, a right one asks to join, and the new account logs in with an SMS code. */
     @Test
     public void joinWithEnterpriseCodeAsksTheAgreementAdmin() {
         ActivityJoinUs join = open(ActivityJoinUs.class);
@@ -150,6 +150,14 @@ public class StartAndAccountJobsTest extends JobTest {
         assertEquals(1, request.get("agreementId").getAsInt());
         waitFor("the login form", () -> form.findViewById(R.id.include_login_verify) != null);
         assertEquals("13900000010", ((LLEditText) form.findViewById(R.id.et_login_mobile)).getContent());
+
+        String used = Backend.lastSmsCode("13900000010");
+        View tab = form.findViewById(R.id.include_login_verify);
+        click(tab.findViewById(R.id.tv_login_verify_code));
+        waitFor("the login code", () -> !used.equals(Backend.lastSmsCode("13900000010")));
+        text(tab, R.id.et_verify_code, Backend.lastSmsCode("13900000010"));
+        click(tab.findViewById(R.id.btn_login_verify));
+        waitFor("the log-in", () -> "13900000010".equals(LLUserDataEngine.getInstance().getUser().getAccount()));
     }
 
     /** J6: forgetting the password resets it with an SMS code; mismatched new passwords are refused. */
