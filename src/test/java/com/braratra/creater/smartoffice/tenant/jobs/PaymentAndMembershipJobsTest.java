@@ -34,6 +34,7 @@ import com.braratra.creater.smartoffice.tenant.activity.me.ActivityModifyGender;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityModifyIdNum;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityMyAccount;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityProductSet;
+import com.braratra.creater.smartoffice.tenant.activity.me.ActivityProductSetDetail;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityProductSetList;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityProductSetNotVip;
 import com.braratra.creater.smartoffice.tenant.activity.me.ActivityPurchaseCombo;
@@ -320,7 +321,7 @@ public class PaymentAndMembershipJobsTest extends JobTest {
         assertEquals("NORMAL_MEMBER", Backend.find("users", "userId", "3").get("vipLevel").getAsString());
     }
 
-    /** J38: my package shows its usage and records; buying another package makes an order that Alipay leaves unpaid and the user cancels. */
+    /** J38: my package shows its usage and records; buying another package makes an order that Alipay leaves unpaid and the user cancels; from a package's page, a payment still being confirmed returns to my package. */
     @Test
     public void buyProductPackageAndViewUsage() {
         loginAs("13800000001");
@@ -347,6 +348,18 @@ public class PaymentAndMembershipJobsTest extends JobTest {
 
         click(pay.findViewById(R.id.tv_pay_cancel));
         waitFor("the cancelled order", () -> "CANCELLED".equals(status(id)));
+
+        ListView rows = list.findViewById(R.id.view_content_container);
+        list.onItemClick(rows, rows.getAdapter().getView(1, null, rows), 1, 1);
+        ActivityProductSetDetail detail = open(ActivityProductSetDetail.class, waitForStart(ActivityProductSetDetail.class));
+        click(detail.findViewById(R.id.tv_purchase_product_set));
+        waitFor("the detail's pay sheet", () -> ShadowDialog.getLatestDialog() instanceof DialogPayFee
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != pay);
+        PayTask.setAnswerForTest("resultStatus={8000};memo={};result={}");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay));
+        waitForToast(detail.getString(R.string.toast_pay_confirming));
+        assertTrue(detail.isFinishing());
+        assertEquals(ActivityProductSet.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** J39: a buyer with an incomplete profile completes the certification (gender required) before the order is made. */

@@ -443,6 +443,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		showToast(getString(R.string.toast_pay_confirming));
 		chargeOrderId = null;
 		reportPayResult(lastParams, "8000");
+		returnToProductSetList();
 	}
 
 	private void reportPayResult(LLPayParams lastParams, String orderStatus) {
