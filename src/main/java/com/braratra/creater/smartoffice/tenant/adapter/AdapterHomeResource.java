@@ -26,6 +26,12 @@ public class AdapterHomeResource extends BaseAdapter {
     private ImageLoader imageLoader;
     private ArrayList<CooperResources> resources;
 
+    public AdapterHomeResource(Context context, ArrayList<CooperResources> resources) {
+        this.context = context;
+        this.resources = resources;
+        imageLoader = ImageLoader.getInstance(context);
+    }
+
     @Override
     public int getCount() {
         // A null list gives no cells. Otherwise one extra cell follows the resources, e.g. 5
