@@ -33,8 +33,9 @@ public class DialogCompleteInfo extends Dialog {
 	private String buttonText;
 	private int iconRes;
 
-	protected DialogCompleteInfo() {
-		super(null);
+	protected DialogCompleteInfo(Context context) {
+		super(context);
+		this.context = context;
 	}
 
 	@Override

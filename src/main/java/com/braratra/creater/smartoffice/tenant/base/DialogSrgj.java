@@ -72,7 +72,8 @@ public class DialogSrgj extends Dialog {
         }
     }
 
-    protected DialogSrgj() {
-        super(null);
+    protected DialogSrgj(Context context) {
+        super(context);
+        this.context = context;
     }
 }
