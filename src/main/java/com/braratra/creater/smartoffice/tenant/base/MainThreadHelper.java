@@ -18,6 +18,23 @@ public class MainThreadHelper extends com.squareup.otto.Bus {
     }
 
     /**
+     * Posts on the main thread: from another thread, the event is handed to the main looper.
+     */
+    @Override
+    public void post(final Object event) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.post(event);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MainThreadHelper.super.post(event);
+                }
+            });
+        }
+    }
+
+    /**
      * 单例
      *
      * @return 单例
