@@ -19,6 +19,11 @@ public class LLHttpTask extends AsyncTask {
     private ResponseListener listener;
     private static HashMap<String, String> headers = new HashMap<>();
 
+    public LLHttpTask(ApiRequest context, ResponseListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
     @Override
     protected Object doInBackground(Object[] params) {
         // The params array must be a String[] at runtime, or this cast throws.

@@ -45,23 +45,15 @@ public class TrustAllManager implements javax.net.ssl.X509TrustManager
     }
 
     public void checkClientTrusted(X509Certificate[] x509Certificates, String s)
+            throws CertificateException
     {
-        try {
-            getDefaultTrustManager().checkClientTrusted(x509Certificates, s);
-        } catch (CertificateException e) {
-            // Rejections surface as an unchecked IllegalStateException, because these overrides
-            // declare no checked exception.
-            throw new IllegalStateException(e);
-        }
+        getDefaultTrustManager().checkClientTrusted(x509Certificates, s);
     }
 
     public void checkServerTrusted(X509Certificate[] x509Certificates, String s)
+            throws CertificateException
     {
-        try {
-            getDefaultTrustManager().checkServerTrusted(x509Certificates, s);
-        } catch (CertificateException e) {
-            throw new IllegalStateException(e);
-        }
+        getDefaultTrustManager().checkServerTrusted(x509Certificates, s);
     }
 
     public X509Certificate[] getAcceptedIssuers()

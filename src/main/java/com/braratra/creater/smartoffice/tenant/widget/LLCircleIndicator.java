@@ -92,6 +92,8 @@ public class LLCircleIndicator extends View {
 
 	public void setTotal(int total) {
 		mTotal = total;
+		requestLayout();
+		invalidate();
 	}
 
 }

@@ -380,7 +380,7 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("1", waitForStart(ActivityCircleDetail.class).getStringExtra("topicId"));
     }
 
-    /** J50: a chat loads the history, sends, keeps the unsent text as a draft and the history locally, and fetches a message the other side sent. */
+    /** J50: a chat loads the history, sends, resends a failed message, keeps the unsent text as a draft and the history locally, and fetches a message the other side sent. */
     @Test
     public void chatWithDraftAndLocalHistory() throws Exception {
         loginAs("13800000001");
@@ -393,13 +393,22 @@ public class CommunityJobsTest extends JobTest {
         click(chat.findViewById(R.id.tv_send));
         waitFor("the sent message", () -> items(list) == 3);
         assertEquals("Lunch?", Backend.list("dialogues").get(0).get("message").getAsString());
+        Backend.operate("set users userId=#2 : userId=#22"); // Bob is out of reach, so the send fails
+        input.setText("Still there?");
+        click(chat.findViewById(R.id.tv_send));
+        waitFor("the failed message", () -> items(list) == 4);
+        Backend.operate("set users userId=#22 : userId=#2");
         input.setText("See you");
+        click(list.getAdapter().getView(list.getHeaderViewsCount() + 3, null, list).findViewById(R.id.iv_send_fail));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
+        waitFor("the resent message", () -> "Still there?".equals(Backend.list("dialogues").get(0).get("message").getAsString()));
+        assertEquals("See you", input.getText().toString());
         chat.onBackPressed();
         assertTrue(chat.isFinishing());
 
         ActivityPrivateMsg again = open(ActivityPrivateMsg.class, new Intent(toBob));
         ListView history = ((PullToRefreshListView) again.findViewById(R.id.view_content_container)).getRefreshableView();
-        waitFor("the local history", () -> items(history) == 3);
+        waitFor("the local history", () -> items(history) == 4);
         assertEquals("See you", ((EditText) again.findViewById(R.id.et_msg)).getText().toString());
 
         HttpURLConnection bob = (HttpURLConnection) new URL("https://api.example:8443/consumer/dialogue/createDialogue").openConnection();
@@ -409,7 +418,7 @@ public class CommunityJobsTest extends JobTest {
         assertEquals(200, bob.getResponseCode());
         LocalBroadcastManager.getInstance(again).sendBroadcast(
                 new Intent("com.braratra.creater.smartoffice.tenant.ACTION_MSG_DIALOGUE").putExtra("idToUser", "2"));
-        waitFor("the incoming message", () -> items(history) == 4);
+        waitFor("the incoming message", () -> items(history) == 5);
     }
 
     /** The ids of the topics a list of topics shows, once loaded. */

@@ -52,6 +52,7 @@ import com.braratra.creater.smartoffice.tenant.base.DialogConfirmYesOrNot;
 import com.braratra.creater.smartoffice.tenant.base.PopupSharePanel;
 import com.braratra.creater.smartoffice.tenant.data.vo.MeetingApptConditions;
 import com.braratra.creater.smartoffice.tenant.data.vo.MeetingApptRooms;
+import com.braratra.creater.smartoffice.tenant.data.vo.ShareContent;
 import com.braratra.creater.smartoffice.tenant.data.vo.Spaces;
 import com.braratra.creater.smartoffice.tenant.widget.LLEditText;
 import com.braratra.creater.smartoffice.tenant.widget.pull.PullToRefreshListView;
@@ -74,6 +75,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
@@ -321,7 +323,7 @@ public class PaymentAndMembershipJobsTest extends JobTest {
         assertEquals("NORMAL_MEMBER", Backend.find("users", "userId", "3").get("vipLevel").getAsString());
     }
 
-    /** J38: my package shows its usage and records; buying another package makes an order that Alipay leaves unpaid and the user cancels; from a package's page, a payment still being confirmed returns to my package. */
+    /** J38: my package shows its usage and records; buying another package makes an order that Alipay leaves unpaid and the user cancels; a package's page shares its share card, and from it a payment still being confirmed returns to my package. */
     @Test
     public void buyProductPackageAndViewUsage() {
         loginAs("13800000001");
@@ -352,6 +354,10 @@ public class PaymentAndMembershipJobsTest extends JobTest {
         ListView rows = list.findViewById(R.id.view_content_container);
         list.onItemClick(rows, rows.getAdapter().getView(1, null, rows), 1, 1);
         ActivityProductSetDetail detail = open(ActivityProductSetDetail.class, waitForStart(ActivityProductSetDetail.class));
+        click(detail.findViewById(R.id.btn_right));
+        waitFor("the share panel", () -> ShadowDialog.getLatestDialog() instanceof PopupSharePanel);
+        assertEquals("Shared offices", ReflectionHelpers.<ShareContent>getField(ShadowDialog.getLatestDialog(), "shareContent").getTitle());
+        ShadowDialog.getLatestDialog().dismiss();
         click(detail.findViewById(R.id.tv_purchase_product_set));
         waitFor("the detail's pay sheet", () -> ShadowDialog.getLatestDialog() instanceof DialogPayFee
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != pay);

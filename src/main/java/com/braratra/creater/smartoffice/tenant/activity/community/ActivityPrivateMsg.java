@@ -433,7 +433,10 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
             dialogues.add(dialogue);
             adapter.notifyDataSetChanged();
             mLvMsg.smoothScrollToPosition(adapter.getCount());
-            mEtMsg.setText("");
+            // The box is cleared only while it still holds the resent text, as after a failed send.
+            if (dialogue.getMessage() != null && dialogue.getMessage().equals(mEtMsg.getText().toString())) {
+                mEtMsg.setText("");
+            }
         }
     }
 

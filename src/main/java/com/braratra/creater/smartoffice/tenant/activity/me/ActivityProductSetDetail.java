@@ -33,6 +33,7 @@ import com.braratra.creater.smartoffice.tenant.data.vo.LLPayParams;
 import com.braratra.creater.smartoffice.tenant.data.vo.LLRechargeResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.ProductSet;
 import com.braratra.creater.smartoffice.tenant.data.vo.ShareContent;
+import com.braratra.creater.smartoffice.tenant.data.vo.ShareContentResponse;
 import com.braratra.creater.smartoffice.tenant.data.vo.UserSpaceBalance;
 import com.braratra.creater.smartoffice.tenant.io.ApiRequest;
 import com.braratra.creater.smartoffice.tenant.io.PayAsyncTask;
@@ -148,9 +149,9 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		sendRequest(1007, szUrl, new ArrayList<NameValuePair>());
 	}
 
-	private void showSharePanel() {
+	private void showSharePanel(ShareContent content) {
 		if (sharePanel == null) {
-			sharePanel = new PopupSharePanel(this, new ShareContent());
+			sharePanel = new PopupSharePanel(this, content);
 		}
 		sharePanel.show();
 	}
@@ -225,7 +226,7 @@ public class ActivityProductSetDetail extends LLActivityBase implements
 		switch (request.getRequestId()) {
 		case 1007:
 			dismissDialog();
-			showSharePanel();
+			showSharePanel(new Gson().fromJson(result, ShareContentResponse.class).getResult());
 			break;
 		case 1042:
 			handleAlipayPayParams(result);
