@@ -434,7 +434,7 @@ public class ActivityPrivateMsg extends LLActivityBase implements TextWatcher, V
             adapter.notifyDataSetChanged();
             mLvMsg.smoothScrollToPosition(adapter.getCount());
             // The box is cleared only while it still holds the resent text, as after a failed send.
-            if (dialogue.getMessage() != null && dialogue.getMessage().equals(mEtMsg.getText().toString())) {
+            if (mEtMsg.getText().toString().equals(dialogue.getMessage())) {
                 mEtMsg.setText("");
             }
         }
